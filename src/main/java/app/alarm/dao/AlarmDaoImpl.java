@@ -1,0 +1,714 @@
+package app.alarm.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import persistence.BoundQuery;
+import persistence.DeletionOrUpdateAdapter;
+import persistence.InsertionAdapter;
+import persistence.SharedStatement;
+import sqlite.SqlStatement;
+
+/**
+ * Reads and writes the AlarmData table, mapping its rows to Contact. Each write runs in its own
+ * transaction. Reads run without one and free their cursor and query object in finally.
+ */
+public final class AlarmDaoImpl implements ContactDao {
+  private final RoomDatabase database;
+
+  private final InsertionAdapter<Contact> insertAdapter;
+
+  private final DeletionOrUpdateAdapter<Contact> deleteAdapter;
+
+  private final DeletionOrUpdateAdapter<Contact> updateAdapter;
+
+  private final SharedStatement updateSelectedDateStatement;
+
+  private final SharedStatement updatePendingIntentStatement;
+
+  private final SharedStatement updateSelectedStatement;
+
+  private final SharedStatement updateTemporarySnoozeStatement;
+
+  public AlarmDaoImpl(RoomDatabase __db) {
+    this.database = __db;
+    this.insertAdapter = new InsertionAdapter<Contact>(__db) {
+      @Override
+      public void bind(SqlStatement statement, Contact entity) {
+        // Slot numbers follow the column list in createQuery one to one, eighteen in all. Adding
+        // or reordering a column means renumbering every bind after it and the placeholder list to
+        // match.
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getSelectedDate());
+        statement.bindLong(3, entity.getSelectedMonth());
+        statement.bindLong(4, entity.getSelectedYear());
+        statement.bindLong(5, entity.getSelectedHour());
+        statement.bindLong(6, entity.getSelectedMinute());
+        // The nullable text columns bind an explicit NULL when the getter returns null. A missing
+        // time, title, repeatingDays or color is stored as SQL NULL, and bindString never sees a
+        // null.
+        if (entity.getTime() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, entity.getTime());
+        }
+        if (entity.getTitle() == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(8, entity.getTitle());
+        }
+        statement.bindLong(9, entity.getIsRepeating());
+        if (entity.getRepeatingDays() == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindString(10, entity.getRepeatingDays());
+        }
+        if (entity.getColor() == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindString(11, entity.getColor());
+        }
+        statement.bindLong(12, entity.getIsSnooze());
+        statement.bindLong(13, entity.getSnoozeTime());
+        statement.bindLong(14, entity.getDefaultSnoozeQuantity());
+        statement.bindLong(15, entity.getTemporarySnoozeQuantity());
+        statement.bindLong(16, entity.getIsVibrate());
+        statement.bindLong(17, entity.getPendingIntent());
+        statement.bindLong(18, entity.getIsSelected());
+      }
+
+      @Override
+      public String createQuery() {
+        // nullif(?, 0) turns an id of 0 into NULL, so an entity with id 0 leaves the key to the
+        // table, while any non-zero id is stored as given. OR ABORT makes a constraint conflict,
+        // such as an id that already exists, fail the statement with an exception instead of
+        // replacing the row.
+        return "INSERT OR ABORT INTO `AlarmData`(`id`,`selectedDate`,`selectedMonth`,`selectedYear`,`selectedHour`,`selectedMinute`,`time`,`title`,`isRepeating`,`repeatingDays`,`color`,`isSnooze`,`snoozeTime`,`defaultSnoozeQuantity`,`temporarySnoozeQuantity`,`isVibrate`,`pendingIntent`,`isSelected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+    };
+    this.deleteAdapter = new DeletionOrUpdateAdapter<Contact>(__db) {
+      @Override
+      public void bind(SqlStatement statement, Contact entity) {
+        statement.bindLong(1, entity.getId());
+      }
+
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `AlarmData` WHERE `id` = ?";
+      }
+    };
+    this.updateAdapter = new DeletionOrUpdateAdapter<Contact>(__db) {
+      @Override
+      public void bind(SqlStatement statement, Contact entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getSelectedDate());
+        statement.bindLong(3, entity.getSelectedMonth());
+        statement.bindLong(4, entity.getSelectedYear());
+        statement.bindLong(5, entity.getSelectedHour());
+        statement.bindLong(6, entity.getSelectedMinute());
+        if (entity.getTime() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, entity.getTime());
+        }
+        if (entity.getTitle() == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(8, entity.getTitle());
+        }
+        statement.bindLong(9, entity.getIsRepeating());
+        if (entity.getRepeatingDays() == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindString(10, entity.getRepeatingDays());
+        }
+        if (entity.getColor() == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindString(11, entity.getColor());
+        }
+        statement.bindLong(12, entity.getIsSnooze());
+        statement.bindLong(13, entity.getSnoozeTime());
+        statement.bindLong(14, entity.getDefaultSnoozeQuantity());
+        statement.bindLong(15, entity.getTemporarySnoozeQuantity());
+        statement.bindLong(16, entity.getIsVibrate());
+        statement.bindLong(17, entity.getPendingIntent());
+        statement.bindLong(18, entity.getIsSelected());
+        // The id is bound twice. Slot 1 feeds SET `id` and slot 19 feeds the WHERE clause. Both
+        // come from getId, so the key is rewritten to its own value and the same row is targeted.
+        statement.bindLong(19, entity.getId());
+      }
+
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `AlarmData` SET `id` = ?,`selectedDate` = ?,`selectedMonth` = ?,`selectedYear` = ?,`selectedHour` = ?,`selectedMinute` = ?,`time` = ?,`title` = ?,`isRepeating` = ?,`repeatingDays` = ?,`color` = ?,`isSnooze` = ?,`snoozeTime` = ?,`defaultSnoozeQuantity` = ?,`temporarySnoozeQuantity` = ?,`isVibrate` = ?,`pendingIntent` = ?,`isSelected` = ? WHERE `id` = ?";
+      }
+    };
+    this.updateSelectedDateStatement = new SharedStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE AlarmData SET selectedDate =? AND selectedMonth =? AND selectedYear =?  WHERE id =?";
+        return _query;
+      }
+    };
+    this.updatePendingIntentStatement = new SharedStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE AlarmData SET pendingIntent =? WHERE id =?";
+        return _query;
+      }
+    };
+    this.updateSelectedStatement = new SharedStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE AlarmData SET isSelected =? WHERE id =?";
+        return _query;
+      }
+    };
+    this.updateTemporarySnoozeStatement = new SharedStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE AlarmData SET temporarySnoozeQuantity =? WHERE id =?";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * setTransactionSuccessful is reached only if the insert did not throw. endTransaction in
+   * finally then commits, or rolls back on failure and lets the exception propagate to the caller.
+   */
+  @Override
+  public long insertReturningId(final Contact contact) {
+    database.beginTransaction();
+    try {
+      long _result = insertAdapter.insertAndReturnId(contact);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  /**
+   * Matches on id alone. The other fields of the passed entity play no part, and an id with no row
+   * deletes nothing.
+   */
+  @Override
+  public void delete(final Contact contact) {
+    database.beginTransaction();
+    try {
+      deleteAdapter.handle(contact);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  /**
+   * Rewrites every column of the row whose id matches the entity. An id that matches no row
+   * changes nothing.
+   */
+  @Override
+  public void update(final Contact contact) {
+    database.beginTransaction();
+    try {
+      updateAdapter.handle(contact);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  /**
+   * Writes temporarySnoozeQuantity for one id. An id with no row is a silent no-op.
+   */
+  @Override
+  public void updateRank(final long id, final int temporarySnoozeQuantity) {
+    // The statement is taken before the transaction starts and given back after endTransaction in
+    // finally, so it is returned for reuse even when the update throws. Both slots are bound on
+    // every call because the same statement object serves each caller in turn.
+    final SqlStatement _stmt = updateTemporarySnoozeStatement.acquire();
+    database.beginTransaction();
+    try {
+      int _argIndex = 1;
+      _stmt.bindLong(_argIndex, temporarySnoozeQuantity);
+      _argIndex = 2;
+      _stmt.bindLong(_argIndex, id);
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      updateTemporarySnoozeStatement.release(_stmt);
+    }
+  }
+
+  /**
+   * Writes the checkBox value into isSelected for one id. An id with no row is a silent no-op.
+   */
+  @Override
+  public void updateStatus(final long id, final int checkBox) {
+    final SqlStatement _stmt = updateSelectedStatement.acquire();
+    database.beginTransaction();
+    try {
+      int _argIndex = 1;
+      _stmt.bindLong(_argIndex, checkBox);
+      _argIndex = 2;
+      _stmt.bindLong(_argIndex, id);
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      updateSelectedStatement.release(_stmt);
+    }
+  }
+
+  /**
+   * Writes category into the pendingIntent column for one id. An id with no row is a silent no-op.
+   */
+  @Override
+  public void updateCategory(final long id, final int category) {
+    final SqlStatement _stmt = updatePendingIntentStatement.acquire();
+    database.beginTransaction();
+    try {
+      int _argIndex = 1;
+      _stmt.bindLong(_argIndex, category);
+      _argIndex = 2;
+      _stmt.bindLong(_argIndex, id);
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      updatePendingIntentStatement.release(_stmt);
+    }
+  }
+
+  /**
+   * The argument is matched against the time column. A null argument binds NULL, and `time = NULL`
+   * is never true in SQL, so a null argument always yields false. Only the first matching row is
+   * inspected.
+   */
+  @Override
+  public boolean existsByName(final String name) {
+    final String _sql = "SELECT * FROM AlarmData WHERE time =?";
+    // The count passed to acquire must equal the number of ? placeholders, which is one here.
+    final BoundQuery _statement = BoundQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (name == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, name);
+    }
+    final Cursor _cursor = database.query(_statement);
+    try {
+      final boolean _result;
+      // The first column of a matching row is its id; a non-zero id counts as a match.
+      if (_cursor.moveToFirst()) {
+        final int _tmp;
+        _tmp = _cursor.getInt(0);
+        _result = _tmp != 0;
+      } else {
+        _result = false;
+      }
+      return _result;
+    } finally {
+      // The cursor is closed before the query object is released. Both happen in finally, so an
+      // exception while reading still frees them.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public Contact findById(final long id) {
+    final String _sql = "SELECT * FROM AlarmData WHERE id =?";
+    final BoundQuery _statement = BoundQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    final Cursor _cursor = database.query(_statement);
+    try {
+      // getColumnIndexOrThrow throws IllegalArgumentException if the result lacks any listed
+      // column. This happens before any row is read, so it fires even when no row matches.
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfSelectedDate = _cursor.getColumnIndexOrThrow("selectedDate");
+      final int _cursorIndexOfSelectedMonth = _cursor.getColumnIndexOrThrow("selectedMonth");
+      final int _cursorIndexOfSelectedYear = _cursor.getColumnIndexOrThrow("selectedYear");
+      final int _cursorIndexOfSelectedHour = _cursor.getColumnIndexOrThrow("selectedHour");
+      final int _cursorIndexOfSelectedMinute = _cursor.getColumnIndexOrThrow("selectedMinute");
+      final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("time");
+      final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
+      final int _cursorIndexOfIsRepeating = _cursor.getColumnIndexOrThrow("isRepeating");
+      final int _cursorIndexOfRepeatingDays = _cursor.getColumnIndexOrThrow("repeatingDays");
+      final int _cursorIndexOfColor = _cursor.getColumnIndexOrThrow("color");
+      final int _cursorIndexOfIsSnooze = _cursor.getColumnIndexOrThrow("isSnooze");
+      final int _cursorIndexOfSnoozeTime = _cursor.getColumnIndexOrThrow("snoozeTime");
+      final int _cursorIndexOfDefaultSnoozeQuantity = _cursor.getColumnIndexOrThrow("defaultSnoozeQuantity");
+      final int _cursorIndexOfTemporarySnoozeQuantity = _cursor.getColumnIndexOrThrow("temporarySnoozeQuantity");
+      final int _cursorIndexOfIsVibrate = _cursor.getColumnIndexOrThrow("isVibrate");
+      final int _cursorIndexOfPendingIntent = _cursor.getColumnIndexOrThrow("pendingIntent");
+      final int _cursorIndexOfIsSelected = _cursor.getColumnIndexOrThrow("isSelected");
+      final Contact _result;
+      // Only the first row is read. Any further rows with the same id are ignored.
+      if (_cursor.moveToFirst()) {
+        _result = new Contact();
+        // getInt yields 0 for a NULL integer column, so a NULL stored in any numeric field reads
+        // back as 0.
+        final int _tmpContactId;
+        _tmpContactId = _cursor.getInt(_cursorIndexOfId);
+        _result.setContactId(_tmpContactId);
+        final int _tmpGroupId;
+        _tmpGroupId = _cursor.getInt(_cursorIndexOfSelectedDate);
+        _result.setGroupId(_tmpGroupId);
+        final int _tmpPhotoId;
+        _tmpPhotoId = _cursor.getInt(_cursorIndexOfSelectedMonth);
+        _result.setPhotoId(_tmpPhotoId);
+        final int _tmpPhotoVersion;
+        _tmpPhotoVersion = _cursor.getInt(_cursorIndexOfSelectedYear);
+        _result.setPhotoVersion(_tmpPhotoVersion);
+        final int _tmpAccountId;
+        _tmpAccountId = _cursor.getInt(_cursorIndexOfSelectedHour);
+        _result.setAccountId(_tmpAccountId);
+        final int _tmpRowIndex;
+        _tmpRowIndex = _cursor.getInt(_cursorIndexOfSelectedMinute);
+        _result.setRowIndex(_tmpRowIndex);
+        // getString returns null for a NULL column, so a text field stored as NULL comes back as
+        // null, not an empty string.
+        final String _tmpDisplayName;
+        _tmpDisplayName = _cursor.getString(_cursorIndexOfTime);
+        _result.setDisplayName(_tmpDisplayName);
+        final String _tmpNickname;
+        _tmpNickname = _cursor.getString(_cursorIndexOfTitle);
+        _result.setNickname(_tmpNickname);
+        final int _tmpPhoneNumber;
+        _tmpPhoneNumber = _cursor.getInt(_cursorIndexOfIsRepeating);
+        _result.setPhoneNumber(_tmpPhoneNumber);
+        final String _tmpPhotoUri;
+        _tmpPhotoUri = _cursor.getString(_cursorIndexOfRepeatingDays);
+        _result.setPhotoUri(_tmpPhotoUri);
+        final String _tmpAvatarUrl;
+        _tmpAvatarUrl = _cursor.getString(_cursorIndexOfColor);
+        _result.setAvatarUrl(_tmpAvatarUrl);
+        final int _tmpCallCount;
+        _tmpCallCount = _cursor.getInt(_cursorIndexOfIsSnooze);
+        _result.setCallCount(_tmpCallCount);
+        final int _tmpFavoriteFlag;
+        _tmpFavoriteFlag = _cursor.getInt(_cursorIndexOfSnoozeTime);
+        _result.setFavoriteFlag(_tmpFavoriteFlag);
+        final int _tmpSortOrder;
+        _tmpSortOrder = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
+        _result.setSortOrder(_tmpSortOrder);
+        final int _tmpEdgeColor;
+        _tmpEdgeColor = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
+        _result.setEdgeColor(_tmpEdgeColor);
+        final int _tmpSendCount;
+        _tmpSendCount = _cursor.getInt(_cursorIndexOfIsVibrate);
+        _result.setSendCount(_tmpSendCount);
+        final int _tmpSmsCount;
+        _tmpSmsCount = _cursor.getInt(_cursorIndexOfPendingIntent);
+        _result.setSmsCount(_tmpSmsCount);
+        final int _tmpLastModified;
+        _tmpLastModified = _cursor.getInt(_cursorIndexOfIsSelected);
+        _result.setLastModified(_tmpLastModified);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /**
+   * Runs the same query and mapping as findById and likewise returns null when nothing matches.
+   */
+  @Override
+  public Contact findByRowId(final long id) {
+    final String _sql = "SELECT * FROM AlarmData WHERE id =?";
+    final BoundQuery _statement = BoundQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    final Cursor _cursor = database.query(_statement);
+    try {
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfSelectedDate = _cursor.getColumnIndexOrThrow("selectedDate");
+      final int _cursorIndexOfSelectedMonth = _cursor.getColumnIndexOrThrow("selectedMonth");
+      final int _cursorIndexOfSelectedYear = _cursor.getColumnIndexOrThrow("selectedYear");
+      final int _cursorIndexOfSelectedHour = _cursor.getColumnIndexOrThrow("selectedHour");
+      final int _cursorIndexOfSelectedMinute = _cursor.getColumnIndexOrThrow("selectedMinute");
+      final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("time");
+      final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
+      final int _cursorIndexOfIsRepeating = _cursor.getColumnIndexOrThrow("isRepeating");
+      final int _cursorIndexOfRepeatingDays = _cursor.getColumnIndexOrThrow("repeatingDays");
+      final int _cursorIndexOfColor = _cursor.getColumnIndexOrThrow("color");
+      final int _cursorIndexOfIsSnooze = _cursor.getColumnIndexOrThrow("isSnooze");
+      final int _cursorIndexOfSnoozeTime = _cursor.getColumnIndexOrThrow("snoozeTime");
+      final int _cursorIndexOfDefaultSnoozeQuantity = _cursor.getColumnIndexOrThrow("defaultSnoozeQuantity");
+      final int _cursorIndexOfTemporarySnoozeQuantity = _cursor.getColumnIndexOrThrow("temporarySnoozeQuantity");
+      final int _cursorIndexOfIsVibrate = _cursor.getColumnIndexOrThrow("isVibrate");
+      final int _cursorIndexOfPendingIntent = _cursor.getColumnIndexOrThrow("pendingIntent");
+      final int _cursorIndexOfIsSelected = _cursor.getColumnIndexOrThrow("isSelected");
+      final Contact _result;
+      if (_cursor.moveToFirst()) {
+        _result = new Contact();
+        final int _tmpContactId;
+        _tmpContactId = _cursor.getInt(_cursorIndexOfId);
+        _result.setContactId(_tmpContactId);
+        final int _tmpGroupId;
+        _tmpGroupId = _cursor.getInt(_cursorIndexOfSelectedDate);
+        _result.setGroupId(_tmpGroupId);
+        final int _tmpPhotoId;
+        _tmpPhotoId = _cursor.getInt(_cursorIndexOfSelectedMonth);
+        _result.setPhotoId(_tmpPhotoId);
+        final int _tmpPhotoVersion;
+        _tmpPhotoVersion = _cursor.getInt(_cursorIndexOfSelectedYear);
+        _result.setPhotoVersion(_tmpPhotoVersion);
+        final int _tmpAccountId;
+        _tmpAccountId = _cursor.getInt(_cursorIndexOfSelectedHour);
+        _result.setAccountId(_tmpAccountId);
+        final int _tmpRowIndex;
+        _tmpRowIndex = _cursor.getInt(_cursorIndexOfSelectedMinute);
+        _result.setRowIndex(_tmpRowIndex);
+        final String _tmpDisplayName;
+        _tmpDisplayName = _cursor.getString(_cursorIndexOfTime);
+        _result.setDisplayName(_tmpDisplayName);
+        final String _tmpNickname;
+        _tmpNickname = _cursor.getString(_cursorIndexOfTitle);
+        _result.setNickname(_tmpNickname);
+        final int _tmpPhoneNumber;
+        _tmpPhoneNumber = _cursor.getInt(_cursorIndexOfIsRepeating);
+        _result.setPhoneNumber(_tmpPhoneNumber);
+        final String _tmpPhotoUri;
+        _tmpPhotoUri = _cursor.getString(_cursorIndexOfRepeatingDays);
+        _result.setPhotoUri(_tmpPhotoUri);
+        final String _tmpAvatarUrl;
+        _tmpAvatarUrl = _cursor.getString(_cursorIndexOfColor);
+        _result.setAvatarUrl(_tmpAvatarUrl);
+        final int _tmpCallCount;
+        _tmpCallCount = _cursor.getInt(_cursorIndexOfIsSnooze);
+        _result.setCallCount(_tmpCallCount);
+        final int _tmpFavoriteFlag;
+        _tmpFavoriteFlag = _cursor.getInt(_cursorIndexOfSnoozeTime);
+        _result.setFavoriteFlag(_tmpFavoriteFlag);
+        final int _tmpSortOrder;
+        _tmpSortOrder = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
+        _result.setSortOrder(_tmpSortOrder);
+        final int _tmpEdgeColor;
+        _tmpEdgeColor = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
+        _result.setEdgeColor(_tmpEdgeColor);
+        final int _tmpSendCount;
+        _tmpSendCount = _cursor.getInt(_cursorIndexOfIsVibrate);
+        _result.setSendCount(_tmpSendCount);
+        final int _tmpSmsCount;
+        _tmpSmsCount = _cursor.getInt(_cursorIndexOfPendingIntent);
+        _result.setSmsCount(_tmpSmsCount);
+        final int _tmpLastModified;
+        _tmpLastModified = _cursor.getInt(_cursorIndexOfIsSelected);
+        _result.setLastModified(_tmpLastModified);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /**
+   * Returns every row, highest id first. Nothing is filtered out, and an empty table gives an
+   * empty list, never null.
+   */
+  @Override
+  public List<Contact> getVisibleContacts() {
+    final String _sql = "SELECT * FROM AlarmData ORDER BY id DESC";
+    final BoundQuery _statement = BoundQuery.acquire(_sql, 0);
+    final Cursor _cursor = database.query(_statement);
+    try {
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfSelectedDate = _cursor.getColumnIndexOrThrow("selectedDate");
+      final int _cursorIndexOfSelectedMonth = _cursor.getColumnIndexOrThrow("selectedMonth");
+      final int _cursorIndexOfSelectedYear = _cursor.getColumnIndexOrThrow("selectedYear");
+      final int _cursorIndexOfSelectedHour = _cursor.getColumnIndexOrThrow("selectedHour");
+      final int _cursorIndexOfSelectedMinute = _cursor.getColumnIndexOrThrow("selectedMinute");
+      final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("time");
+      final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
+      final int _cursorIndexOfIsRepeating = _cursor.getColumnIndexOrThrow("isRepeating");
+      final int _cursorIndexOfRepeatingDays = _cursor.getColumnIndexOrThrow("repeatingDays");
+      final int _cursorIndexOfColor = _cursor.getColumnIndexOrThrow("color");
+      final int _cursorIndexOfIsSnooze = _cursor.getColumnIndexOrThrow("isSnooze");
+      final int _cursorIndexOfSnoozeTime = _cursor.getColumnIndexOrThrow("snoozeTime");
+      final int _cursorIndexOfDefaultSnoozeQuantity = _cursor.getColumnIndexOrThrow("defaultSnoozeQuantity");
+      final int _cursorIndexOfTemporarySnoozeQuantity = _cursor.getColumnIndexOrThrow("temporarySnoozeQuantity");
+      final int _cursorIndexOfIsVibrate = _cursor.getColumnIndexOrThrow("isVibrate");
+      final int _cursorIndexOfPendingIntent = _cursor.getColumnIndexOrThrow("pendingIntent");
+      final int _cursorIndexOfIsSelected = _cursor.getColumnIndexOrThrow("isSelected");
+      // The list is sized from getCount up front, so adding every row needs no regrowth.
+      final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
+      // The cursor starts before the first row, so moveToNext visits each row once and ends the
+      // loop after the last one.
+      while (_cursor.moveToNext()) {
+        final Contact _item;
+        _item = new Contact();
+        final int _tmpContactId;
+        _tmpContactId = _cursor.getInt(_cursorIndexOfId);
+        _item.setContactId(_tmpContactId);
+        final int _tmpGroupId;
+        _tmpGroupId = _cursor.getInt(_cursorIndexOfSelectedDate);
+        _item.setGroupId(_tmpGroupId);
+        final int _tmpPhotoId;
+        _tmpPhotoId = _cursor.getInt(_cursorIndexOfSelectedMonth);
+        _item.setPhotoId(_tmpPhotoId);
+        final int _tmpPhotoVersion;
+        _tmpPhotoVersion = _cursor.getInt(_cursorIndexOfSelectedYear);
+        _item.setPhotoVersion(_tmpPhotoVersion);
+        final int _tmpAccountId;
+        _tmpAccountId = _cursor.getInt(_cursorIndexOfSelectedHour);
+        _item.setAccountId(_tmpAccountId);
+        final int _tmpRowIndex;
+        _tmpRowIndex = _cursor.getInt(_cursorIndexOfSelectedMinute);
+        _item.setRowIndex(_tmpRowIndex);
+        final String _tmpDisplayName;
+        _tmpDisplayName = _cursor.getString(_cursorIndexOfTime);
+        _item.setDisplayName(_tmpDisplayName);
+        final String _tmpNickname;
+        _tmpNickname = _cursor.getString(_cursorIndexOfTitle);
+        _item.setNickname(_tmpNickname);
+        final int _tmpPhoneNumber;
+        _tmpPhoneNumber = _cursor.getInt(_cursorIndexOfIsRepeating);
+        _item.setPhoneNumber(_tmpPhoneNumber);
+        final String _tmpPhotoUri;
+        _tmpPhotoUri = _cursor.getString(_cursorIndexOfRepeatingDays);
+        _item.setPhotoUri(_tmpPhotoUri);
+        final String _tmpAvatarUrl;
+        _tmpAvatarUrl = _cursor.getString(_cursorIndexOfColor);
+        _item.setAvatarUrl(_tmpAvatarUrl);
+        final int _tmpCallCount;
+        _tmpCallCount = _cursor.getInt(_cursorIndexOfIsSnooze);
+        _item.setCallCount(_tmpCallCount);
+        final int _tmpFavoriteFlag;
+        _tmpFavoriteFlag = _cursor.getInt(_cursorIndexOfSnoozeTime);
+        _item.setFavoriteFlag(_tmpFavoriteFlag);
+        final int _tmpSortOrder;
+        _tmpSortOrder = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
+        _item.setSortOrder(_tmpSortOrder);
+        final int _tmpEdgeColor;
+        _tmpEdgeColor = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
+        _item.setEdgeColor(_tmpEdgeColor);
+        final int _tmpSendCount;
+        _tmpSendCount = _cursor.getInt(_cursorIndexOfIsVibrate);
+        _item.setSendCount(_tmpSendCount);
+        final int _tmpSmsCount;
+        _tmpSmsCount = _cursor.getInt(_cursorIndexOfPendingIntent);
+        _item.setSmsCount(_tmpSmsCount);
+        final int _tmpLastModified;
+        _tmpLastModified = _cursor.getInt(_cursorIndexOfIsSelected);
+        _item.setLastModified(_tmpLastModified);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /**
+   * There is no ORDER BY, so row order is left to SQLite and should not be relied on. An empty
+   * table gives an empty list.
+   */
+  @Override
+  public List<Contact> getAll() {
+    final String _sql = "SELECT * FROM AlarmData";
+    final BoundQuery _statement = BoundQuery.acquire(_sql, 0);
+    final Cursor _cursor = database.query(_statement);
+    try {
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfSelectedDate = _cursor.getColumnIndexOrThrow("selectedDate");
+      final int _cursorIndexOfSelectedMonth = _cursor.getColumnIndexOrThrow("selectedMonth");
+      final int _cursorIndexOfSelectedYear = _cursor.getColumnIndexOrThrow("selectedYear");
+      final int _cursorIndexOfSelectedHour = _cursor.getColumnIndexOrThrow("selectedHour");
+      final int _cursorIndexOfSelectedMinute = _cursor.getColumnIndexOrThrow("selectedMinute");
+      final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("time");
+      final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
+      final int _cursorIndexOfIsRepeating = _cursor.getColumnIndexOrThrow("isRepeating");
+      final int _cursorIndexOfRepeatingDays = _cursor.getColumnIndexOrThrow("repeatingDays");
+      final int _cursorIndexOfColor = _cursor.getColumnIndexOrThrow("color");
+      final int _cursorIndexOfIsSnooze = _cursor.getColumnIndexOrThrow("isSnooze");
+      final int _cursorIndexOfSnoozeTime = _cursor.getColumnIndexOrThrow("snoozeTime");
+      final int _cursorIndexOfDefaultSnoozeQuantity = _cursor.getColumnIndexOrThrow("defaultSnoozeQuantity");
+      final int _cursorIndexOfTemporarySnoozeQuantity = _cursor.getColumnIndexOrThrow("temporarySnoozeQuantity");
+      final int _cursorIndexOfIsVibrate = _cursor.getColumnIndexOrThrow("isVibrate");
+      final int _cursorIndexOfPendingIntent = _cursor.getColumnIndexOrThrow("pendingIntent");
+      final int _cursorIndexOfIsSelected = _cursor.getColumnIndexOrThrow("isSelected");
+      final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Contact _item;
+        _item = new Contact();
+        final int _tmpContactId;
+        _tmpContactId = _cursor.getInt(_cursorIndexOfId);
+        _item.setContactId(_tmpContactId);
+        final int _tmpGroupId;
+        _tmpGroupId = _cursor.getInt(_cursorIndexOfSelectedDate);
+        _item.setGroupId(_tmpGroupId);
+        final int _tmpPhotoId;
+        _tmpPhotoId = _cursor.getInt(_cursorIndexOfSelectedMonth);
+        _item.setPhotoId(_tmpPhotoId);
+        final int _tmpPhotoVersion;
+        _tmpPhotoVersion = _cursor.getInt(_cursorIndexOfSelectedYear);
+        _item.setPhotoVersion(_tmpPhotoVersion);
+        final int _tmpAccountId;
+        _tmpAccountId = _cursor.getInt(_cursorIndexOfSelectedHour);
+        _item.setAccountId(_tmpAccountId);
+        final int _tmpRowIndex;
+        _tmpRowIndex = _cursor.getInt(_cursorIndexOfSelectedMinute);
+        _item.setRowIndex(_tmpRowIndex);
+        final String _tmpDisplayName;
+        _tmpDisplayName = _cursor.getString(_cursorIndexOfTime);
+        _item.setDisplayName(_tmpDisplayName);
+        final String _tmpNickname;
+        _tmpNickname = _cursor.getString(_cursorIndexOfTitle);
+        _item.setNickname(_tmpNickname);
+        final int _tmpPhoneNumber;
+        _tmpPhoneNumber = _cursor.getInt(_cursorIndexOfIsRepeating);
+        _item.setPhoneNumber(_tmpPhoneNumber);
+        final String _tmpPhotoUri;
+        _tmpPhotoUri = _cursor.getString(_cursorIndexOfRepeatingDays);
+        _item.setPhotoUri(_tmpPhotoUri);
+        final String _tmpAvatarUrl;
+        _tmpAvatarUrl = _cursor.getString(_cursorIndexOfColor);
+        _item.setAvatarUrl(_tmpAvatarUrl);
+        final int _tmpCallCount;
+        _tmpCallCount = _cursor.getInt(_cursorIndexOfIsSnooze);
+        _item.setCallCount(_tmpCallCount);
+        final int _tmpFavoriteFlag;
+        _tmpFavoriteFlag = _cursor.getInt(_cursorIndexOfSnoozeTime);
+        _item.setFavoriteFlag(_tmpFavoriteFlag);
+        final int _tmpSortOrder;
+        _tmpSortOrder = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
+        _item.setSortOrder(_tmpSortOrder);
+        final int _tmpEdgeColor;
+        _tmpEdgeColor = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
+        _item.setEdgeColor(_tmpEdgeColor);
+        final int _tmpSendCount;
+        _tmpSendCount = _cursor.getInt(_cursorIndexOfIsVibrate);
+        _item.setSendCount(_tmpSendCount);
+        final int _tmpSmsCount;
+        _tmpSmsCount = _cursor.getInt(_cursorIndexOfPendingIntent);
+        _item.setSmsCount(_tmpSmsCount);
+        final int _tmpLastModified;
+        _tmpLastModified = _cursor.getInt(_cursorIndexOfIsSelected);
+        _item.setLastModified(_tmpLastModified);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}

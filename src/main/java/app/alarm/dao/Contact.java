@@ -1,0 +1,176 @@
+package app.alarm.dao;
+
+import java.io.Serializable;
+
+/**
+ * Serializable contact record; fields stay 0 or null until their setter is called.
+ */
+public class Contact implements Serializable {
+
+  private int rowIndex;
+  private int photoVersion;
+  private int sortOrder;
+  private int edgeColor;
+  private int contactId;
+  private int photoId;
+  private int sendCount;
+  private int groupId;
+  private int accountId;
+  private int smsCount;
+  private int callCount;
+  private int lastModified;
+  private int favoriteFlag;
+  private String displayName;
+  private String nickname;
+  private String avatarUrl;
+  /**
+   * Stored as int, so only values up to 2,147,483,647 fit, and a leading 0 or "+" cannot be kept.
+   */
+  private int phoneNumber;
+  private String photoUri;
+
+  public void setPhotoUri(String photoUri) {
+    this.photoUri = photoUri;
+  }
+
+  public void setGroupId(int groupId) {
+    this.groupId = groupId;
+  }
+
+  public void setAccountId(int accountId) {
+    this.accountId = accountId;
+  }
+
+  public void setRowIndex(int rowIndex) {
+    this.rowIndex = rowIndex;
+  }
+
+  public void setPhotoId(int photoId) {
+    this.photoId = photoId;
+  }
+
+  public void setPhotoVersion(int photoVersion) {
+    this.photoVersion = photoVersion;
+  }
+
+  public void setFavoriteFlag(int favoriteFlag) {
+    this.favoriteFlag = favoriteFlag;
+  }
+
+  public void setEdgeColor(int edgeColor) {
+    this.edgeColor = edgeColor;
+  }
+
+  public void setDisplayName(String displayName) {
+    this.displayName = displayName;
+  }
+
+  public void setNickname(String nickname) {
+    this.nickname = nickname;
+  }
+
+  public String getAvatarUrl() {
+    return avatarUrl;
+  }
+
+  public int getSortOrder() {
+    return sortOrder;
+  }
+
+  public int getContactId() {
+    return contactId;
+  }
+
+  public int getPhoneNumber() {
+    return phoneNumber;
+  }
+
+  public int getLastModified() {
+    return lastModified;
+  }
+
+  public int getCallCount() {
+    return callCount;
+  }
+
+  public int getSendCount() {
+    return sendCount;
+  }
+
+  public int getSmsCount() {
+    return smsCount;
+  }
+
+  public String getPhotoUri() {
+    return photoUri;
+  }
+
+  public int getGroupId() {
+    return groupId;
+  }
+
+  public int getAccountId() {
+    return accountId;
+  }
+
+  public int getRowIndex() {
+    return rowIndex;
+  }
+
+  public int getPhotoId() {
+    return photoId;
+  }
+
+  public int getPhotoVersion() {
+    return photoVersion;
+  }
+
+  public int getFavoriteFlag() {
+    return favoriteFlag;
+  }
+
+  public int getEdgeColor() {
+    return edgeColor;
+  }
+
+  public String getDisplayName() {
+    return displayName;
+  }
+
+  public String getNickname() {
+    return nickname;
+  }
+
+  public void setAvatarUrl(String avatarUrl) {
+    this.avatarUrl = avatarUrl;
+  }
+
+  public void setSortOrder(int sortOrder) {
+    this.sortOrder = sortOrder;
+  }
+
+  public void setContactId(int contactId) {
+    this.contactId = contactId;
+  }
+
+  public void setPhoneNumber(int phoneNumber) {
+    this.phoneNumber = phoneNumber;
+  }
+
+  public void setLastModified(int lastModified) {
+    this.lastModified = lastModified;
+  }
+
+  public void setCallCount(int callCount) {
+    this.callCount = callCount;
+  }
+
+  public void setSendCount(int sendCount) {
+    this.sendCount = sendCount;
+  }
+
+  public void setSmsCount(int smsCount) {
+    this.smsCount = smsCount;
+  }
+
+}

@@ -1,0 +1,32 @@
+package app.alarm.dao;
+
+import java.util.List;
+
+/**
+ * Lookups and updates take ids as long, while Contact stores them as int.
+ */
+public interface ContactDao {
+
+  void insert(Contact contact);
+
+  long insertReturningId(Contact contact);
+
+  void update(Contact contact);
+
+  void updateCategory(long contactId, int category);
+
+  void updateStatus(long contactId, int status);
+
+  List<Contact> getVisibleContacts();
+
+  void updateRank(long contactId, int rank);
+
+  List<Contact> getAll();
+
+  Contact findById(long id);
+
+  Contact findByRowId(long rowIndex);
+
+  boolean existsByName(String name);
+
+}

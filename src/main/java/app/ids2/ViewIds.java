@@ -1,0 +1,16 @@
+package app.ids2;
+
+public final class ViewIds {
+  public static final int firstId;
+
+  public static final int secondId;
+
+  public static final int thirdId;
+
+  static {
+    // Assigned in a static initializer, so these are not compile-time constants or switch labels.
+    firstId = 2131230964;
+    secondId = 2131230966;
+    thirdId = 2131230968;
+  }
+}

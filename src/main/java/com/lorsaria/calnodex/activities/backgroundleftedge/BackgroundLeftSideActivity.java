@@ -1,0 +1,89 @@
+package com.lorsaria.calnodex.activities.backgroundleftedge;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.common.module.storage.AppPref;
+import com.lorsaria.calnodex.R;
+import com.lorsaria.calnodex.activities.colordialog.ColorPickerDialog;
+
+import ui.binding.BackgroundLeftSideBinding;
+import callbacks.ToolbarConfig;
+import events.BusEvent;
+import events.EventBus;
+import events.EventType;
+import app.ads.AdManager;
+import app.ads.AppUtils;
+import app.ads.IntentExtras;
+
+/**
+ * Lets the user pick the left edge background color, stored under the "BG_left" preference.
+ */
+public class BackgroundLeftSideActivity extends AppCompatActivity implements ToolbarConfig {
+
+    BackgroundLeftSideBinding binding;
+
+    /**
+     * The native ad is reloaded only when AdManager.canShowAds is set.
+     */
+    @Override
+    public void onComplete() {
+        if (AdManager.canShowAds) {
+            initToolbar();
+
+        }
+    }
+
+    private void onColorClick(View view) {
+        showColorPicker();
+    }
+
+    private void initToolbar() {
+        AdManager.loadNativeAd(binding.nativeAdContainer, true, this);
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = BackgroundLeftSideBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        initToolbar();
+        setClickListener();
+        AppUtils.setLightStatusBar(getWindow());
+        // The shared static is seeded from the stored value, so the picker opens on the saved
+        // color.
+        IntentExtras.backgroundColor = AppPref.getInstance(this).getValue("BG_left", R.color.edgeBackground);
+        binding.colorLayout.setBackgroundColor(AppPref.getInstance(this).getValue("BG_left", R.color.edgeBackground));
+
+    }
+
+
+    private void showColorPicker() {
+        new ColorPickerDialog(this, IntentExtras.backgroundColor, new ColorPickerDialog.ColorPickedListener() {
+            @Override
+            public void onColorPicked(ColorPickerDialog layer, int color) {
+                // Both statics and the preference receive the picked color before
+                // UPDATE_BACKGROUND_MIAN is posted, so listeners read the new value.
+                IntentExtras.backgroundColor = color;
+                IntentExtras.selectedColor = color;
+                binding.colorLayout.setBackgroundColor(IntentExtras.backgroundColor);
+                AppPref.getInstance(BackgroundLeftSideActivity.this).setValue("BG_left", IntentExtras.selectedColor);
+                notifyBackgroundUpdate();
+            }
+        }).show();
+    }
+
+    private void notifyBackgroundUpdate() {
+        EventBus.getInstance().post(new BusEvent(EventType.UPDATE_BACKGROUND_MIAN));
+    }
+
+
+    private void setClickListener() {
+        binding.backIcon.setOnClickListener(v -> onBackPressed());
+        binding.colorLayout.setOnClickListener(this::onColorClick);
+    }
+
+}

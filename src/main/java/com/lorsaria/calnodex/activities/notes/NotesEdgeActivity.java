@@ -1,0 +1,230 @@
+package com.lorsaria.calnodex.activities.notes;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.common.module.storage.AppPref;
+import com.lorsaria.calnodex.R;
+import com.lorsaria.calnodex.activities.BaseActivity;
+import com.lorsaria.calnodex.activities.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import a5.AppDatabase;
+import h4.AppEventBus;
+import h4.BusEvent;
+import h4.EventType;
+import h5.Note;
+import j5.NotificationLog;
+import l4.EdgeNotesAdapter;
+import l4.NotesAdapter;
+import app.ads.AdManager;
+import app.ads.AppUtils;
+import app.ads.IntentExtras;
+import ui.binding.NotesEdgeActivityBinding;
+import y4.ToolbarConfig;
+
+/**
+ * Screen listing all notes and the notes placed on the edge. Each adapter callback writes to the
+ * database, reloads both lists, rebuilds the notification log, then posts UPDATE_NOTES_LIST.
+ */
+public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.Listener, EdgeNotesAdapter.Listener {
+
+    NotesEdgeActivityBinding binding;
+    private NotesAdapter noteAdapter;
+    private EdgeNotesAdapter edgeAdapter;
+    private List<Note> notes = new ArrayList<>();
+    private List<Note> edgeNotes = new ArrayList<>();
+    private Note selectedNote = new Note();
+    private boolean openedFromEdge = false;
+    /**
+     * Registered in a field initializer so the launcher exists before the activity starts. Results
+     * go to handleWriteResult.
+     */
+    ActivityResultLauncher<Intent> writeLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleWriteResult);
+
+    private void applyBackgroundColor() {
+        // The cast requires the edge list's background to be a GradientDrawable.
+        GradientDrawable background = (GradientDrawable) binding.edgeNotesList.getBackground();
+        // Falls back to "#E5EAF1" when nothing is stored. The stored value must be a string
+        // Color.parseColor accepts, or it throws IllegalArgumentException.
+        String color = AppPref.getInstance(this).getValue("BG_EDGE_COLOR", "#E5EAF1");
+        background.setColor(Color.parseColor(color));
+        background.mutate();
+    }
+
+    private void notifyNotesChanged() {
+        AppEventBus.getInstance().post(new BusEvent(EventType.UPDATE_NOTES_LIST));
+    }
+
+    private void setupEdgeList() {
+        // Edge notes list
+        loadEdgeNotes();
+        edgeAdapter = new EdgeNotesAdapter(this, this, false);
+        edgeAdapter.setNotes(edgeNotes);
+        binding.edgeNotesList.setAdapter(edgeAdapter);
+    }
+
+    private void setupNotesList() {
+        // Regular notes list
+        loadNotes();
+        noteAdapter = new NotesAdapter(this, this);
+        noteAdapter.setNotes(notes);
+        binding.notesList.setAdapter(noteAdapter);
+    }
+
+    // Rebuilds the notification log with one entry per edge note.
+    private void refreshNoteCache() {
+        // The log is cleared before refilling so its row count equals the current edge note count.
+        // For example, three edge notes give three entries. Only the count follows the notes: each
+        // entry is a new NotificationLog with no fields set here.
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().notificationLogDao().deleteAll();
+        List<Note> notes = AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().getEdgeNotes();
+        for (int i = 0; i < notes.size(); i++) {
+            NotificationLog notificationLog = new NotificationLog();
+            AppDatabase.getInstance(getApplicationContext()).getDatabase().notificationLogDao().insert(notificationLog);
+        }
+    }
+
+    private void loadNotes() {
+        // The null check is needed because setupNotesList calls this before the adapter is
+        // created.
+        notes = AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().getAllNotes();
+        if (noteAdapter != null) {
+            noteAdapter.setNotes(notes);
+            noteAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onNoteClick(Note item) {
+        Intent intent = new Intent(this, NotesWriteActivity.class);
+        intent.putExtra(IntentExtras.EXTRA_NOTE, item);
+        writeLauncher.launch(intent);
+    }
+
+    @Override
+    public void onDeleteNote(Note item) {
+        // The database write comes first, so the reloads, the log rebuild and the posted event all
+        // see the updated rows.
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().delete(item);
+        loadEdgeNotes();
+        loadNotes();
+        refreshNoteCache();
+        notifyNotesChanged();
+    }
+
+    @Override
+    public void onAddToEdge(Note item) {
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().setOnEdge(true, item.getId());
+        loadEdgeNotes();
+        loadNotes();
+        refreshNoteCache();
+        notifyNotesChanged();
+    }
+
+    public void loadEdgeNotes() {
+        // This only hands the new list to the adapter and calls no notify method itself.
+        edgeNotes = AppDatabase.getInstance(this).getDatabase().noteDao().getEdgeNotes();
+        if (edgeAdapter != null) {
+            edgeAdapter.setNotes(edgeNotes);
+        }
+    }
+
+    @Override
+    public void onRemoveFromEdge(Note item) {
+        selectedNote = item;
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().setOnEdge(false, item.getId());
+        loadEdgeNotes();
+        loadNotes();
+        refreshNoteCache();
+        notifyNotesChanged();
+    }
+
+    @Override
+    protected ToolbarConfig getPresenter() {
+        return null;
+    }
+
+    @Override
+    protected Integer getTitleRes() {
+        return null;
+    }
+
+    private void setClickListener() {
+        binding.toolbar.backButton.setOnClickListener(v -> onBackPressed());
+        binding.addNoteButton.setOnClickListener(this::openWriteScreen);
+    }
+
+    private void setUpToolbar() {
+        binding.toolbar.backButton.setVisibility(View.VISIBLE);
+        binding.toolbar.backButton.setImageResource(R.drawable.ic_back);
+        binding.toolbar.titleText.setText(getString(R.string.notes));
+    }
+
+    private void handleWriteResult(ActivityResult result) {
+        // Only RESULT_OK reloads. A cancelled write screen leaves both lists as they were.
+        if (result.getResultCode() == RESULT_OK) {
+            loadNotes();
+            loadEdgeNotes();
+            AppEventBus.getInstance().post(new BusEvent(EventType.UPDATE_NOTES_LIST));
+        }
+    }
+
+    private void openWriteScreen(View view) {
+        writeLauncher.launch(new Intent(this, NotesWriteActivity.class));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When opened from the edge, back starts MainActivity with CLEAR_TOP and NEW_TASK instead
+        // of finishing, and the interstitial is shown after that start.
+        if (openedFromEdge) {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+            AdManager.showInterstitial(this);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        // The extra must be present and true. Both fields are set before super.onResume() so that
+        // call already sees them.
+        if (getIntent().hasExtra(IntentExtras.EXTRA_FROM_EDGE) && getIntent().getBooleanExtra(IntentExtras.EXTRA_FROM_EDGE, false)) {
+            isFromNotification = false;
+            openedFromEdge = true;
+        }
+        super.onResume();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = NotesEdgeActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setUpToolbar();
+        setClickListener();
+        AdManager.loadInterstitial(this);
+        AdManager.loadBanner(this, binding.adLayout.adContainer);
+        // Each setup loads its data before building its adapter, because the load methods skip the
+        // adapter while it is still null.
+        setupNotesList();
+        setupEdgeList();
+        AppUtils.setLightStatusBar(getWindow());
+        // Runs after setContentView because it reads the edge list's background.
+        applyBackgroundColor();
+    }
+}

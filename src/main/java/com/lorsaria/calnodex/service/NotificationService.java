@@ -1,0 +1,92 @@
+package com.lorsaria.calnodex.service;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.os.IBinder;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+
+import a5.AppDatabase;
+
+import com.common.module.storage.AppPref;
+
+import h4.AppEventBus;
+import h4.BusEvent;
+import h4.EventType;
+
+import i5.NotificationEntity;
+
+import java.util.ArrayList;
+
+import app.ads.AppUtils;
+
+public class NotificationService extends NotificationListenerService {
+
+    NotificationEntity notificationStore = new NotificationEntity();
+
+    private long lastPostTime = 0;
+    ArrayList<String> selectedPackages = new ArrayList<>();
+
+    /**
+     * Reads a comma-separated list and drops duplicates; for example, "com.a,com.b,com.a" becomes
+     * [com.a, com.b]. An empty preference leaves the list empty.
+     */
+    public void loadSelectedPackages() {
+        // Load selected packages from preferences
+        String selectedPackagesStr = AppPref.getInstance(getApplicationContext()).getValue("SELECTED_NOTIFICATION_APPS", "");
+
+        selectedPackages.clear();
+
+        if (!selectedPackagesStr.isEmpty()) {
+            String[] packages = selectedPackagesStr.split(",");
+            for (String packageName : packages) {
+                if (!selectedPackages.contains(packageName)) {
+                    selectedPackages.add(packageName);
+                }
+            }
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return super.onBind(intent);
+    }
+
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn) {
+        super.onNotificationPosted(sbn);
+        long currentTime = System.currentTimeMillis();
+        // Throttles to one notification per second: posts at 1000 ms and 1500 ms keep only the
+        // first. The window restarts before the later checks, so even a skipped notification
+        // starts it.
+        if (currentTime - lastPostTime < 1000) {
+            return;
+        }
+        lastPostTime = currentTime;
+        // Group summaries are skipped so that a bundle is not stored twice.
+        if ((sbn.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) != 0) {
+            return;
+        }
+        if (sbn.getNotification() != null) {
+            loadSelectedPackages();
+
+            // Stored only for apps in the selected list. An empty list stores nothing.
+            if (!selectedPackages.isEmpty() &&
+                    selectedPackages.contains(sbn.getPackageName())) {
+
+                notificationStore.setAppName(AppUtils.getAppName(getApplicationContext(), sbn.getPackageName()));
+                notificationStore.setText(sbn.getNotification().extras.getString("android.text"));
+                notificationStore.setKey(sbn.getKey());
+                notificationStore.setPackageName(sbn.getPackageName());
+                notificationStore.setUnread(true);
+
+               // The same entity object is filled and inserted for each notification.
+               AppDatabase.getInstance(getApplicationContext()).getDatabase().notificationDao().insert(notificationStore);
+                AppEventBus.getInstance().post(new BusEvent(EventType.UPDATE_NOTIFICATION_LIST));
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,112 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.common.module.view.CustomRecyclerView;
+import com.lorsaria.calnodex.R;
+
+import views.ViewFinder;
+
+/** @noinspection ALL*/
+public final class DisplayEdgeActivityBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Guideline horizontalGuideline;
+
+  @NonNull
+  public final AdsLayoutBinding adsBinding;
+
+  @NonNull
+  public final CustomRecyclerView edgesList;
+
+  @NonNull
+  public final ToolbarBinding toolbarBinding;
+
+  private DisplayEdgeActivityBinding(@NonNull RelativeLayout rootView,
+      @NonNull Guideline horizontalGuideline, @NonNull AdsLayoutBinding adsBinding,
+      @NonNull CustomRecyclerView edgesList, @NonNull ToolbarBinding toolbarBinding) {
+    this.rootView = rootView;
+    this.horizontalGuideline = horizontalGuideline;
+    this.adsBinding = adsBinding;
+    this.edgesList = edgesList;
+    this.toolbarBinding = toolbarBinding;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root's XML layout params are not applied during inflation.
+   */
+  @NonNull
+  public static DisplayEdgeActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DisplayEdgeActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The attach flag is always false here so the inflater returns the layout root, not the
+    // parent. A true attachToParent needs a non-null parent.
+    View root = inflater.inflate(R.layout.activity_display_edge, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Each id is stored before its lookup so the exception below names the view that was missing. A
+   * wrong view class throws ClassCastException instead.
+   */
+  @NonNull
+  public static DisplayEdgeActivityBinding bind(@NonNull View rootView) {
+    // Tracks the id being looked up so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.gl_horizontal_75;
+      Guideline horizontalGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      if (horizontalGuideline == null) {
+        break missingId;
+      }
+
+      // The included ads layout is found as a plain View and handed to AdsLayoutBinding.bind.
+      id = R.id.rlAds;
+      View rlAds = ViewFinder.findChildViewById(rootView, id);
+      if (rlAds == null) {
+        break missingId;
+      }
+      AdsLayoutBinding adsBinding = AdsLayoutBinding.bind(rlAds);
+
+      id = R.id.rvEdges;
+      CustomRecyclerView edgesList = (CustomRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      if (edgesList == null) {
+        break missingId;
+      }
+
+      // The toolbar id comes from com.module.R rather than the app's own R class.
+      id = com.module.R.id.tbMain;
+      View tbMain = ViewFinder.findChildViewById(rootView, id);
+      if (tbMain == null) {
+        break missingId;
+      }
+      ToolbarBinding toolbarBinding = ToolbarBinding.bind(tbMain);
+
+      return new DisplayEdgeActivityBinding((RelativeLayout) rootView, horizontalGuideline,
+          adsBinding, edgesList, toolbarBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

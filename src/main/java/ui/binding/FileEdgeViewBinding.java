@@ -1,0 +1,68 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.common.module.view.CustomRecyclerView;
+import com.lorsaria.calnodex.R;
+
+import views.ViewFinder;
+
+/** @noinspection ALL*/
+public final class FileEdgeViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final CustomRecyclerView fileList;
+
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  private FileEdgeViewBinding(@NonNull RelativeLayout rootView, @NonNull CustomRecyclerView fileList,
+      @NonNull RelativeLayout rootLayout) {
+    this.rootView = rootView;
+    this.fileList = fileList;
+    this.rootLayout = rootLayout;
+  }
+
+  /**
+   * Inflates unattached so bind gets the layout root; parent only supplies layout params. A true
+   * attachToParent needs a non-null parent.
+   */
+  @NonNull
+  public static FileEdgeViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_file_edge, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FileEdgeViewBinding bind(@NonNull View rootView) {
+    // Tracks the id being looked up so a missing view can be reported by name.
+    int id;
+    missingId: {
+      // The root view itself becomes rootLayout. This binding has no getRoot(), so callers reach
+      // the root through this field.
+      RelativeLayout rootLayout = (RelativeLayout) rootView;
+
+      id = R.id.rvEdgeFile;
+      CustomRecyclerView fileList = (CustomRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      if (fileList == null) {
+        break missingId;
+      }
+
+      return new FileEdgeViewBinding((RelativeLayout) rootView, fileList, rootLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
