@@ -5,14 +5,14 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import app.thumbnail.ThumbnailFetchers;
-import app.thumbnail.ThumbnailUtils;
-import source.UriFetcher;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 public class ContentUriThumbnailLoader implements ModelLoader<Uri, InputStream> {
     private final Context context;
@@ -26,9 +26,9 @@ public class ContentUriThumbnailLoader implements ModelLoader<Uri, InputStream> 
     public LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // Only thumbnail-sized requests are served. For any other size this returns null, meaning
         // this loader offers no load data.
-        if (ThumbnailUtils.isThumbnailSize(width, height)) {
-            UriFetcher localUriFetcher = new UriFetcher(uri);
-            ThumbnailFetchers localThumbnailFetchers = ThumbnailFetchers.buildImageFetcher(this.context, uri);
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
+            ObjectKey localUriFetcher = new ObjectKey(uri);
+            ThumbFetcher localThumbnailFetchers = ThumbFetcher.buildImageFetcher(this.context, uri);
             return new LoadData<>(localUriFetcher, localThumbnailFetchers);
         }
         return null;
@@ -37,7 +37,7 @@ public class ContentUriThumbnailLoader implements ModelLoader<Uri, InputStream> 
     @Override
     public boolean handles(Uri uri) {
         // Accepts image Uris only. Whether a request is actually served also depends on its size.
-        return ThumbnailUtils.isImageUri(uri);
+        return MediaStoreUtil.isMediaStoreImageUri(uri);
     }
 
     public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
@@ -50,6 +50,10 @@ public class ContentUriThumbnailLoader implements ModelLoader<Uri, InputStream> 
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ContentUriThumbnailLoader(this.context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -2,16 +2,16 @@ package loader;
 
 import java.io.InputStream;
 
-import options.Option;
-import options.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
-import fetcher.HttpUrlFetcher;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
 
-import model.GlideUrl;
-import model.ModelCache;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Loads a GlideUrl as an InputStream over HTTP. Every request for the same URL, whatever its size,
@@ -24,7 +24,7 @@ public class HttpGlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
    *
    * <p>Defaults to {@code 2500}.
    */
-  public static final Option<Integer> TIMEOUT = Option.create(
+  public static final Option<Integer> TIMEOUT = Option.memory(
       "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
   private final ModelCache<GlideUrl, GlideUrl> modelCache;
@@ -68,6 +68,10 @@ public class HttpGlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
     @Override
     public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
       return new HttpGlideUrlLoader(modelCache);
+    }
+
+    @Override
+    public void teardown() {
     }
   }
 }

@@ -8,10 +8,10 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import model.GlideUrl;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 public class UriToUrlLoader implements ModelLoader<Uri, InputStream> {
   /**
@@ -27,7 +27,7 @@ public class UriToUrlLoader implements ModelLoader<Uri, InputStream> {
   }
 
   @Override
-  public LoadData<InputStream> buildLoadData(Uri model, int width, int height, options.Options options) {
+  public LoadData<InputStream> buildLoadData(Uri model, int width, int height, com.bumptech.glide.load.Options options) {
     // Rebuilds the Uri from its string form and passes width, height and options through
     // unchanged.
     return urlLoader.buildLoadData(new GlideUrl(model.toString()), width, height, options);
@@ -47,6 +47,10 @@ public class UriToUrlLoader implements ModelLoader<Uri, InputStream> {
     @Override
     public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
       return new UriToUrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+    }
+
+    @Override
+    public void teardown() {
     }
   }
 }

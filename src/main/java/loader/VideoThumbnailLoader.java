@@ -5,16 +5,16 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import app.thumbnail.ThumbnailFetchers;
-import app.thumbnail.ThumbnailUtils;
-import source.UriFetcher;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import video.VideoDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 public class VideoThumbnailLoader implements ModelLoader<Uri, InputStream> {
     private final Context context;
@@ -41,9 +41,9 @@ public class VideoThumbnailLoader implements ModelLoader<Uri, InputStream> {
     public LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // Both conditions are needed: a thumbnail size and no specific frame. Otherwise this
         // returns null.
-        if (ThumbnailUtils.isThumbnailSize(width, height) && isFrameTimeUnset(options)) {
-            UriFetcher localUriFetcher = new UriFetcher(uri);
-            ThumbnailFetchers localThumbnailFetchers = ThumbnailFetchers.buildVideoFetcher(this.context, uri);
+        if (MediaStoreUtil.isThumbnailSize(width, height) && isFrameTimeUnset(options)) {
+            ObjectKey localUriFetcher = new ObjectKey(uri);
+            ThumbFetcher localThumbnailFetchers = ThumbFetcher.buildVideoFetcher(this.context, uri);
             return new LoadData<>(localUriFetcher, localThumbnailFetchers);
         }
         return null;
@@ -51,7 +51,7 @@ public class VideoThumbnailLoader implements ModelLoader<Uri, InputStream> {
 
     @Override
     public boolean handles(Uri uri) {
-        return ThumbnailUtils.isVideoUri(uri);
+        return MediaStoreUtil.isMediaStoreVideoUri(uri);
     }
 
     public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
@@ -64,6 +64,10 @@ public class VideoThumbnailLoader implements ModelLoader<Uri, InputStream> {
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoThumbnailLoader(this.context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

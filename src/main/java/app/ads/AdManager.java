@@ -38,7 +38,7 @@ import com.google.gson.Gson;
 
 import java.util.Objects;
 
-import k2.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Static helpers that fill a container with either a demo banner built from stored ad data (when
@@ -468,8 +468,8 @@ public class AdManager {
 
         // A failure in the logo load is logged so the text fields are still filled.
         try {
-            c_2.t(context).p(status.getAppLogo()).
-                    m(ivLogo);
+            Glide.with(context).load(status.getAppLogo()).
+                    into(ivLogo);
         } catch (Exception e) {
             e.printStackTrace();
         }

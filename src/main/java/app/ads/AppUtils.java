@@ -26,6 +26,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
@@ -43,10 +44,12 @@ import app.alarm.dao.Contact;
 import database.AppDatabase;
 
 import com.common.module.storage.AppPref;
+import com.lorsaria.calnodex.activities.MainActivity;
 import com.lorsaria.calnodex.activities.SplashActivity;
 import com.lorsaria.calnodex.activities.alarm.reciever.MyAlarmReciever;
 import com.lorsaria.calnodex.service.FloatingService;
 import com.lorsaria.calnodex.service.NotificationService;
+import com.lorsaria.calnodex.utils.StaticData;
 import com.module.R;
 
 import java.text.ParseException;
@@ -57,7 +60,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.DebugLogger;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
 
 public class AppUtils {
 
@@ -286,7 +291,7 @@ public class AppUtils {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
         } catch (Exception e) {
-            DebugLogger.log("KeyBoardUtil", e.toString());
+            Log.d("KeyBoardUtil", e.toString());
         }
     }
 
@@ -368,6 +373,27 @@ public class AppUtils {
         // A missing setting counts as disabled. The check is a substring test on the
         // colon-separated list of flattened component names.
         return flat == null || !flat.contains(cn.flattenToString());
+    }
+
+    /**
+     * The edge can show: the accessibility service is on and the user switched the edge on.
+     */
+    public static boolean isEdgeEnabled(@NonNull Context context) {
+        return isAccessibilityServiceEnabled(context) && AppPref.getInstance(context).getValue("SHOW_FLOATING_VIEW", false);
+    }
+
+    /**
+     * Shows the edge handle (rebuilt when the overlay was never built).
+     */
+    public static void showEdge(@NonNull Context context) {
+        sendVisibleBroadcast(context);
+    }
+
+    /**
+     * Collapses an open panel to its handle; the handle stays over other apps.
+     */
+    public static void hideEdge(@NonNull Context context) {
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.HIDE));
     }
 
     /**
@@ -480,7 +506,7 @@ public class AppUtils {
         Intent myIntent = new Intent(context, MyAlarmReciever.class);
         myIntent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarmId);
 
-        AppDatabase.getInstance(context).getDatabase().contactDao().updateCategory(alarmId, (int) alarmId);
+        AppDatabase.getInstance(context).getDatabase().alarmDao().updateCategory(alarmId, (int) alarmId);
 
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -503,7 +529,7 @@ public class AppUtils {
             // status is not updated and no broadcast is sent.
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(alarmCalendar.getTimeInMillis(), pendingIntent), pendingIntent);
-                AppDatabase.getInstance(context.getApplicationContext()).getDatabase().contactDao().updateStatus(alarmId, 1);
+                AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 1);
 
                 Intent intent = new Intent(IntentExtras.ACTION_ALARM_SCHEDULED);
                 intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getContactId());
@@ -512,14 +538,14 @@ public class AppUtils {
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmCalendar.getTimeInMillis(), pendingIntent);
-            AppDatabase.getInstance(context.getApplicationContext()).getDatabase().contactDao().updateStatus(alarmId, 1);
+            AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 1);
             Intent intent = new Intent(IntentExtras.ACTION_ALARM_SCHEDULED);
             intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getContactId());
             intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmCalendar.getTimeInMillis(), pendingIntent);
-            AppDatabase.getInstance(context.getApplicationContext()).getDatabase().contactDao().updateStatus(alarmId, 1);
+            AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 1);
             Intent intent = new Intent(IntentExtras.ACTION_ALARM_SCHEDULED);
             intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getContactId());
             intent.setPackage(context.getPackageName());
@@ -546,13 +572,13 @@ public class AppUtils {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
     public static void loadScreenSize(@NonNull Context context) {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        // If there is no window manager, the earlier values in IntentExtras are left unchanged.
+        // If there is no window manager, the earlier values are left unchanged.
         if (windowManager == null) return;
         Display display = windowManager.getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
-        IntentExtras.screenWidth = point.x;
-        IntentExtras.screenHeight = point.y;
+        IntentExtras.screenWidth = StaticData.SCREEN_WIDTH = MainActivity.screenWidth = point.x;
+        IntentExtras.screenHeight = StaticData.SCREEN_HEIGHT = MainActivity.screenHeight = point.y;
     }
 
     public static void shareText(@NonNull Context context, String text) {

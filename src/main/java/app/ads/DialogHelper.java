@@ -101,11 +101,11 @@ public class DialogHelper {
         // ignored.
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
-        accessibilityPermissionDialogBinding.allowButton.setOnClickListener(view -> {
+        accessibilityPermissionDialogBinding.tvAllow.setOnClickListener(view -> {
             okClickListener.onClick(view);
             dialog.dismiss();
         });
-        accessibilityPermissionDialogBinding.dontAllowButton.setOnClickListener(view -> {
+        accessibilityPermissionDialogBinding.tvDontAllow.setOnClickListener(view -> {
             negativeButton.onClick(view);
             dialog.dismiss();
         });
@@ -137,11 +137,11 @@ public class DialogHelper {
         // Only the two buttons close this dialog.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        alarmManagerPermissionDialogBinding.allowText.setOnClickListener(view -> {
+        alarmManagerPermissionDialogBinding.tvAllow.setOnClickListener(view -> {
             okClickListener.onClick(view);
             dialog.dismiss();
         });
-        alarmManagerPermissionDialogBinding.dontAllowButton.setOnClickListener(view -> {
+        alarmManagerPermissionDialogBinding.tvDontAllow.setOnClickListener(view -> {
             negativeButton.onClick(view);
             dialog.dismiss();
         });
@@ -174,27 +174,27 @@ public class DialogHelper {
         // Exact, case-sensitive match on "calender", "contact" or "phone". Any other name keeps
         // the layout's default title, text and icon.
         if (name.equals("calender")) {
-            permissionDialogBinding.titleText.setText(context.getString(R.string.calendar_permission_title));
-            permissionDialogBinding.infoText.setText(context.getResources().getString(R.string.calender_permission_msg_new));
-            permissionDialogBinding.permissionIcon.setImageResource(R.drawable.ic_calendar);
+            permissionDialogBinding.tvPermissionTitle.setText(context.getString(R.string.calendar_permission_title));
+            permissionDialogBinding.tvPermissionInfo.setText(context.getResources().getString(R.string.calender_permission_msg_new));
+            permissionDialogBinding.ivPermission.setImageResource(R.drawable.ic_calendar);
         }
         if (name.equals("contact")) {
-            permissionDialogBinding.titleText.setText(context.getString(R.string.contact_permission_title));
-            permissionDialogBinding.infoText.setText(context.getResources().getString(R.string.contact_permission_msg_new));
-            permissionDialogBinding.permissionIcon.setImageResource(R.drawable.ic_contact);
+            permissionDialogBinding.tvPermissionTitle.setText(context.getString(R.string.contact_permission_title));
+            permissionDialogBinding.tvPermissionInfo.setText(context.getResources().getString(R.string.contact_permission_msg_new));
+            permissionDialogBinding.ivPermission.setImageResource(R.drawable.ic_contact);
         }
         if (name.equals("phone")) {
-            permissionDialogBinding.titleText.setText(context.getString(R.string.manage_phone_permission_title));
-            permissionDialogBinding.infoText.setText(context.getResources().getString(R.string.phone_permission_msg_new));
-            permissionDialogBinding.permissionIcon.setImageResource(R.drawable.ic_phone);
+            permissionDialogBinding.tvPermissionTitle.setText(context.getString(R.string.manage_phone_permission_title));
+            permissionDialogBinding.tvPermissionInfo.setText(context.getResources().getString(R.string.phone_permission_msg_new));
+            permissionDialogBinding.ivPermission.setImageResource(R.drawable.ic_phone);
         }
         // This dismisses before onGrant, so the listener runs after the dialog has started
         // closing.
-        permissionDialogBinding.allowText.setOnClickListener(view -> {
+        permissionDialogBinding.tvAllow.setOnClickListener(view -> {
             dialog.dismiss();
             permissionDialogListener.onGrant(name);
         });
-        permissionDialogBinding.denyText.setOnClickListener(view -> {
+        permissionDialogBinding.tvDeny.setOnClickListener(view -> {
             permissionDialogListener.onNegative();
             dialog.dismiss();
         });
@@ -290,11 +290,11 @@ public class DialogHelper {
         }
 
         // Yes dismisses and then runs the listener. No only dismisses.
-        deleteSureDialogBinding.yesButton.setOnClickListener(view -> {
+        deleteSureDialogBinding.tvYes.setOnClickListener(view -> {
             dialog.dismiss();
             onYesListener.onClick(view);
         });
-        deleteSureDialogBinding.noButton.setOnClickListener(view -> {
+        deleteSureDialogBinding.tvNo.setOnClickListener(view -> {
             dialog.dismiss();
         });
         dialog.setCanceledOnTouchOutside(false);
@@ -363,10 +363,10 @@ public class DialogHelper {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         // Declining only closes the dialog. onDiscardListener runs only on allow.
-        notificationPermissionDialogBinding.dontAllowText.setOnClickListener(view -> {
+        notificationPermissionDialogBinding.tvDontAllow.setOnClickListener(view -> {
             dialog.dismiss();
         });
-        notificationPermissionDialogBinding.allowText.setOnClickListener(view -> {
+        notificationPermissionDialogBinding.tvAllow.setOnClickListener(view -> {
             onDiscardListener.onClick(view);
             dialog.dismiss();
         });

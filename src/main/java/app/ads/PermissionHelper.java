@@ -114,9 +114,9 @@ public class PermissionHelper {
 
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            // Overrides the MATCH_PARENT set above with 90% of AppConstants.screenWidth. For
+            // Overrides the MATCH_PARENT set above with 90% of IntentExtras.screenWidth. For
             // example, 1080 - 108 = 972 px.
-            lp.width = AppConstants.screenWidth - (AppConstants.screenWidth / 10);
+            lp.width = IntentExtras.screenWidth - (IntentExtras.screenWidth / 10);
             window.setAttributes(lp);
 
         }

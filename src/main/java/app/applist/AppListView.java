@@ -22,9 +22,9 @@ import java.util.List;
 import database.AppDatabase;
 import data.apps.AppData;
 import calnodex.adapter.EdgeAppAdapter;
-import events.BusEvent;
-import events.EventBus;
-import events.EventType;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import ui.binding.ApplicationListBinding;
 
 /**
@@ -67,14 +67,14 @@ public class AppListView extends ConstraintLayout implements EdgeAppAdapter.Edge
         // by Color.parseColor, such as "#RRGGBB", or it throws.
         String color = AppPref.getInstance(context).getValue("BG_EDGE_COLOR", "");
         if (color.equals("")) {
-            binding.rootView.setBackgroundColor(Color.parseColor("#E5EAF1"));
+            binding.getRoot().setBackgroundColor(Color.parseColor("#E5EAF1"));
         } else {
-            binding.rootView.setBackgroundColor(Color.parseColor(color));
+            binding.getRoot().setBackgroundColor(Color.parseColor(color));
         }
     }
 
     private void loadApps() {
-        apps = AppDatabase.getInstance(context.getApplicationContext()).getDatabase().appDataDao().getAllApps();
+        apps = AppDatabase.getInstance(context.getApplicationContext()).getDatabase().appDataDao().getVisibleApps();
         if (adapter != null) {
             Collections.sort(apps, (app1, app2) -> compareByName(app1, app2));
 
@@ -102,18 +102,18 @@ public class AppListView extends ConstraintLayout implements EdgeAppAdapter.Edge
         super.onAttachedToWindow();
         // This is paired with unregister in onDetachedFromWindow, so events reach this view only
         // while it is attached.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.getInstance().unregister(this);
-        EventBus.getInstance().reset();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Subscribe
-    public void onEventBus(BusEvent event) {
+    public void onEventBus(WrapperViewEvents event) {
         // The two checks are independent, and an event of any other type does nothing.
         if (event.getType().toString().equals(EventType.UPDATE_APP_LIST.toString()))
             loadApps();
@@ -137,7 +137,7 @@ public class AppListView extends ConstraintLayout implements EdgeAppAdapter.Edge
             Toast.makeText(context,com.lorsaria.calnodex.R.string.could_not_open_this_app,Toast.LENGTH_SHORT).show();
         }
         // HIDE is posted whether or not the launch succeeded.
-        EventBus.getInstance().post(new BusEvent(EventType.HIDE));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.HIDE));
     }
 
     @Override

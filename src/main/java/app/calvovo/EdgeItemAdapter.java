@@ -13,7 +13,7 @@ import com.lorsaria.calnodex.R;
 import java.util.List;
 
 import ui.binding.EdgeItemBinding;
-import k2.c_2;
+import com.bumptech.glide.Glide;
 import model.EdgeItem;
 
 /**
@@ -81,53 +81,53 @@ public class EdgeItemAdapter extends RecyclerView.Adapter<EdgeItemAdapter.EdgeIt
         // Pick the preview icon and whether the settings button is shown for each edge type
         switch (str) {
             case "Alarm":
-                c_2.t(this.context).o(ContextCompat.getDrawable(context, R.drawable.png_alarm)).m(edgeItemViewHolder.binding.ivEdgeDisplay);
+                Glide.with(this.context).load(ContextCompat.getDrawable(context, R.drawable.png_alarm)).into(edgeItemViewHolder.binding.ivEdgeDisplay);
                 edgeItemViewHolder.binding.ivSetting.setVisibility(View.VISIBLE);
                 break;
             case "Application":
-                c_2.t(this.context).o(ContextCompat.getDrawable(context, R.drawable.png_apps)).m(edgeItemViewHolder.binding.ivEdgeDisplay);
+                Glide.with(this.context).load(ContextCompat.getDrawable(context, R.drawable.png_apps)).into(edgeItemViewHolder.binding.ivEdgeDisplay);
                 edgeItemViewHolder.binding.ivSetting.setVisibility(View.VISIBLE);
                 break;
             case "Browser with URL":
-                c_2.t(this.context).o(ContextCompat.getDrawable(context, R.drawable.png_browser_url)).m(edgeItemViewHolder.binding.ivEdgeDisplay);
+                Glide.with(this.context).load(ContextCompat.getDrawable(context, R.drawable.png_browser_url)).into(edgeItemViewHolder.binding.ivEdgeDisplay);
                 edgeItemViewHolder.binding.ivSetting.setVisibility(View.VISIBLE);
                 break;
             case "Calculator":
-                c_2.t(this.context).o(ContextCompat.getDrawable(context, R.drawable.png_calculator)).m(edgeItemViewHolder.binding.ivEdgeDisplay);
+                Glide.with(this.context).load(ContextCompat.getDrawable(context, R.drawable.png_calculator)).into(edgeItemViewHolder.binding.ivEdgeDisplay);
                 // Calculator, Calendar and Quick setting are the only types whose settings icon is
                 // hidden.
                 edgeItemViewHolder.binding.ivSetting.setVisibility(View.GONE);
                 break;
             case "Calendar":
-                c_2.t(this.context).o(ContextCompat.getDrawable(context, R.drawable.png_calender)).m(edgeItemViewHolder.binding.ivEdgeDisplay);
+                Glide.with(this.context).load(ContextCompat.getDrawable(context, R.drawable.png_calender)).into(edgeItemViewHolder.binding.ivEdgeDisplay);
                 edgeItemViewHolder.binding.ivSetting.setVisibility(View.GONE);
                 break;
             case "Contact":
-                c_2.t(this.context).o(ContextCompat.getDrawable(context, R.drawable.contact)).m(edgeItemViewHolder.binding.ivEdgeDisplay);
+                Glide.with(this.context).load(ContextCompat.getDrawable(context, R.drawable.contact)).into(edgeItemViewHolder.binding.ivEdgeDisplay);
                 edgeItemViewHolder.binding.ivSetting.setVisibility(View.VISIBLE);
                 break;
             case "Files":
-                c_2.t(this.context).o(ContextCompat.getDrawable(context, R.drawable.png_files)).m(edgeItemViewHolder.binding.ivEdgeDisplay);
+                Glide.with(this.context).load(ContextCompat.getDrawable(context, R.drawable.png_files)).into(edgeItemViewHolder.binding.ivEdgeDisplay);
                 edgeItemViewHolder.binding.ivSetting.setVisibility(View.VISIBLE);
                 break;
             case "Notes":
-                c_2.t(this.context).o(ContextCompat.getDrawable(context, R.drawable.png_notes)).m(edgeItemViewHolder.binding.ivEdgeDisplay);
+                Glide.with(this.context).load(ContextCompat.getDrawable(context, R.drawable.png_notes)).into(edgeItemViewHolder.binding.ivEdgeDisplay);
                 edgeItemViewHolder.binding.ivSetting.setVisibility(View.VISIBLE);
                 break;
             case "Notification":
-                c_2.t(this.context).o(ContextCompat.getDrawable(context, R.drawable.png_notification)).m(edgeItemViewHolder.binding.ivEdgeDisplay);
+                Glide.with(this.context).load(ContextCompat.getDrawable(context, R.drawable.png_notification)).into(edgeItemViewHolder.binding.ivEdgeDisplay);
                 edgeItemViewHolder.binding.ivSetting.setVisibility(View.VISIBLE);
                 break;
             case "Quick setting":
-                c_2.t(this.context).o(ContextCompat.getDrawable(context, R.drawable.png_quicktools)).m(edgeItemViewHolder.binding.ivEdgeDisplay);
+                Glide.with(this.context).load(ContextCompat.getDrawable(context, R.drawable.png_quicktools)).into(edgeItemViewHolder.binding.ivEdgeDisplay);
                 edgeItemViewHolder.binding.ivSetting.setVisibility(View.GONE);
                 break;
             case "Social Apps":
-                c_2.t(this.context).o(ContextCompat.getDrawable(context, R.drawable.png_socialapps)).m(edgeItemViewHolder.binding.ivEdgeDisplay);
+                Glide.with(this.context).load(ContextCompat.getDrawable(context, R.drawable.png_socialapps)).into(edgeItemViewHolder.binding.ivEdgeDisplay);
                 edgeItemViewHolder.binding.ivSetting.setVisibility(View.VISIBLE);
                 break;
             case "World Clock":
-                c_2.t(this.context).o(ContextCompat.getDrawable(context, R.drawable.png_world_clock)).m(edgeItemViewHolder.binding.ivEdgeDisplay);
+                Glide.with(this.context).load(ContextCompat.getDrawable(context, R.drawable.png_world_clock)).into(edgeItemViewHolder.binding.ivEdgeDisplay);
                 edgeItemViewHolder.binding.ivSetting.setVisibility(View.VISIBLE);
                 break;
         }

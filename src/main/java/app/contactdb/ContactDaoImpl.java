@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import d1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import z0.d_2;
-import z0.e_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * DAO over the ContactData table. Each write runs in its own transaction. Each query closes its
@@ -19,89 +19,89 @@ import z0.e_2;
 public final class ContactDaoImpl implements ContactDao {
     private final RoomDatabase __db;
 
-    private final z0.b_2<ContactData> __insertAdapterOfContactData;
+    private final androidx.room.EntityInsertionAdapter<ContactData> __insertAdapterOfContactData;
 
-    private final z0.a_2<ContactData> __deleteAdapterOfContactData;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<ContactData> __deleteAdapterOfContactData;
 
-    private final e_2 __preparedStmtOfUpdateNumber;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateNumber;
 
-    private final e_2 __preparedStmtOfUpdateName;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateName;
 
-    private final e_2 __preparedStmtOfUpdateVisibility;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateVisibility;
 
-    private final e_2 __preparedStmtOfDeleteDuplicates;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteDuplicates;
 
     public ContactDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfContactData = new z0.b_2<ContactData>(__db) {
+        this.__insertAdapterOfContactData = new androidx.room.EntityInsertionAdapter<ContactData>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif(?, 0) passes an id of 0 as NULL so the database picks the key. Any other
                 // id is inserted as given. A constraint clash aborts the statement and throws.
                 return "INSERT OR ABORT INTO `ContactData`(`id`,`name`,`number`,`show`,`color`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void g(final f_2 statement, final ContactData entity) {
+            public void bind(final SupportSQLiteStatement statement, final ContactData entity) {
                 // Placeholders 1 to 5 follow the column list order id, name, number, show, color.
                 // Reordering either side moves values into the wrong columns.
-                statement.B(1, entity.getContactId());
+                statement.bindLong(1, entity.getContactId());
                 if (entity.getContactName() == null) {
-                    statement.V(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.n(2, entity.getContactName());
+                    statement.bindString(2, entity.getContactName());
                 }
                 if (entity.getPhoneNumber() == null) {
-                    statement.V(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.n(3, entity.getPhoneNumber());
+                    statement.bindString(3, entity.getPhoneNumber());
                 }
                 final int _tmp;
                 // The flag is stored as 1 or 0, and reads treat any non-zero value as true.
                 _tmp = entity.isVisible() ? 1 : 0;
-                statement.B(4, _tmp);
+                statement.bindLong(4, _tmp);
                 if (entity.getColorTag() == null) {
-                    statement.V(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.n(5, entity.getColorTag());
+                    statement.bindString(5, entity.getColorTag());
                 }
             }
         };
-        this.__deleteAdapterOfContactData = new z0.a_2<ContactData>(__db) {
+        this.__deleteAdapterOfContactData = new androidx.room.EntityDeletionOrUpdateAdapter<ContactData>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `ContactData` WHERE `id` = ?";
             }
 
             @Override
-            public void g(final f_2 statement, final ContactData entity) {
-                statement.B(1, entity.getContactId());
+            public void bind(final SupportSQLiteStatement statement, final ContactData entity) {
+                statement.bindLong(1, entity.getContactId());
             }
         };
-        this.__preparedStmtOfUpdateNumber = new e_2(__db) {
+        this.__preparedStmtOfUpdateNumber = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE ContactData SET number=? WHERE id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateName = new e_2(__db) {
+        this.__preparedStmtOfUpdateName = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE ContactData SET name=? WHERE id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateVisibility = new e_2(__db) {
+        this.__preparedStmtOfUpdateVisibility = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE ContactData SET show=? WHERE id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteDuplicates = new e_2(__db) {
+        this.__preparedStmtOfDeleteDuplicates = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM ContactData WHERE id NOT IN (SELECT MIN(id) FROM ContactData GROUP BY number)";
                 return _query;
             }
@@ -113,7 +113,7 @@ public final class ContactDaoImpl implements ContactDao {
         // Matches show exactly equal to 1. This agrees with the reads only because every write
         // here stores 1 or 0.
         final String _sql = "SELECT * FROM ContactData WHERE show=1";
-        final d_2 _statement = d_2.e(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = __db.query(_statement);
         try {
             // getColumnIndexOrThrow raises IllegalArgumentException when a column is renamed or
@@ -159,7 +159,7 @@ public final class ContactDaoImpl implements ContactDao {
      */
     @Override
     public void updateVisibility(final boolean isVisible, final int contactId) {
-        final f_2 _stmt = __preparedStmtOfUpdateVisibility.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateVisibility.acquire();
         // If anything below throws, endTransaction runs without the success mark and the change is
         // rolled back.
         __db.beginTransaction();
@@ -169,14 +169,14 @@ public final class ContactDaoImpl implements ContactDao {
             int _argIndex = 1;
             final int _tmp;
             _tmp = isVisible ? 1 : 0;
-            _stmt.B(_argIndex, _tmp);
+            _stmt.bindLong(_argIndex, _tmp);
             _argIndex = 2;
-            _stmt.B(_argIndex, contactId);
-            _stmt.q();
+            _stmt.bindLong(_argIndex, contactId);
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __preparedStmtOfUpdateVisibility.f(_stmt);
+            __preparedStmtOfUpdateVisibility.release(_stmt);
         }
     }
 
@@ -186,12 +186,12 @@ public final class ContactDaoImpl implements ContactDao {
     @Override
     public boolean existsByNumber(String number) {
         final String _sql = "SELECT * FROM ContactData WHERE number =?";
-        final d_2 _statement = d_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (number == null) {
-            _statement.V(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.n(_argIndex, number);
+            _statement.bindString(_argIndex, number);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -218,12 +218,12 @@ public final class ContactDaoImpl implements ContactDao {
     @Override
     public ContactData findByNumber(String number) {
         final String _sql = "SELECT * FROM ContactData WHERE number = ?";
-        final d_2 _statement = d_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (number == null) {
-            _statement.V(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.n(_argIndex, number);
+            _statement.bindString(_argIndex, number);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -264,24 +264,24 @@ public final class ContactDaoImpl implements ContactDao {
 
     @Override
     public void updateNumber(String number, int contactId) {
-        final f_2 _stmt = __preparedStmtOfUpdateNumber.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNumber.acquire();
         __db.beginTransaction();
         try {
             // Index 1 is the new number and index 2 the id. The rollback rule is the same as in
             // updateVisibility.
             int _argIndex = 1;
             if (number == null) {
-                _stmt.V(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.n(_argIndex, number);
+                _stmt.bindString(_argIndex, number);
             }
             _argIndex = 2;
-            _stmt.B(_argIndex, contactId);
-            _stmt.q();
+            _stmt.bindLong(_argIndex, contactId);
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __preparedStmtOfUpdateNumber.f(_stmt);
+            __preparedStmtOfUpdateNumber.release(_stmt);
         }
     }
 
@@ -292,7 +292,7 @@ public final class ContactDaoImpl implements ContactDao {
     @Override
     public int countVisible() {
         final String _sql = "SELECT COUNT(show) FROM ContactData WHERE show = 1";
-        final d_2 _statement = d_2.e(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _result;
@@ -315,9 +315,9 @@ public final class ContactDaoImpl implements ContactDao {
     @Override
     public boolean isVisibleById(int contactId) {
         final String _sql = "SELECT * FROM ContactData WHERE id = ? AND show = 1";
-        final d_2 _statement = d_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.B(_argIndex,contactId);
+        _statement.bindLong(_argIndex,contactId);
         final Cursor _cursor = __db.query(_statement);
         try {
             final boolean _result;
@@ -343,7 +343,7 @@ public final class ContactDaoImpl implements ContactDao {
     @Override
     public List<ContactData> getAll() {
         final String _sql = "SELECT * FROM ContactData";
-        final d_2 _statement = d_2.e(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfContactId = _cursor.getColumnIndexOrThrow("id");
@@ -389,7 +389,7 @@ public final class ContactDaoImpl implements ContactDao {
     public void insert(ContactData contactData) {
         __db.beginTransaction();
         try {
-            __insertAdapterOfContactData.h(contactData);
+            __insertAdapterOfContactData.insert(contactData);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -398,23 +398,23 @@ public final class ContactDaoImpl implements ContactDao {
 
     @Override
     public void updateName(String name, int contactId) {
-        final f_2 _stmt = __preparedStmtOfUpdateName.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateName.acquire();
         __db.beginTransaction();
         try {
             // Index 1 is the new name and index 2 the id, matching the UPDATE.
             int _argIndex = 1;
             if (name == null) {
-                _stmt.V(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.n(_argIndex, name);
+                _stmt.bindString(_argIndex, name);
             }
             _argIndex = 2;
-            _stmt.B(_argIndex, contactId);
-            _stmt.q();
+            _stmt.bindLong(_argIndex, contactId);
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __preparedStmtOfUpdateName.f(_stmt);
+            __preparedStmtOfUpdateName.release(_stmt);
         }
     }
 
@@ -425,12 +425,12 @@ public final class ContactDaoImpl implements ContactDao {
     @Override
     public ContactData findByName(String name) {
         final String _sql = "SELECT * FROM ContactData WHERE name = ?";
-        final d_2 _statement = d_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (name == null) {
-            _statement.V(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.n(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
         final Cursor _cursor = __db.query(_statement);
         try {

@@ -34,7 +34,7 @@ class ContactAdapter(
     override fun onBindViewHolder(multiViewHolder: ContactViewHolder, position: Int) {
         // Positions index filteredList, the same list getItemCount reports.
         val contactData = filteredList[position]
-        multiViewHolder.binding.tvContactName.setText(contactData.name)
+        multiViewHolder.binding.tvContactName.setText(contactData.contactName)
 
         // Tint the background with the contact's color
         (multiViewHolder.binding.rlContactItem.background as GradientDrawable).setColor(
@@ -42,7 +42,7 @@ class ContactAdapter(
         )
         // First letter of the name, 'M' when the name is empty
         multiViewHolder.binding.tvContactNameInitial.setText(
-            (if (contactData.name.isNotEmpty()) contactData.name[0] else 'M').toString(),
+            (if (contactData.contactName.isNotEmpty()) contactData.contactName[0] else 'M').toString(),
         )
 
         multiViewHolder.itemView.setOnClickListener {
@@ -70,7 +70,7 @@ class ContactAdapter(
                         // Matching is a case-insensitive substring test, and both sides are
                         // trimmed of characters up to a space. For example, the query " Jo "
                         // matches "john".
-                        if (contactData.name.lowercase(
+                        if (contactData.contactName.lowercase(
                                 Locale.getDefault()
                             ).trim { it <= ' ' }.contains(
                                 queryText.lowercase(Locale.getDefault())

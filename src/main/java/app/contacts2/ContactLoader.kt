@@ -16,18 +16,7 @@ import android.text.TextUtils
 import android.util.SparseArray
 import com.common.module.storage.AppPref
 import com.lorsaria.calnodex.R
-import s5.config
-import s5.getAllContactSources
-import s5.getIntValue
-import s5.getStringValue
-import s5.getVisibleContactSources
-import s5.normalizePhoneNumber
-import s5.queryCursor
-import u5.PhoneNumber
-import v5.AccountEntry
-import v5.ContactItem
-import w5.repeated
-import z5.runInBackground
+import models.ContactItem
 import java.util.Locale
 
 /**
@@ -183,9 +172,9 @@ class ContactLoader(val context: Context) {
         contacts: SparseArray<ContactItem>,
         cursor: Cursor
     ) {
-        val accountName = cursor.getStringValue(ContactsContract.Data.ACCOUNT_NAME)
+        val accountName = cursor.getStringValue(ContactsContract.RawContacts.ACCOUNT_NAME)
             ?: ""
-        val accountType = cursor.getStringValue(ContactsContract.Data.ACCOUNT_TYPE)
+        val accountType = cursor.getStringValue(ContactsContract.RawContacts.ACCOUNT_TYPE)
             ?: ""
         // Ignored sources use the form "name:type"; a row with no account gives ":".
         if (ignoredSources.contains("$accountName:$accountType")) {
@@ -316,8 +305,8 @@ class ContactLoader(val context: Context) {
             ContactsContract.CommonDataKinds.StructuredName.STARRED,
             ContactsContract.CommonDataKinds.StructuredName.CUSTOM_RINGTONE,
             ContactsContract.Data.CONTACT_LAST_UPDATED_TIMESTAMP,
-            ContactsContract.Data.ACCOUNT_NAME,
-            ContactsContract.Data.ACCOUNT_TYPE
+            ContactsContract.RawContacts.ACCOUNT_NAME,
+            ContactsContract.RawContacts.ACCOUNT_TYPE
         )
     }
 
@@ -401,7 +390,7 @@ class ContactLoader(val context: Context) {
      * Gives one "?" per non-empty account name; the trailing comma is trimmed.
      */
     private fun buildPlaceholders(): String =
-        "?,".repeated(accountNames.filter { it.isNotEmpty() }.size).trimEnd(',')
+        "?,".repeat(accountNames.filter { it.isNotEmpty() }.size).trimEnd(',')
 
     /**
      * Any failure is swallowed, and the caller still marks this as done, so it is not retried.

@@ -165,9 +165,9 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                     Uri.parse(items.get(position).getPath()))
             ) {
                 if (isOtherType(position) == true) {
-                    k2.c_2.t(context)
-                            .p(items.get(position).getPath())
-                            .m(holder.binding.ivDocument);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(items.get(position).getPath())
+                            .into(holder.binding.ivDocument);
                     holder.binding.ivDocumentIcon.setVisibility(View.VISIBLE);
                     holder.binding.ivDocumentIcon.setImageResource(R.drawable.ic_video_play);
                     // A video row keeps the play icon over the thumbnail and hides the name.
@@ -181,7 +181,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                     Uri.parse(items.get(position).getPath()))
             ) {
                 if (isOtherType(position) == true) {
-                    k2.c_2.t(context).p(items.get(position).getPath()).m(holder.binding.ivDocument);
+                    com.bumptech.glide.Glide.with(context).load(items.get(position).getPath()).into(holder.binding.ivDocument);
                     holder.binding.ivDocumentIcon.setImageURI(null);
                     holder.binding.ivDocumentIcon.setVisibility(View.GONE);
                     holder.binding.tvDocumentName.setVisibility(View.GONE);

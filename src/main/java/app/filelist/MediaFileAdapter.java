@@ -182,9 +182,9 @@ public class MediaFileAdapter extends RecyclerView.Adapter<MediaFileAdapter.Medi
                                 context,
                                 Uri.parse(items.get(position).getPath()))
                 ) {
-                    k2.c_2.t(context)
-                            .p(items.get(position).getPath())
-                            .m(holder.gridBinding.documentImage);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(items.get(position).getPath())
+                            .into(holder.gridBinding.documentImage);
                     // A video cell keeps the play icon over the thumbnail and hides the name.
                     holder.gridBinding.documentIcon.setVisibility(View.VISIBLE);
                     holder.gridBinding.documentIcon.setImageResource(R.drawable.ic_video_play);
@@ -197,9 +197,9 @@ public class MediaFileAdapter extends RecyclerView.Adapter<MediaFileAdapter.Medi
                                 context,
                                 Uri.parse(items.get(position).getPath()))
                 ) {
-                    k2.c_2.t(context)
-                            .p(items.get(position).getPath())
-                            .m(holder.gridBinding.documentImage);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(items.get(position).getPath())
+                            .into(holder.gridBinding.documentImage);
                     holder.gridBinding.documentIcon.setVisibility(View.GONE);
                     holder.gridBinding.documentName.setVisibility(View.GONE);
                 }
@@ -302,9 +302,9 @@ public class MediaFileAdapter extends RecyclerView.Adapter<MediaFileAdapter.Medi
                                 Uri.parse(items.get(position).getPath()))
                 ) {
                     if (isOtherType(position) == true) {
-                        k2.c_2.t(context)
-                                .p(items.get(position).getPath())
-                                .m(holder.listBinding.documentImage);
+                        com.bumptech.glide.Glide.with(context)
+                                .load(items.get(position).getPath())
+                                .into(holder.listBinding.documentImage);
                         holder.listBinding.documentIcon.setVisibility(View.VISIBLE);
                         holder.listBinding.documentIcon.setImageResource(R.drawable.ic_video_play);
                         holder.listBinding.documentName.setVisibility(View.GONE);
@@ -319,9 +319,9 @@ public class MediaFileAdapter extends RecyclerView.Adapter<MediaFileAdapter.Medi
                         )
                 ) {
                     if (isOtherType(position) == true) {
-                        k2.c_2.t(context)
-                                .p(items.get(position).getPath())
-                                .m(holder.listBinding.documentImage);
+                        com.bumptech.glide.Glide.with(context)
+                                .load(items.get(position).getPath())
+                                .into(holder.listBinding.documentImage);
                         holder.listBinding.documentIcon.setVisibility(View.GONE);
                         holder.listBinding.documentName.setVisibility(View.GONE);
                     }

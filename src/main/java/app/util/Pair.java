@@ -1,7 +1,5 @@
 package app.util;
 
-import app.common.PairValue;
-
 /**
  * Holds two values of one type; either may be null. Swapped pairs hash alike, and two equal
  * elements XOR to 0.
@@ -23,13 +21,13 @@ public class Pair<T> {
     this.second = second;
   }
 
-  // Equal only to a PairValue holding equal elements, not to another Pair.
+  // Equal only to an androidx Pair holding equal elements, not to another Pair.
   @Override
   public boolean equals(Object other) {
 
-    if (!(other instanceof PairValue)) return false;
+    if (!(other instanceof androidx.core.util.Pair)) return false;
 
-    PairValue pair = (PairValue) other;
+    androidx.core.util.Pair pair = (androidx.core.util.Pair) other;
     return (objectsEqual(pair.first, first) && objectsEqual(pair.second, second));
   }
 

@@ -1,13 +1,13 @@
 package app.value;
 
-import app.checks.Preconditions;
-import app.resource.Provider;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
 
-public class ConstantProvider<T> implements Provider<T> {
+public class ConstantProvider<T> implements Resource<T> {
     protected final T value;
 
     /**
-     * Holds one non-null value for its lifetime. release() leaves it untouched, and getType()
+     * Holds one non-null value for its lifetime. recycle() leaves it untouched, and getResourceClass()
      * cannot hit a null.
      */
     public ConstantProvider(T instance) {
@@ -15,7 +15,7 @@ public class ConstantProvider<T> implements Provider<T> {
     }
 
     @Override
-    public Class<T> getType() {
+    public Class<T> getResourceClass() {
         return (Class<T>) this.value.getClass();
     }
 
@@ -30,6 +30,6 @@ public class ConstantProvider<T> implements Provider<T> {
     }
 
     @Override
-    public void release() {
+    public void recycle() {
     }
 }

@@ -16,15 +16,15 @@ import com.module.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.database.AppDatabase;
-import app.events.BusEvent;
-import app.events.EventBus;
-import app.events.EventType;
+import database.AppDatabase;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import data.apps.AppData;
 import calnodex.adapter.EdgeAppAdapter;
 import ui.binding.SocialAppsViewBinding;
 
-import y7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Edge panel that lists the saved social apps and launches them. It reacts to bus events only
@@ -76,7 +76,7 @@ public class CalvoVoView extends ConstraintLayout implements EdgeAppAdapter.Edge
     private void loadApps() {
         // Each call replaces the list with a fresh query result. An existing adapter is pointed at
         // the new list.
-        apps = AppDatabase.getInstance(context.getApplicationContext()).getDatabase().socialAppDao().getAll();
+        apps = AppDatabase.getInstance(context.getApplicationContext()).getDatabase().appDataDao().getSocialApps();
 
         if (adapter != null) {
             adapter.setApps(apps);
@@ -88,18 +88,18 @@ public class CalvoVoView extends ConstraintLayout implements EdgeAppAdapter.Edge
         super.onAttachedToWindow();
         // Registering on attach and unregistering on detach means a re-attached panel receives
         // events again.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.getInstance().unregister(this);
-        EventBus.getInstance().release();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
-    @l_2
-    public void onEventBus(BusEvent event) {
+    @Subscribe
+    public void onEventBus(WrapperViewEvents event) {
         // Event types are compared by their string form.
         if (event.getType().toString().equals(EventType.UPDATE_SOCIAL_LIST.toString())) {
             loadApps();
@@ -114,7 +114,7 @@ public class CalvoVoView extends ConstraintLayout implements EdgeAppAdapter.Edge
     public void onAppSelected(AppData app) {
         // HIDE is posted before the launch, so the panel closes even when the app cannot be
         // opened.
-        EventBus.getInstance().post(new BusEvent(EventType.HIDE));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.HIDE));
         // This returns null for a package with no launchable activity. The catch below then shows
         // the toast instead of crashing.
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

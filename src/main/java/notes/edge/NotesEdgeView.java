@@ -15,9 +15,9 @@ import com.common.module.storage.AppPref;
 import com.lorsaria.calnodex.activities.notes.NotesEdgePreviewActivity;
 import com.module.R;
 
-import events.BusEvent;
-import events.EventBus;
-import events.EventType;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 
 import notes.Note;
 
@@ -30,7 +30,7 @@ import adapter.NotesAdapter;
 
 import ui.binding.NotesEdgeViewBinding;
 
-import y7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Edge panel listing notes from the database. It reloads the list or repaints its background when
@@ -87,7 +87,7 @@ public class NotesEdgeView extends ConstraintLayout implements NotesAdapter.Note
         AppDatabase appDatabase = AppDatabase.getInstance(context.getApplicationContext());
         // This replaces the list reference rather than filling the old list, so the adapter must
         // be handed the new list.
-        notes = appDatabase.appDao().notesDao().getAll();
+        notes = appDatabase.getDatabase().notesDao().getEdgeNotes();
         if (adapter != null) {
             adapter.setNotes(notes);
         }
@@ -102,7 +102,7 @@ public class NotesEdgeView extends ConstraintLayout implements NotesAdapter.Note
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
 
-        EventBus.getDefault().post(new BusEvent(EventType.HIDE));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.HIDE));
     }
 
     @Override
@@ -129,11 +129,11 @@ public class NotesEdgeView extends ConstraintLayout implements NotesAdapter.Note
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
-        EventBus.getDefault().removeStickyEvents();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
-    @l_2
-    public void onEventBus(BusEvent event) {
+    @Subscribe
+    public void onEventBus(WrapperViewEvents event) {
         // Types are matched by their string form. Both checks run, and an event matching neither
         // is ignored.
         if (event.getType().toString().equals(EventType.UPDATE_NOTES_LIST.toString())) {

@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_accessibility_permission with a CardView root. bind ensures all six child fields
  * are non-null.
  */
-public final class AccessibilityPermissionDialogBinding {
+public final class AccessibilityPermissionDialogBinding implements androidx.viewbinding.ViewBinding {
 
     private final CardView rootView;
 
@@ -92,37 +92,37 @@ public final class AccessibilityPermissionDialogBinding {
         // this sequence is named.
         missingId: {
             id = R.id.ivDelete;
-            AppCompatImageView ivDelete = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.tvAccessibilityActionsDescription;
-            AppCompatTextView tvAccessibilityActionsDescription = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvAccessibilityActionsDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAccessibilityActionsDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvAccessibilityDescription;
-            AppCompatTextView tvAccessibilityDescription = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvAccessibilityDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAccessibilityDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvAllow;
-            AppCompatTextView tvAllow = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvAllow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAllow == null) {
                 break missingId;
             }
 
             id = R.id.tvDeleteTitle;
-            AppCompatTextView tvDeleteTitle = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvDeleteTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDeleteTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvDontAllow;
-            AppCompatTextView tvDontAllow = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvDontAllow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDontAllow == null) {
                 break missingId;
             }

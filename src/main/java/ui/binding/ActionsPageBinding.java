@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of actions_page_layout. The root is also reachable through the public relativeLayout
  * field.
  */
-public final class ActionsPageBinding {
+public final class ActionsPageBinding implements androidx.viewbinding.ViewBinding {
 
     private final RelativeLayout rootView;
 
@@ -59,6 +59,12 @@ public final class ActionsPageBinding {
         this.relativeLayout = relativeLayout;
     }
 
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * attachToParent true requires a non-null parent, otherwise addView throws. The inflater
      * always gets attach false, so the returned view is the inflated root, which bind expects.
@@ -81,37 +87,37 @@ public final class ActionsPageBinding {
         // id is named in the exception.
         missingId: {
             id = R.id.llPerformLockScreenAction;
-            LinearLayout llPerformLockScreenAction = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llPerformLockScreenAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPerformLockScreenAction == null) {
                 break missingId;
             }
 
             id = R.id.llPerformNotificationAction;
-            LinearLayout llPerformNotificationAction = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llPerformNotificationAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPerformNotificationAction == null) {
                 break missingId;
             }
 
             id = R.id.llPerformPowerAction;
-            LinearLayout llPerformPowerAction = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llPerformPowerAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPerformPowerAction == null) {
                 break missingId;
             }
 
             id = R.id.llPerformQuickSettingAction;
-            LinearLayout llPerformQuickSettingAction = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llPerformQuickSettingAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPerformQuickSettingAction == null) {
                 break missingId;
             }
 
             id = R.id.llPerformRecentAppsAction;
-            LinearLayout llPerformRecentAppsAction = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llPerformRecentAppsAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPerformRecentAppsAction == null) {
                 break missingId;
             }
 
             id = R.id.llQuickSetting;
-            LinearLayout llQuickSetting = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llQuickSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llQuickSetting == null) {
                 break missingId;
             }

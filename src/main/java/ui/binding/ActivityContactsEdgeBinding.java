@@ -14,13 +14,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_contacts_edge. The two included layouts, rlAds and tbMain, are
  * exposed as their own binding objects rather than as plain views.
  */
-public final class ActivityContactsEdgeBinding {
+public final class ActivityContactsEdgeBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -52,6 +52,9 @@ public final class ActivityContactsEdgeBinding {
     public final ToolbarBinding tbMain;
 
     @NonNull
+    public final ToolbarBinding toolbarBinding;
+
+    @NonNull
     public final AppCompatTextView tvInfo;
 
     @NonNull
@@ -72,6 +75,7 @@ public final class ActivityContactsEdgeBinding {
         this.rvPeopleEdge = rvPeopleEdge;
         this.rvPeopleFragment = rvPeopleFragment;
         this.tbMain = tbMain;
+        this.toolbarBinding = tbMain;
         this.tvInfo = tvInfo;
         this.tvPreview = tvPreview;
     }
@@ -105,42 +109,42 @@ public final class ActivityContactsEdgeBinding {
         int id;
         missingId: {
             id = R.id.edtContactSearch;
-            AppCompatEditText edtContactSearch = a_2.a(rootView, id);
+            AppCompatEditText edtContactSearch = ViewBindings.findChildViewById(rootView, id);
             if (edtContactSearch != null) {
                 id = R.id.incEmptyView;
-                View incEmptyView = a_2.a(rootView, id);
+                View incEmptyView = ViewBindings.findChildViewById(rootView, id);
                 if (incEmptyView != null) {
                     id = R.id.ivClearSearch;
-                    AppCompatImageView ivClearSearch = a_2.a(rootView, id);
+                    AppCompatImageView ivClearSearch = ViewBindings.findChildViewById(rootView, id);
                     if (ivClearSearch != null) {
                         id = R.id.rlAds;
                         // rlAds is found as a bare View and then wrapped by AdsLayoutBinding.bind.
                         // The field holds that binding, which is built before the remaining
                         // lookups run.
-                        View rlAds = a_2.a(rootView, id);
+                        View rlAds = ViewBindings.findChildViewById(rootView, id);
                         if (rlAds != null) {
                             AdsLayoutBinding rlAdsBinding = AdsLayoutBinding.bind(rlAds);
                             id = R.id.rlSearch;
-                            RelativeLayout rlSearch = a_2.a(rootView, id);
+                            RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
                             if (rlSearch != null) {
                                 id = R.id.rvPeopleEdge;
-                                CustomRecyclerView rvPeopleEdge = a_2.a(rootView, id);
+                                CustomRecyclerView rvPeopleEdge = ViewBindings.findChildViewById(rootView, id);
                                 if (rvPeopleEdge != null) {
                                     id = R.id.rvPeopleFragment;
-                                    CustomRecyclerView rvPeopleFragment = a_2.a(rootView, id);
+                                    CustomRecyclerView rvPeopleFragment = ViewBindings.findChildViewById(rootView, id);
                                     if (rvPeopleFragment != null) {
                                         // This ID comes from com.module.R rather than the app's R.
                                         // The toolbar's ID is therefore declared in that module's
                                         // resources, and renaming it there changes this lookup.
                                         id = com.module.R.id.tbMain;
-                                        View tbMain = a_2.a(rootView, id);
+                                        View tbMain = ViewBindings.findChildViewById(rootView, id);
                                         if (tbMain != null) {
                                             ToolbarBinding tbMainBinding = ToolbarBinding.bind(tbMain);
                                             id = R.id.tvInfo;
-                                            AppCompatTextView tvInfo = a_2.a(rootView, id);
+                                            AppCompatTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
                                             if (tvInfo != null) {
                                                 id = R.id.tvPreview;
-                                                AppCompatTextView tvPreview = a_2.a(rootView, id);
+                                                AppCompatTextView tvPreview = ViewBindings.findChildViewById(rootView, id);
                                                 if (tvPreview != null) {
                                                     return new ActivityContactsEdgeBinding((RelativeLayout) rootView, edtContactSearch, incEmptyView, ivClearSearch, rlAdsBinding, rlSearch, rvPeopleEdge, rvPeopleFragment, tbMainBinding, tvInfo, tvPreview);
                                                 }

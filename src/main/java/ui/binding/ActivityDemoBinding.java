@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_demo: a logo and four text views. bind checks each one, so every
  * public field is non-null.
  */
-public final class ActivityDemoBinding {
+public final class ActivityDemoBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -49,6 +49,12 @@ public final class ActivityDemoBinding {
         this.tvSkip = tvSkip;
     }
 
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ActivityDemoBinding inflate(@NonNull LayoutInflater inflater) {
         // Passes no parent, so the root's layout_ attributes are not resolved against one, and
@@ -75,19 +81,19 @@ public final class ActivityDemoBinding {
         // message names that ID.
         missingId: {
             id = R.id.ivLogo;
-            AppCompatImageView ivLogo = a_2.a(rootView, id);
+            AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivLogo != null) {
                 id = R.id.tvDescription;
-                AppCompatTextView tvDescription = a_2.a(rootView, id);
+                AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
                 if (tvDescription != null) {
                     id = R.id.tvName;
-                    AppCompatTextView tvName = a_2.a(rootView, id);
+                    AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
                     if (tvName != null) {
                         id = R.id.tvNavigate;
-                        AppCompatTextView tvNavigate = a_2.a(rootView, id);
+                        AppCompatTextView tvNavigate = ViewBindings.findChildViewById(rootView, id);
                         if (tvNavigate != null) {
                             id = R.id.tvSkip;
-                            AppCompatTextView tvSkip = a_2.a(rootView, id);
+                            AppCompatTextView tvSkip = ViewBindings.findChildViewById(rootView, id);
                             if (tvSkip != null) {
                                 // The root is cast only after every child is found. A
                                 // non-RelativeLayout root fails here with ClassCastException.

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_add_link. bind fails on the first missing view instead of leaving a field
  * null.
  */
-public final class AddLinkBinding {
+public final class AddLinkBinding implements androidx.viewbinding.ViewBinding {
 
     private final RelativeLayout rootView;
 
@@ -27,7 +27,13 @@ public final class AddLinkBinding {
     public final AppCompatEditText edtUrl;
 
     @NonNull
+    public final AppCompatEditText urlEdit;
+
+    @NonNull
     public final AppCompatEditText edtWebLinkTitle;
+
+    @NonNull
+    public final AppCompatEditText titleEdit;
 
     @NonNull
     public final AdsLayoutBinding rlAds;
@@ -39,6 +45,9 @@ public final class AddLinkBinding {
     public final ToolbarBinding tbMain;
 
     @NonNull
+    public final ToolbarBinding toolbar;
+
+    @NonNull
     public final AppCompatTextView tvWebTitle;
 
     private AddLinkBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatEditText edtUrl,
@@ -47,10 +56,13 @@ public final class AddLinkBinding {
             @NonNull AppCompatTextView tvWebTitle) {
         this.rootView = rootView;
         this.edtUrl = edtUrl;
+        this.urlEdit = edtUrl;
         this.edtWebLinkTitle = edtWebLinkTitle;
+        this.titleEdit = edtWebLinkTitle;
         this.rlAds = rlAds;
         this.rvAddLink = rvAddLink;
         this.tbMain = tbMain;
+        this.toolbar = tbMain;
         this.tvWebTitle = tvWebTitle;
     }
 
@@ -85,19 +97,19 @@ public final class AddLinkBinding {
         // Views are checked in field order, and only the first missing id is named.
         missingId: {
             id = R.id.edtUrl;
-            AppCompatEditText edtUrl = (AppCompatEditText) a_2.a(rootView, id);
+            AppCompatEditText edtUrl = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtUrl == null) {
                 break missingId;
             }
 
             id = R.id.edtWebLinkTitle;
-            AppCompatEditText edtWebLinkTitle = (AppCompatEditText) a_2.a(rootView, id);
+            AppCompatEditText edtWebLinkTitle = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtWebLinkTitle == null) {
                 break missingId;
             }
 
             id = R.id.rlAds;
-            View rlAds = a_2.a(rootView, id);
+            View rlAds = ViewBindings.findChildViewById(rootView, id);
             if (rlAds == null) {
                 break missingId;
             }
@@ -106,21 +118,21 @@ public final class AddLinkBinding {
             AdsLayoutBinding binding_rlAds = AdsLayoutBinding.bind(rlAds);
 
             id = R.id.rvAddLink;
-            CustomRecyclerView rvAddLink = (CustomRecyclerView) a_2.a(rootView, id);
+            CustomRecyclerView rvAddLink = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvAddLink == null) {
                 break missingId;
             }
 
             // tbMain uses the id from com.module.R rather than the app's R.
             id = com.module.R.id.tbMain;
-            View tbMain = a_2.a(rootView, id);
+            View tbMain = ViewBindings.findChildViewById(rootView, id);
             if (tbMain == null) {
                 break missingId;
             }
             ToolbarBinding binding_tbMain = ToolbarBinding.bind(tbMain);
 
             id = R.id.tvWebTitle;
-            AppCompatTextView tvWebTitle = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvWebTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWebTitle == null) {
                 break missingId;
             }

@@ -22,7 +22,7 @@ import com.lorsaria.calnodex.R;
  * bind(), which rejects any layout lacking one of these ids, so every field is non-null once an
  * instance exists.
  */
-public final class AddNewReminderBinding {
+public final class AddNewReminderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,6 +61,9 @@ public final class AddNewReminderBinding {
 
   @NonNull
   public final ToolbarBinding tbMain;
+
+  @NonNull
+  public final ToolbarBinding toolbar;
 
   @NonNull
   public final AppCompatTextView tvAlarmType;
@@ -127,6 +130,7 @@ public final class AddNewReminderBinding {
     this.rlVibrate = rlVibrate;
     this.swVibrate = swVibrate;
     this.tbMain = tbMain;
+    this.toolbar = tbMain;
     this.tvAlarmType = tvAlarmType;
     this.tvCustom = tvCustom;
     this.tvFriday = tvFriday;

@@ -8,16 +8,30 @@ import androidx.annotation.NonNull;
 /**
  * Wraps a RelativeLayout root. rootLayout is that same view.
  */
-public final class AdsLayoutBinding {
+public final class AdsLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     private final RelativeLayout rootView;
 
     @NonNull
     public final RelativeLayout rootLayout;
 
+    @NonNull
+    public final RelativeLayout bannerContainer;
+
+    @NonNull
+    public final RelativeLayout adContainer;
+
     private AdsLayoutBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rootLayout) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
+        this.bannerContainer = rootLayout;
+        this.adContainer = rootLayout;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 
     @NonNull

@@ -15,7 +15,7 @@ import com.lorsaria.calnodex.R;
 /**
  * Typed references for activity_alarm_edge: an ads include, the list, and a toolbar include.
  */
-public final class AlarmEdgeBinding {
+public final class AlarmEdgeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -28,12 +28,16 @@ public final class AlarmEdgeBinding {
   @NonNull
   public final ToolbarBinding tbMain;
 
+  @NonNull
+  public final ToolbarBinding toolbar;
+
   private AlarmEdgeBinding(@NonNull RelativeLayout rootView, @NonNull AdsLayoutBinding rlAds,
       @NonNull CustomRecyclerView rvAlarmEdge, @NonNull ToolbarBinding tbMain) {
     this.rootView = rootView;
     this.rlAds = rlAds;
     this.rvAlarmEdge = rvAlarmEdge;
     this.tbMain = tbMain;
+    this.toolbar = tbMain;
   }
 
   @NonNull

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsaria.calnodex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL*/
-public final class AlarmEdgeItemBinding {
+public final class AlarmEdgeItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,31 +83,31 @@ public final class AlarmEdgeItemBinding {
       ConstraintLayout alarmEdgeView = (ConstraintLayout) rootView;
 
       id = R.id.rlAlarmEdgeView;
-      ConstraintLayout rootLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.swAlarmOrReminder;
-      SwitchCompat alarmOrReminderSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat alarmOrReminderSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (alarmOrReminderSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvAlarmTimes;
-      AppCompatTextView alarmTimes = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView alarmTimes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (alarmTimes == null) {
         break missingId;
       }
 
       id = R.id.tvAlarmTypess;
-      AppCompatTextView alarmTypes = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView alarmTypes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (alarmTypes == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      AppCompatTextView date = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView date = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }

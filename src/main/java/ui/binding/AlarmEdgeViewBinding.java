@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_alarm_edge. container is the root itself, and only rvEdgeAlarm is looked up. There is
  * no no-argument inflate or getRootView.
  */
-public final class AlarmEdgeViewBinding {
+public final class AlarmEdgeViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -32,6 +32,12 @@ public final class AlarmEdgeViewBinding {
     this.rootView = rootView;
     this.container = container;
     this.rvEdgeAlarm = rvEdgeAlarm;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -51,7 +57,7 @@ public final class AlarmEdgeViewBinding {
     // Throws ClassCastException if the root is not a RelativeLayout.
     RelativeLayout container = (RelativeLayout) rootView;
 
-    CustomRecyclerView rvEdgeAlarm = (CustomRecyclerView) a_2.a(rootView, R.id.rvEdgeAlarm);
+    CustomRecyclerView rvEdgeAlarm = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvEdgeAlarm);
     if (rvEdgeAlarm == null) {
       String missingId = rootView.getResources().getResourceName(R.id.rvEdgeAlarm);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsaria.calnodex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL*/
-public final class AlarmEdgeViewItemBinding {
+public final class AlarmEdgeViewItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class AlarmEdgeViewItemBinding {
     int id;
     missingId: {
       id = R.id.rlAlarmEdgeView;
-      ConstraintLayout rootLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
@@ -83,25 +83,25 @@ public final class AlarmEdgeViewItemBinding {
       id = R.id.swAlarmOrReminder;
       // The cast is to android.widget.Switch, not SwitchCompat, so the view under this id must be
       // a Switch in this layout.
-      Switch alarmSwitch = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch alarmSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (alarmSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvAlarmTimes;
-      AppCompatTextView alarmTimes = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView alarmTimes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (alarmTimes == null) {
         break missingId;
       }
 
       id = R.id.tvAlarmTypess;
-      AppCompatTextView alarmTypes = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView alarmTypes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (alarmTypes == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      AppCompatTextView date = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView date = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }

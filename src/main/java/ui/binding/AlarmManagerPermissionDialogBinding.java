@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_alarm_manager_permission with a CardView root. All five child fields are
  * non-null after bind.
  */
-public final class AlarmManagerPermissionDialogBinding {
+public final class AlarmManagerPermissionDialogBinding implements androidx.viewbinding.ViewBinding {
 
     private final CardView rootView;
 
@@ -81,31 +81,31 @@ public final class AlarmManagerPermissionDialogBinding {
         // is reported.
         missingId: {
             id = R.id.ivDelete;
-            AppCompatImageView ivDelete = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.tvAllow;
-            AppCompatTextView tvAllow = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvAllow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAllow == null) {
                 break missingId;
             }
 
             id = R.id.tvDeleteDescription;
-            AppCompatTextView tvDeleteDescription = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvDeleteDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDeleteDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvDeleteTitle;
-            AppCompatTextView tvDeleteTitle = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvDeleteTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDeleteTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvDontAllow;
-            AppCompatTextView tvDontAllow = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvDontAllow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDontAllow == null) {
                 break missingId;
             }

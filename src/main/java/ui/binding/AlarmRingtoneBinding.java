@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_alarm_ringtone. Instances come only from bind, which
  * checks every view first, so no public field is ever null.
  */
-public final class AlarmRingtoneBinding {
+public final class AlarmRingtoneBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,6 +80,12 @@ public final class AlarmRingtoneBinding {
     this.tvTitle = tvTitle;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public ConstraintLayout getRootView() {
     return rootView;
@@ -110,67 +116,67 @@ public final class AlarmRingtoneBinding {
     // so after a break it names the first missing view in this order.
     missingId: {
       id = R.id.btnSnooze;
-      AppCompatButton btnSnooze = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton btnSnooze = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSnooze == null) {
         break missingId;
       }
 
       id = R.id.btnStop;
-      AppCompatButton btnStop = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton btnStop = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStop == null) {
         break missingId;
       }
 
       id = R.id.gl20_h;
-      Guideline gl20H = (Guideline) a_2.a(rootView, id);
+      Guideline gl20H = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gl20H == null) {
         break missingId;
       }
 
       id = R.id.gl30_v;
-      Guideline gl30V = (Guideline) a_2.a(rootView, id);
+      Guideline gl30V = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gl30V == null) {
         break missingId;
       }
 
       id = R.id.gl60_h;
-      Guideline gl60H = (Guideline) a_2.a(rootView, id);
+      Guideline gl60H = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gl60H == null) {
         break missingId;
       }
 
       id = R.id.gl70_v;
-      Guideline gl70V = (Guideline) a_2.a(rootView, id);
+      Guideline gl70V = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gl70V == null) {
         break missingId;
       }
 
       id = R.id.gl80_h;
-      Guideline gl80H = (Guideline) a_2.a(rootView, id);
+      Guideline gl80H = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gl80H == null) {
         break missingId;
       }
 
       id = R.id.ivshadow;
-      AppCompatImageView ivshadow = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivshadow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivshadow == null) {
         break missingId;
       }
 
       id = R.id.laAlarm;
-      LottieAnimationView laAlarm = (LottieAnimationView) a_2.a(rootView, id);
+      LottieAnimationView laAlarm = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (laAlarm == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      AppCompatTextView tvTime = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

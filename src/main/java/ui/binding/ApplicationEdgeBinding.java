@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_application_edge. rlAds and tbMain hold nested
  * bindings of included layouts, not plain views.
  */
-public final class ApplicationEdgeBinding {
+public final class ApplicationEdgeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -30,6 +30,9 @@ public final class ApplicationEdgeBinding {
 
   @NonNull
   public final AppCompatEditText edtAppSearch;
+
+  @NonNull
+  public final AppCompatEditText searchEditText;
 
   @NonNull
   public final AppCompatImageView ivClearSearch;
@@ -67,6 +70,7 @@ public final class ApplicationEdgeBinding {
     this.rootView = rootView;
     this.clMainLayout = clMainLayout;
     this.edtAppSearch = edtAppSearch;
+    this.searchEditText = edtAppSearch;
     this.ivClearSearch = ivClearSearch;
     this.rlAds = rlAds;
     this.rlSearch = rlSearch;
@@ -75,6 +79,12 @@ public final class ApplicationEdgeBinding {
     this.tbMain = tbMain;
     this.tvInfo = tvInfo;
     this.tvPreview = tvPreview;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -106,19 +116,19 @@ public final class ApplicationEdgeBinding {
     // id is set before each lookup, so a break reports the first missing view in this order.
     missingId: {
       id = R.id.clMainLayout;
-      ConstraintLayout clMainLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout clMainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMainLayout == null) {
         break missingId;
       }
 
       id = R.id.edtAppSearch;
-      AppCompatEditText edtAppSearch = (AppCompatEditText) a_2.a(rootView, id);
+      AppCompatEditText edtAppSearch = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtAppSearch == null) {
         break missingId;
       }
 
       id = R.id.ivClearSearch;
-      AppCompatImageView ivClearSearch = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivClearSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClearSearch == null) {
         break missingId;
       }
@@ -126,26 +136,26 @@ public final class ApplicationEdgeBinding {
       id = R.id.rlAds;
       // Kept as a plain View because the nested binding takes it. The include must be present
       // before AdsLayoutBinding.bind runs.
-      View rlAds = a_2.a(rootView, id);
+      View rlAds = ViewBindings.findChildViewById(rootView, id);
       if (rlAds == null) {
         break missingId;
       }
       AdsLayoutBinding binding_rlAds = AdsLayoutBinding.bind(rlAds);
 
       id = R.id.rlSearch;
-      RelativeLayout rlSearch = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
       id = R.id.rvApplication;
-      CustomRecyclerView rvApplication = (CustomRecyclerView) a_2.a(rootView, id);
+      CustomRecyclerView rvApplication = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvApplication == null) {
         break missingId;
       }
 
       id = R.id.rvApplicationEdge;
-      CustomRecyclerView rvApplicationEdge = (CustomRecyclerView) a_2.a(rootView, id);
+      CustomRecyclerView rvApplicationEdge = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvApplicationEdge == null) {
         break missingId;
       }
@@ -153,7 +163,7 @@ public final class ApplicationEdgeBinding {
       // Unlike the others here, this ID comes from com.module.R, so the include in the layout must
       // carry that ID.
       id = com.module.R.id.tbMain;
-      View tbMain = a_2.a(rootView, id);
+      View tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
@@ -163,13 +173,13 @@ public final class ApplicationEdgeBinding {
       ToolbarBinding binding_tbMain = ToolbarBinding.bind(tbMain);
 
       id = R.id.tvInfo;
-      AppCompatTextView tvInfo = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tvPreview;
-      AppCompatTextView tvPreview = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvPreview = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;
       }

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsaria.calnodex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL*/
-public final class ApplicationItemBinding {
+public final class ApplicationItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,19 +67,19 @@ public final class ApplicationItemBinding {
     int id;
     missingId: {
       id = R.id.ivAppIcon;
-      AppCompatImageView appIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView appIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.rlAppItem;
-      RelativeLayout appItem = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout appItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (appItem == null) {
         break missingId;
       }
 
       id = R.id.tvAppName;
-      AppCompatTextView appName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView appName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.lorsaria.calnodex.R;
 /**
  * Binding class for view.
  */
-public final class ApplicationListBinding {
+public final class ApplicationListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -33,6 +33,12 @@ public final class ApplicationListBinding {
     this.rootView = rootView;
     this.rootView_ = rootView_;
     this.applicationList = applicationList;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsaria.calnodex.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of one item_apps_for_notification row. All five fields are
  * non-null on any instance, since bind() throws before construction when one is absent.
  */
-public final class AppsNotificationItemBinding {
+public final class AppsNotificationItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,6 +48,12 @@ public final class AppsNotificationItemBinding {
     this.tvAppsForNotification = tvAppsForNotification;
     this.viewDivider = viewDivider;
     this.viewLine = viewLine;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -79,31 +85,31 @@ public final class AppsNotificationItemBinding {
     int id;
     missingId: {
       id = R.id.ivAppsIcon;
-      AppCompatImageView ivAppsIcon = (AppCompatImageView) ChildViewFinder.find(rootView, id);
+      AppCompatImageView ivAppsIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAppsIcon == null) {
         break missingId;
       }
 
       id = R.id.swSelectedApps;
-      SwitchCompat swSelectedApps = (SwitchCompat) ChildViewFinder.find(rootView, id);
+      SwitchCompat swSelectedApps = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (swSelectedApps == null) {
         break missingId;
       }
 
       id = R.id.tvAppsForNotification;
-      AppCompatTextView tvAppsForNotification = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvAppsForNotification = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppsForNotification == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
-      View viewDivider = ChildViewFinder.find(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
-      View viewLine = ChildViewFinder.find(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.lorsaria.calnodex.R;
  * Typed references to the views of dialog_auto_restart_permission, whose root must be a CardView.
  * Every field is non-null because bind() throws before constructing if any id is absent.
  */
-public final class AutoRestartPermissionBinding {
+public final class AutoRestartPermissionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 

@@ -14,13 +14,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_background_left_side. Here tbMain is a plain Toolbar
  * looked up inside the root, not a nested ToolbarBinding.
  */
-public final class BackgroundLeftSideBinding {
+public final class BackgroundLeftSideBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -59,6 +59,12 @@ public final class BackgroundLeftSideBinding {
     this.tvbg = tvbg;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public RelativeLayout getRootView() {
     return rootView;
@@ -88,7 +94,7 @@ public final class BackgroundLeftSideBinding {
     // id is set before each lookup, so a break reports the first missing view in this order.
     missingId: {
       id = R.id.flNativeAd;
-      FrameLayout flNativeAd = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout flNativeAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flNativeAd == null) {
         break missingId;
       }
@@ -96,37 +102,37 @@ public final class BackgroundLeftSideBinding {
       // ivBack, tbMain, tvDesc and tvToolbarTitle use com.module.R IDs, and the rest use
       // com.lorsaria.calnodex.R. The layout must give each view the matching ID.
       id = com.module.R.id.ivBack;
-      AppCompatImageView ivBack = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.rlColor;
-      RelativeLayout rlColor = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlColor = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlColor == null) {
         break missingId;
       }
 
       id = com.module.R.id.tbMain;
-      Toolbar tbMain = (Toolbar) a_2.a(rootView, id);
+      Toolbar tbMain = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
 
       id = com.module.R.id.tvDesc;
-      AppCompatTextView tvDesc = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = com.module.R.id.tvToolbarTitle;
-      AppCompatTextView tvToolbarTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvToolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.tvbg;
-      AppCompatTextView tvbg = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvbg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvbg == null) {
         break missingId;
       }

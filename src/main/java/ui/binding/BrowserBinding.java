@@ -16,7 +16,7 @@ import com.lorsaria.calnodex.R;
 /**
  * Binding class for view.
  */
-public final class BrowserBinding {
+public final class BrowserBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsaria.calnodex.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of one item_browser row. All four fields are non-null on any
  * instance, since bind() throws before construction when one is missing.
  */
-public final class BrowserItemBinding {
+public final class BrowserItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,6 +43,12 @@ public final class BrowserItemBinding {
     this.rlBrowserItem = rlBrowserItem;
     this.tvBrowserInitial = tvBrowserInitial;
     this.tvBrowserName = tvBrowserName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -75,25 +81,25 @@ public final class BrowserItemBinding {
     int id;
     missingId: {
       id = R.id.ivBrowserBackground;
-      AppCompatImageView ivBrowserBackground = (AppCompatImageView) ChildViewFinder.find(rootView, id);
+      AppCompatImageView ivBrowserBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrowserBackground == null) {
         break missingId;
       }
 
       id = R.id.rlBrowserItem;
-      RelativeLayout rlBrowserItem = (RelativeLayout) ChildViewFinder.find(rootView, id);
+      RelativeLayout rlBrowserItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBrowserItem == null) {
         break missingId;
       }
 
       id = R.id.tvBrowserInitial;
-      AppCompatTextView tvBrowserInitial = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvBrowserInitial = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrowserInitial == null) {
         break missingId;
       }
 
       id = R.id.tvBrowserName;
-      AppCompatTextView tvBrowserName = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvBrowserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrowserName == null) {
         break missingId;
       }

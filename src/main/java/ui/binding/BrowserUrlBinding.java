@@ -15,7 +15,7 @@ import com.lorsaria.calnodex.R;
 /**
  * Binding class for view.
  */
-public final class BrowserUrlBinding {
+public final class BrowserUrlBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -33,6 +33,12 @@ public final class BrowserUrlBinding {
     this.rootView = rootView;
     this.rootView_ = rootView_;
     this.browserList = browserList;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

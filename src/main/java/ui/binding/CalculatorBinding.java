@@ -19,7 +19,7 @@ import com.lorsaria.calnodex.R;
 /**
  * Binding class for view.
  */
-public final class CalculatorBinding {
+public final class CalculatorBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -18,7 +18,7 @@ import com.lorsaria.calnodex.R;
 /**
  * Binding class for view.
  */
-public final class CalendarBinding {
+public final class CalendarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -21,7 +21,7 @@ import com.lorsaria.calnodex.activities.colordialog.ColorPickerSquare;
  * Typed references for dialog_color_picker. rootLayout and the private rootView refer to the same
  * RelativeLayout.
  */
-public final class ColorPickerDialogBinding {
+public final class ColorPickerDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Contact item binding.
  */
-public final class ContactItemBinding {
+public final class ContactItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -88,25 +88,25 @@ public final class ContactItemBinding {
         missingId:
         {
             id = R.id.ivContactName;
-            AppCompatImageView ivContactName = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivContactName = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivContactName == null) {
                 break missingId;
             }
 
             id = R.id.rlContactItem;
-            RelativeLayout rlContactItem = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout rlContactItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlContactItem == null) {
                 break missingId;
             }
 
             id = R.id.tvContactName;
-            AppCompatTextView tvContactName = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvContactName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContactName == null) {
                 break missingId;
             }
 
             id = R.id.tvContactNameInitial;
-            AppCompatTextView tvContactNameInitial = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvContactNameInitial = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContactNameInitial == null) {
                 break missingId;
             }

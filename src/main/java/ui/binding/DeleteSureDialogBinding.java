@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of dialog_delete_sure, whose root must be a CardView. Only bind
  * builds instances, so every field is non-null.
  */
-public final class DeleteSureDialogBinding {
+public final class DeleteSureDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -46,6 +46,12 @@ public final class DeleteSureDialogBinding {
     this.tvDeleteTitle = tvDeleteTitle;
     this.tvNo = tvNo;
     this.tvYes = tvYes;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -77,31 +83,31 @@ public final class DeleteSureDialogBinding {
     // id is reassigned before each lookup, so after a break it names the first missing view.
     missingId: {
       id = R.id.ivDelete;
-      AppCompatImageView ivDelete = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.tvDeleteDescription;
-      AppCompatTextView tvDeleteDescription = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvDeleteDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteDescription == null) {
         break missingId;
       }
 
       id = R.id.tvDeleteTitle;
-      AppCompatTextView tvDeleteTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvDeleteTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteTitle == null) {
         break missingId;
       }
 
       id = R.id.tvNo;
-      AppCompatTextView tvNo = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvNo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
       id = R.id.tvYes;
-      AppCompatTextView tvYes = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvYes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYes == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.lorsaria.calnodex.R;
 /**
  * Binding class for view.
  */
-public final class DialogRemoveItemBinding {
+public final class DialogRemoveItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 

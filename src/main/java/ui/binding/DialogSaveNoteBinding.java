@@ -16,7 +16,7 @@ import com.lorsaria.calnodex.R;
 /**
  * Binding class for view.
  */
-public final class DialogSaveNoteBinding {
+public final class DialogSaveNoteBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 

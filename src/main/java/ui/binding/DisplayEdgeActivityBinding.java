@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.Guideline;
 import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL*/
-public final class DisplayEdgeActivityBinding {
+public final class DisplayEdgeActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -31,6 +31,9 @@ public final class DisplayEdgeActivityBinding {
   @NonNull
   public final ToolbarBinding toolbarBinding;
 
+  @NonNull
+  public final ToolbarBinding toolbar;
+
   private DisplayEdgeActivityBinding(@NonNull RelativeLayout rootView,
       @NonNull Guideline horizontalGuideline, @NonNull AdsLayoutBinding adsBinding,
       @NonNull CustomRecyclerView edgesList, @NonNull ToolbarBinding toolbarBinding) {
@@ -39,6 +42,7 @@ public final class DisplayEdgeActivityBinding {
     this.adsBinding = adsBinding;
     this.edgesList = edgesList;
     this.toolbarBinding = toolbarBinding;
+    this.toolbar = toolbarBinding;
   }
 
   @NonNull
@@ -76,28 +80,28 @@ public final class DisplayEdgeActivityBinding {
     int id;
     missingId: {
       id = R.id.gl_horizontal_75;
-      Guideline horizontalGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline horizontalGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (horizontalGuideline == null) {
         break missingId;
       }
 
       // The included ads layout is found as a plain View and handed to AdsLayoutBinding.bind.
       id = R.id.rlAds;
-      View rlAds = ViewFinder.findChildViewById(rootView, id);
+      View rlAds = ViewBindings.findChildViewById(rootView, id);
       if (rlAds == null) {
         break missingId;
       }
       AdsLayoutBinding adsBinding = AdsLayoutBinding.bind(rlAds);
 
       id = R.id.rvEdges;
-      CustomRecyclerView edgesList = (CustomRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      CustomRecyclerView edgesList = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (edgesList == null) {
         break missingId;
       }
 
       // The toolbar id comes from com.module.R rather than the app's own R class.
       id = com.module.R.id.tbMain;
-      View tbMain = ViewFinder.findChildViewById(rootView, id);
+      View tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }

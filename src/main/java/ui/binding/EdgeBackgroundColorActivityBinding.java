@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.Guideline;
 import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL*/
-public final class EdgeBackgroundColorActivityBinding {
+public final class EdgeBackgroundColorActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -76,28 +76,28 @@ public final class EdgeBackgroundColorActivityBinding {
     int id;
     missingId: {
       id = R.id.gl_horizontal_75;
-      Guideline horizontalGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline horizontalGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (horizontalGuideline == null) {
         break missingId;
       }
 
       // The included ads layout is found as a plain View and handed to AdsLayoutBinding.bind.
       id = R.id.rlAds;
-      View rlAds = ViewFinder.findChildViewById(rootView, id);
+      View rlAds = ViewBindings.findChildViewById(rootView, id);
       if (rlAds == null) {
         break missingId;
       }
       AdsLayoutBinding adsBinding = AdsLayoutBinding.bind(rlAds);
 
       id = R.id.rvEdgesBgColor;
-      CustomRecyclerView bgColorList = (CustomRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      CustomRecyclerView bgColorList = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bgColorList == null) {
         break missingId;
       }
 
       // The toolbar id comes from com.module.R rather than the app's own R class.
       id = com.module.R.id.tbMain;
-      View tbMain = ViewFinder.findChildViewById(rootView, id);
+      View tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }

@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Edge bg color item binding.
  */
-public final class EdgeBgColorItemBinding {
+public final class EdgeBgColorItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -85,25 +85,25 @@ public final class EdgeBgColorItemBinding {
         missingId:
         {
             id = R.id.ivReorder;
-            AppCompatImageView ivReorder = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivReorder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivReorder == null) {
                 break missingId;
             }
 
             id = R.id.rlChildLayout;
-            RelativeLayout rlChildLayout = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout rlChildLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlChildLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvNameOfEdge;
-            AppCompatTextView tvNameOfEdge = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvNameOfEdge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNameOfEdge == null) {
                 break missingId;
             }
 
             id = R.id.viewLine;
-            View viewLine = a_2.a(rootView, id);
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.viewpagger.EdgeViewPager;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view in edge_floating_layout that this class requires. All are
  * resolved once in bind, so none of the public fields is ever null.
  */
-public final class EdgeFloatingLayoutBinding {
+public final class EdgeFloatingLayoutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -109,31 +109,31 @@ public final class EdgeFloatingLayoutBinding {
         // view in this order is ever reported.
         missingId: {
             id = R.id.edgeViewPager;
-            EdgeViewPager edgeViewPager = a_2.a(rootView, id);
+            EdgeViewPager edgeViewPager = ViewBindings.findChildViewById(rootView, id);
             if (edgeViewPager != null) {
                 id = R.id.glHorizontal85;
-                Guideline glHorizontal85 = a_2.a(rootView, id);
+                Guideline glHorizontal85 = ViewBindings.findChildViewById(rootView, id);
                 if (glHorizontal85 != null) {
                     id = R.id.ivClearAllNotification;
-                    AppCompatImageView ivClearAllNotification = a_2.a(rootView, id);
+                    AppCompatImageView ivClearAllNotification = ViewBindings.findChildViewById(rootView, id);
                     if (ivClearAllNotification != null) {
                         id = R.id.ivEdgeEdit;
-                        AppCompatImageView ivEdgeEdit = a_2.a(rootView, id);
+                        AppCompatImageView ivEdgeEdit = ViewBindings.findChildViewById(rootView, id);
                         if (ivEdgeEdit != null) {
                             id = R.id.ivEdgeOverlaySettings;
-                            AppCompatImageView ivEdgeOverlaySettings = a_2.a(rootView, id);
+                            AppCompatImageView ivEdgeOverlaySettings = ViewBindings.findChildViewById(rootView, id);
                             if (ivEdgeOverlaySettings != null) {
                                 id = R.id.ivSwipeLeft;
-                                AppCompatImageView ivSwipeLeft = a_2.a(rootView, id);
+                                AppCompatImageView ivSwipeLeft = ViewBindings.findChildViewById(rootView, id);
                                 if (ivSwipeLeft != null) {
                                     id = R.id.ivSwipeRight;
-                                    AppCompatImageView ivSwipeRight = a_2.a(rootView, id);
+                                    AppCompatImageView ivSwipeRight = ViewBindings.findChildViewById(rootView, id);
                                     if (ivSwipeRight != null) {
                                         id = R.id.llNavigationManage;
-                                        LinearLayoutCompat llNavigationManage = a_2.a(rootView, id);
+                                        LinearLayoutCompat llNavigationManage = ViewBindings.findChildViewById(rootView, id);
                                         if (llNavigationManage != null) {
                                             id = R.id.rlEdgeFloating;
-                                            RelativeLayout rlEdgeFloating = a_2.a(rootView, id);
+                                            RelativeLayout rlEdgeFloating = ViewBindings.findChildViewById(rootView, id);
                                             if (rlEdgeFloating != null) {
                                                 // rootContainer is the root itself rather than a
                                                 // child lookup, so it cannot be missing and id is
@@ -142,7 +142,7 @@ public final class EdgeFloatingLayoutBinding {
                                                 // not with the message below.
                                                 RelativeLayout rootContainer = (RelativeLayout) rootView;
                                                 id = R.id.tvPageTitle;
-                                                AppCompatTextView tvPageTitle = a_2.a(rootView, id);
+                                                AppCompatTextView tvPageTitle = ViewBindings.findChildViewById(rootView, id);
                                                 if (tvPageTitle != null) {
                                                     return new EdgeFloatingLayoutBinding((RelativeLayout) rootView, edgeViewPager, glHorizontal85, ivClearAllNotification, ivEdgeEdit, ivEdgeOverlaySettings, ivSwipeLeft, ivSwipeRight, llNavigationManage, rlEdgeFloating, rootContainer, tvPageTitle);
                                                 }

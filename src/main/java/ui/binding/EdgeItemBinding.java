@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Edge item binding.
  */
-public final class EdgeItemBinding {
+public final class EdgeItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -91,31 +91,31 @@ public final class EdgeItemBinding {
         missingId:
         {
             id = R.id.ivChecked;
-            AppCompatImageView ivChecked = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivChecked = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivChecked == null) {
                 break missingId;
             }
 
             id = R.id.ivEdgeDisplay;
-            AppCompatImageView ivEdgeDisplay = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivEdgeDisplay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEdgeDisplay == null) {
                 break missingId;
             }
 
             id = R.id.ivSetting;
-            AppCompatImageView ivSetting = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivSetting = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSetting == null) {
                 break missingId;
             }
 
             id = R.id.rlBottom;
-            ConstraintLayout rlBottom = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout rlBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlBottom == null) {
                 break missingId;
             }
 
             id = R.id.tvNameOfEdge;
-            AppCompatTextView tvNameOfEdge = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvNameOfEdge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNameOfEdge == null) {
                 break missingId;
             }

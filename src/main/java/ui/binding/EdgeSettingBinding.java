@@ -15,14 +15,14 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.lorsaria.calnodex.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_edge_setting. Every public field is set
  * once in the constructor and is non-null on any instance, because bind() throws before
  * construction if a lookup fails.
  */
-public final class EdgeSettingBinding {
+public final class EdgeSettingBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -178,6 +178,12 @@ public final class EdgeSettingBinding {
     this.viewTwo = viewTwo;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Returns the top-level RelativeLayout, which is the same object bind() received.
    */
@@ -226,31 +232,31 @@ public final class EdgeSettingBinding {
     // id that failed.
     missingId: {
       id = R.id.ivEdgeBackgroundColor;
-      AppCompatImageView ivEdgeBackgroundColor = (AppCompatImageView) ChildViewFinder.find(rootView, id);
+      AppCompatImageView ivEdgeBackgroundColor = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEdgeBackgroundColor == null) {
         break missingId;
       }
 
       id = R.id.ivTouchImage;
-      AppCompatImageView ivTouchImage = (AppCompatImageView) ChildViewFinder.find(rootView, id);
+      AppCompatImageView ivTouchImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTouchImage == null) {
         break missingId;
       }
 
       id = R.id.ivUpAndDown;
-      AppCompatImageView ivUpAndDown = (AppCompatImageView) ChildViewFinder.find(rootView, id);
+      AppCompatImageView ivUpAndDown = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpAndDown == null) {
         break missingId;
       }
 
       id = R.id.ivVibration;
-      AppCompatImageView ivVibration = (AppCompatImageView) ChildViewFinder.find(rootView, id);
+      AppCompatImageView ivVibration = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVibration == null) {
         break missingId;
       }
 
       id = R.id.llChangeColor;
-      LinearLayoutCompat llChangeColor = (LinearLayoutCompat) ChildViewFinder.find(rootView, id);
+      LinearLayoutCompat llChangeColor = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llChangeColor == null) {
         break missingId;
       }
@@ -258,56 +264,56 @@ public final class EdgeSettingBinding {
       // rlAds is only checked for presence here. Its own children are resolved by
       // AdsLayoutBinding.bind, which can fail on its own missing views.
       id = R.id.rlAds;
-      View rlAds = ChildViewFinder.find(rootView, id);
+      View rlAds = ViewBindings.findChildViewById(rootView, id);
       if (rlAds == null) {
         break missingId;
       }
       AdsLayoutBinding binding_rlAds = AdsLayoutBinding.bind(rlAds);
 
       id = R.id.rlEdgeBackground;
-      RelativeLayout rlEdgeBackground = (RelativeLayout) ChildViewFinder.find(rootView, id);
+      RelativeLayout rlEdgeBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlEdgeBackground == null) {
         break missingId;
       }
 
       id = R.id.rlShowArrowOrBar;
-      RelativeLayout rlShowArrowOrBar = (RelativeLayout) ChildViewFinder.find(rootView, id);
+      RelativeLayout rlShowArrowOrBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlShowArrowOrBar == null) {
         break missingId;
       }
 
       id = R.id.sbHeight;
-      AppCompatSeekBar sbHeight = (AppCompatSeekBar) ChildViewFinder.find(rootView, id);
+      AppCompatSeekBar sbHeight = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbHeight == null) {
         break missingId;
       }
 
       id = R.id.sbOffset;
-      AppCompatSeekBar sbOffset = (AppCompatSeekBar) ChildViewFinder.find(rootView, id);
+      AppCompatSeekBar sbOffset = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbOffset == null) {
         break missingId;
       }
 
       id = R.id.sbTransparency;
-      AppCompatSeekBar sbTransparency = (AppCompatSeekBar) ChildViewFinder.find(rootView, id);
+      AppCompatSeekBar sbTransparency = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbTransparency == null) {
         break missingId;
       }
 
       id = R.id.sbWidth;
-      AppCompatSeekBar sbWidth = (AppCompatSeekBar) ChildViewFinder.find(rootView, id);
+      AppCompatSeekBar sbWidth = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbWidth == null) {
         break missingId;
       }
 
       id = R.id.swShowAppName;
-      SwitchCompat swShowAppName = (SwitchCompat) ChildViewFinder.find(rootView, id);
+      SwitchCompat swShowAppName = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (swShowAppName == null) {
         break missingId;
       }
 
       id = R.id.swVibrate;
-      SwitchCompat swVibrate = (SwitchCompat) ChildViewFinder.find(rootView, id);
+      SwitchCompat swVibrate = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (swVibrate == null) {
         break missingId;
       }
@@ -315,110 +321,110 @@ public final class EdgeSettingBinding {
       // This id comes from com.module.R rather than the app's R, so the layout must carry that
       // module's toolbar id. The error message resolves it through the same Resources.
       id = com.module.R.id.tbMain;
-      View tbMain = ChildViewFinder.find(rootView, id);
+      View tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
       ToolbarBinding binding_tbMain = ToolbarBinding.bind(tbMain);
 
       id = R.id.tvArrow;
-      AppCompatTextView tvArrow = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvArrow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArrow == null) {
         break missingId;
       }
 
       id = R.id.tvBar;
-      AppCompatTextView tvBar = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvBar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBar == null) {
         break missingId;
       }
 
       id = R.id.tvChangeColor;
-      AppCompatTextView tvChangeColor = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvChangeColor = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChangeColor == null) {
         break missingId;
       }
 
       id = R.id.tvEdgeBackground;
-      AppCompatTextView tvEdgeBackground = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvEdgeBackground = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEdgeBackground == null) {
         break missingId;
       }
 
       id = R.id.tvEdgeLocation;
-      AppCompatTextView tvEdgeLocation = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvEdgeLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEdgeLocation == null) {
         break missingId;
       }
 
       id = R.id.tvHeight;
-      AppCompatTextView tvHeight = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvHeight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeight == null) {
         break missingId;
       }
 
       id = R.id.tvLeft;
-      AppCompatTextView tvLeft = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvLeft = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
       id = R.id.tvOffset;
-      AppCompatTextView tvOffset = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvOffset = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOffset == null) {
         break missingId;
       }
 
       id = R.id.tvRight;
-      AppCompatTextView tvRight = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvRight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.tvShowArrowOrBar;
-      AppCompatTextView tvShowArrowOrBar = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvShowArrowOrBar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShowArrowOrBar == null) {
         break missingId;
       }
 
       id = R.id.tvTransparency;
-      AppCompatTextView tvTransparency = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvTransparency = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransparency == null) {
         break missingId;
       }
 
       id = R.id.tvVibration;
-      AppCompatTextView tvVibration = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvVibration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVibration == null) {
         break missingId;
       }
 
       id = R.id.tvWidth;
-      AppCompatTextView tvWidth = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvWidth = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWidth == null) {
         break missingId;
       }
 
       id = R.id.viewFour;
-      View viewFour = ChildViewFinder.find(rootView, id);
+      View viewFour = ViewBindings.findChildViewById(rootView, id);
       if (viewFour == null) {
         break missingId;
       }
 
       id = R.id.viewOne;
-      View viewOne = ChildViewFinder.find(rootView, id);
+      View viewOne = ViewBindings.findChildViewById(rootView, id);
       if (viewOne == null) {
         break missingId;
       }
 
       id = R.id.viewThree;
-      View viewThree = ChildViewFinder.find(rootView, id);
+      View viewThree = ViewBindings.findChildViewById(rootView, id);
       if (viewThree == null) {
         break missingId;
       }
 
       id = R.id.viewTwo;
-      View viewTwo = ChildViewFinder.find(rootView, id);
+      View viewTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewTwo == null) {
         break missingId;
       }

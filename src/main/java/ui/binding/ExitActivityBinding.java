@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lorsaria.calnodex.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.activity_exit. Every field is non-null on any instance
  * because bind() throws before construction if a lookup fails.
  */
-public final class ExitActivityBinding {
+public final class ExitActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,6 +66,12 @@ public final class ExitActivityBinding {
     this.viewBackdrop = viewBackdrop;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public RelativeLayout getRootView() {
     return rootView;
@@ -100,31 +106,31 @@ public final class ExitActivityBinding {
     int id;
     missingId: {
       id = R.id.btnNo;
-      AppCompatTextView btnNo = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView btnNo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnYes;
-      AppCompatTextView btnYes = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView btnYes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.ivExit;
-      AppCompatImageView ivExit = (AppCompatImageView) ChildViewFinder.find(rootView, id);
+      AppCompatImageView ivExit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExit == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout rlContent = (RelativeLayout) ChildViewFinder.find(rootView, id);
+      RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.rlExitActivityRoot;
-      RelativeLayout rlExitActivityRoot = (RelativeLayout) ChildViewFinder.find(rootView, id);
+      RelativeLayout rlExitActivityRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlExitActivityRoot == null) {
         break missingId;
       }
@@ -135,13 +141,13 @@ public final class ExitActivityBinding {
       RelativeLayout rlExitRoot = (RelativeLayout) rootView;
 
       id = R.id.tvMessage;
-      AppCompatTextView tvMessage = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -149,7 +155,7 @@ public final class ExitActivityBinding {
       // viewBackdrop is found under the layout id view, not under its own field name. A missing
       // view is reported by that id.
       id = R.id.view;
-      View viewBackdrop = ChildViewFinder.find(rootView, id);
+      View viewBackdrop = ViewBindings.findChildViewById(rootView, id);
       if (viewBackdrop == null) {
         break missingId;
       }

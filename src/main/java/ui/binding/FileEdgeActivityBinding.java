@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.activity_file_edge, with the ads and toolbar includes
  * wrapped in their own bindings. All fields are non-null on any instance.
  */
-public final class FileEdgeActivityBinding {
+public final class FileEdgeActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,6 +66,12 @@ public final class FileEdgeActivityBinding {
     this.tvPreview = tvPreview;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public RelativeLayout getRootView() {
     return rootView;
@@ -100,7 +106,7 @@ public final class FileEdgeActivityBinding {
     int id;
     missingId: {
       id = R.id.rlAddNewDocument;
-      RelativeLayout rlAddNewDocument = (RelativeLayout) ChildViewFinder.find(rootView, id);
+      RelativeLayout rlAddNewDocument = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAddNewDocument == null) {
         break missingId;
       }
@@ -108,39 +114,39 @@ public final class FileEdgeActivityBinding {
       // Only the presence of rlAds is checked here. AdsLayoutBinding.bind resolves its children
       // and throws on its own for any that are missing.
       id = R.id.rlAds;
-      View rlAds = ChildViewFinder.find(rootView, id);
+      View rlAds = ViewBindings.findChildViewById(rootView, id);
       if (rlAds == null) {
         break missingId;
       }
       AdsLayoutBinding binding_rlAds = AdsLayoutBinding.bind(rlAds);
 
       id = R.id.rvFile;
-      CustomRecyclerView rvFile = (CustomRecyclerView) ChildViewFinder.find(rootView, id);
+      CustomRecyclerView rvFile = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFile == null) {
         break missingId;
       }
 
       id = R.id.rvFileEdge;
-      CustomRecyclerView rvFileEdge = (CustomRecyclerView) ChildViewFinder.find(rootView, id);
+      CustomRecyclerView rvFileEdge = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFileEdge == null) {
         break missingId;
       }
 
       id = com.module.R.id.tbMain;
-      View tbMain = ChildViewFinder.find(rootView, id);
+      View tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
       ToolbarBinding binding_tbMain = ToolbarBinding.bind(tbMain);
 
       id = R.id.tvInfo;
-      AppCompatTextView tvInfo = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tvPreview;
-      AppCompatTextView tvPreview = (AppCompatTextView) ChildViewFinder.find(rootView, id);
+      AppCompatTextView tvPreview = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;
       }

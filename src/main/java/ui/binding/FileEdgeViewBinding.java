@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL*/
-public final class FileEdgeViewBinding {
+public final class FileEdgeViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -29,6 +29,12 @@ public final class FileEdgeViewBinding {
     this.rootView = rootView;
     this.fileList = fileList;
     this.rootLayout = rootLayout;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -50,12 +56,11 @@ public final class FileEdgeViewBinding {
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      // The root view itself becomes rootLayout. This binding has no getRoot(), so callers reach
-      // the root through this field.
+      // The root view itself becomes rootLayout.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.rvEdgeFile;
-      CustomRecyclerView fileList = (CustomRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      CustomRecyclerView fileList = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (fileList == null) {
         break missingId;
       }

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type File item binding.
  */
-public final class FileItemBinding {
+public final class FileItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -90,31 +90,31 @@ public final class FileItemBinding {
             id = R.id.cvDocument;
             // This view must be a CardView, or the cast throws ClassCastException before the null
             // check runs.
-            CardView cvDocument = (CardView) a_2.a(rootView, id);
+            CardView cvDocument = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvDocument == null) {
                 break missingId;
             }
 
             id = R.id.ivDocument;
-            AppCompatImageView ivDocument = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivDocument = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDocument == null) {
                 break missingId;
             }
 
             id = R.id.ivDocumentIcon;
-            AppCompatImageView ivDocumentIcon = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivDocumentIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDocumentIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivRemoveDocument;
-            AppCompatImageView ivRemoveDocument = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivRemoveDocument = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRemoveDocument == null) {
                 break missingId;
             }
 
             id = R.id.tvDocumentName;
-            AppCompatTextView tvDocumentName = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvDocumentName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDocumentName == null) {
                 break missingId;
             }

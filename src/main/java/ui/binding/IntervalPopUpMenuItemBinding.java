@@ -17,7 +17,7 @@ import com.lorsaria.calnodex.R;
  * Typed references to the views of layout_interval_pop_up_menu_item, whose root must be a
  * LinearLayout.
  */
-public final class IntervalPopUpMenuItemBinding {
+public final class IntervalPopUpMenuItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -37,6 +37,12 @@ public final class IntervalPopUpMenuItemBinding {
     this.ivDividerOne = ivDividerOne;
     this.tvFiveMinutes = tvFiveMinutes;
     this.tvTenMinutes = tvTenMinutes;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

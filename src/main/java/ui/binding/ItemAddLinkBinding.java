@@ -13,13 +13,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for one item_add_link row: three action icons, the link name, its container and
  * a divider. All are checked in bind, so none is null.
  */
-public final class ItemAddLinkBinding {
+public final class ItemAddLinkBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -78,24 +78,24 @@ public final class ItemAddLinkBinding {
         // the message below can name it.
         missingId: {
             id = R.id.ivBrowseLink;
-            AppCompatImageView ivBrowseLink = a_2.a(rootView, id);
+            AppCompatImageView ivBrowseLink = ViewBindings.findChildViewById(rootView, id);
             if (ivBrowseLink != null) {
                 id = R.id.ivCopyLink;
-                AppCompatImageView ivCopyLink = a_2.a(rootView, id);
+                AppCompatImageView ivCopyLink = ViewBindings.findChildViewById(rootView, id);
                 if (ivCopyLink != null) {
                     id = R.id.ivRemoveLink;
-                    AppCompatImageView ivRemoveLink = a_2.a(rootView, id);
+                    AppCompatImageView ivRemoveLink = ViewBindings.findChildViewById(rootView, id);
                     if (ivRemoveLink != null) {
                         id = R.id.llAddLink;
-                        LinearLayoutCompat llAddLink = a_2.a(rootView, id);
+                        LinearLayoutCompat llAddLink = ViewBindings.findChildViewById(rootView, id);
                         if (llAddLink != null) {
                             id = R.id.tvLinkName;
-                            AppCompatTextView tvLinkName = a_2.a(rootView, id);
+                            AppCompatTextView tvLinkName = ViewBindings.findChildViewById(rootView, id);
                             if (tvLinkName != null) {
                                 id = R.id.viewLine;
                                 // Held as a plain View because only its presence is required, not
                                 // a specific widget type.
-                                View viewLine = a_2.a(rootView, id);
+                                View viewLine = ViewBindings.findChildViewById(rootView, id);
                                 if (viewLine != null) {
                                     // The cast to RelativeLayout runs only after all six children
                                     // are found. A root of another type fails here with

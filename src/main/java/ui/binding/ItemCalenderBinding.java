@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Item calender binding.
  */
-public final class ItemCalenderBinding {
+public final class ItemCalenderBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Same object as root, since bind passes the one inflated view for both fields.
      */
@@ -88,19 +88,19 @@ public final class ItemCalenderBinding {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = R.id.tvCalDate;
-            AppCompatTextView tvCalDate = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvCalDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCalDate == null) {
                 break missingId;
             }
 
             id = R.id.tvCalTask;
-            AppCompatTextView tvCalTask = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvCalTask = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCalTask == null) {
                 break missingId;
             }
 
             id = R.id.tvCalTime;
-            AppCompatTextView tvCalTime = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvCalTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCalTime == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.lorsaria.calnodex.R;
  * Views of one item_file_edge row. Only the three-argument inflate exists, so callers always pass
  * a parent (or null) and an attach mode explicitly.
  */
-public final class ItemFileEdgeBinding {
+public final class ItemFileEdgeBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ItemFileEdgeBinding {
         missingId:
         {
             id = R.id.cvDocument;
-            CardView cvDocument = (CardView) j1.a_2.a(rootView, id);
+            CardView cvDocument = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cvDocument != null) {
                 id = R.id.ivDocument;
-                AppCompatImageView ivDocument = (AppCompatImageView) j1.a_2.a(rootView, id);
+                AppCompatImageView ivDocument = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (ivDocument != null) {
                     id = R.id.ivDocumentIcon;
-                    AppCompatImageView ivDocumentIcon = (AppCompatImageView) j1.a_2.a(rootView, id);
+                    AppCompatImageView ivDocumentIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (ivDocumentIcon != null) {
                         id = R.id.ivRemoveDocument;
-                        AppCompatImageView ivRemoveDocument = (AppCompatImageView) j1.a_2.a(rootView, id);
+                        AppCompatImageView ivRemoveDocument = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (ivRemoveDocument != null) {
                             id = R.id.tvDocumentName;
-                            AppCompatTextView tvDocumentName = (AppCompatTextView) j1.a_2.a(rootView, id);
+                            AppCompatTextView tvDocumentName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (tvDocumentName != null) {
                                 // ivDocument becomes documentImage and ivDocumentIcon becomes
                                 // documentIcon. The root must be a ConstraintLayout or the cast

@@ -15,7 +15,7 @@ import com.lorsaria.calnodex.R;
  * Views of one item_file_edge_layout row. This binding looks up exactly the same ids as
  * ItemFileEdgeBinding, so renaming an id in either layout means checking both bindings.
  */
-public final class ItemFileEdgeLayoutBinding {
+public final class ItemFileEdgeLayoutBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ItemFileEdgeLayoutBinding {
         missingId:
         {
             id = R.id.cvDocument;
-            CardView cvDocument = (CardView) j1.a_2.a(rootView, id);
+            CardView cvDocument = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cvDocument != null) {
                 id = R.id.ivDocument;
-                AppCompatImageView ivDocument = (AppCompatImageView) j1.a_2.a(rootView, id);
+                AppCompatImageView ivDocument = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (ivDocument != null) {
                     id = R.id.ivDocumentIcon;
-                    AppCompatImageView ivDocumentIcon = (AppCompatImageView) j1.a_2.a(rootView, id);
+                    AppCompatImageView ivDocumentIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (ivDocumentIcon != null) {
                         id = R.id.ivRemoveDocument;
-                        AppCompatImageView ivRemoveDocument = (AppCompatImageView) j1.a_2.a(rootView, id);
+                        AppCompatImageView ivRemoveDocument = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (ivRemoveDocument != null) {
                             id = R.id.tvDocumentName;
-                            AppCompatTextView tvDocumentName = (AppCompatTextView) j1.a_2.a(rootView, id);
+                            AppCompatTextView tvDocumentName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (tvDocumentName != null) {
                                 // ivDocument is exposed as documentImage, and ivDocumentIcon as
                                 // documentIcon. The cast requires a ConstraintLayout root.

@@ -14,7 +14,7 @@ import com.lorsaria.calnodex.R;
  * Views of one item_notes_edge_view row. rlInner is exposed as innerLayout; the matching field in
  * ItemNotesEdgeBinding uses rlMainNoteBackground instead.
  */
-public final class ItemNotesEdgeViewBinding {
+public final class ItemNotesEdgeViewBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
@@ -67,16 +67,16 @@ public final class ItemNotesEdgeViewBinding {
         missingId:
         {
             id = R.id.ivRemoveNotes;
-            AppCompatImageView ivRemoveNotes = (AppCompatImageView) j1.a_2.a(rootView, id);
+            AppCompatImageView ivRemoveNotes = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivRemoveNotes != null) {
                 id = R.id.rlInner;
-                RelativeLayout rlInner = (RelativeLayout) j1.a_2.a(rootView, id);
+                RelativeLayout rlInner = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (rlInner != null) {
                     id = R.id.tvNotesDescription;
-                    AppCompatTextView tvNotesDescription = (AppCompatTextView) j1.a_2.a(rootView, id);
+                    AppCompatTextView tvNotesDescription = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (tvNotesDescription != null) {
                         id = R.id.tvNotesName;
-                        AppCompatTextView tvNotesName = (AppCompatTextView) j1.a_2.a(rootView, id);
+                        AppCompatTextView tvNotesName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (tvNotesName != null) {
                             // The root must be a RelativeLayout or the cast throws.
                             return new ItemNotesEdgeViewBinding((RelativeLayout) rootView, ivRemoveNotes, rlInner, tvNotesDescription, tvNotesName);

@@ -15,12 +15,12 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Main activity binding.
  */
-public final class MainActivityBinding {
+public final class MainActivityBinding implements androidx.viewbinding.ViewBinding {
     /**
      * The bound view itself. bind also stores this same object in rlRoot.
      */
@@ -62,6 +62,9 @@ public final class MainActivityBinding {
     public final ToolbarBinding tbMain;
 
     @NonNull
+    public final ToolbarBinding toolbar;
+
+    @NonNull
     public final AppCompatTextView tvEdge;
 
     @NonNull
@@ -93,6 +96,7 @@ public final class MainActivityBinding {
         this.rlRoot = rlRoot;
         this.swOnOff = swOnOff;
         this.tbMain = tbMain;
+        this.toolbar = tbMain;
         this.tvEdge = tvEdge;
         this.tvCalnoDex = tvCalnoDex;
         this.tvCalnoDexAppName = tvCalnoDexAppName;
@@ -151,20 +155,20 @@ public final class MainActivityBinding {
         missingId:
         {
             id = R.id.clMain;
-            ConstraintLayout clMain = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout clMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clMain == null) {
                 break missingId;
             }
 
             id = R.id.glVertical_50;
-            Guideline glVertical50 = (Guideline) a_2.a(rootView, id);
+            Guideline glVertical50 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glVertical50 == null) {
                 break missingId;
             }
 
             // The ivIcon field is filled from R.id.iv, not from an id matching its own name.
             id = R.id.iv;
-            AppCompatImageView ivIcon = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
@@ -172,26 +176,26 @@ public final class MainActivityBinding {
             id = R.id.rlAds;
             // This is kept as a plain View because only its presence is checked here.
             // AdsLayoutBinding.bind then takes it and does its own checks.
-            View rlAds = a_2.a(rootView, id);
+            View rlAds = ViewBindings.findChildViewById(rootView, id);
             if (rlAds == null) {
                 break missingId;
             }
             AdsLayoutBinding binding_rlAds = AdsLayoutBinding.bind(rlAds);
 
             id = R.id.rlEdge;
-            RelativeLayout rlEdge = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout rlEdge = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlEdge == null) {
                 break missingId;
             }
 
             id = R.id.rlEdgeService;
-            RelativeLayout rlEdgeService = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout rlEdgeService = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlEdgeService == null) {
                 break missingId;
             }
 
             id = R.id.rlEdgeSettings;
-            RelativeLayout rlEdgeSettings = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout rlEdgeSettings = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlEdgeSettings == null) {
                 break missingId;
             }
@@ -201,7 +205,7 @@ public final class MainActivityBinding {
             RelativeLayout rlRoot = (RelativeLayout) rootView;
 
             id = R.id.swOnOff;
-            SwitchCompat swOnOff = (SwitchCompat) a_2.a(rootView, id);
+            SwitchCompat swOnOff = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (swOnOff == null) {
                 break missingId;
             }
@@ -209,32 +213,32 @@ public final class MainActivityBinding {
             // The toolbar id comes from com.module.R rather than this app's R, as in the other
             // bindings that hold a ToolbarBinding.
             id = com.module.R.id.tbMain;
-            View tbMain = a_2.a(rootView, id);
+            View tbMain = ViewBindings.findChildViewById(rootView, id);
             if (tbMain == null) {
                 break missingId;
             }
             ToolbarBinding binding_tbMain = ToolbarBinding.bind(tbMain);
 
             id = R.id.tvEdge;
-            AppCompatTextView tvEdge = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvEdge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEdge == null) {
                 break missingId;
             }
 
             id = R.id.tvCalnoDex;
-            AppCompatTextView tvCalnoDex = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvCalnoDex = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCalnoDex == null) {
                 break missingId;
             }
 
             id = R.id.tvCalnoDexAppName;
-            AppCompatTextView tvCalnoDexAppName = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvCalnoDexAppName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCalnoDexAppName == null) {
                 break missingId;
             }
 
             id = R.id.tvEdgeSettings;
-            AppCompatTextView tvEdgeSettings = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvEdgeSettings = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEdgeSettings == null) {
                 break missingId;
             }

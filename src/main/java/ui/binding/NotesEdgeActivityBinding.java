@@ -13,12 +13,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Notes edge activity binding.
  */
-public final class NotesEdgeActivityBinding {
+public final class NotesEdgeActivityBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -114,13 +114,13 @@ public final class NotesEdgeActivityBinding {
         missingId:
         {
             id = R.id.lls;
-            LinearLayoutCompat lls = (LinearLayoutCompat) a_2.a(rootView, id);
+            LinearLayoutCompat lls = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (lls == null) {
                 break missingId;
             }
 
             id = R.id.rlAddNewNote;
-            RelativeLayout rlAddNewNote = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout rlAddNewNote = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlAddNewNote == null) {
                 break missingId;
             }
@@ -128,20 +128,20 @@ public final class NotesEdgeActivityBinding {
             id = R.id.rlAds;
             // This is an included layout, so only its presence is checked here.
             // AdsLayoutBinding.bind validates what is inside it.
-            View rlAds = a_2.a(rootView, id);
+            View rlAds = ViewBindings.findChildViewById(rootView, id);
             if (rlAds == null) {
                 break missingId;
             }
             AdsLayoutBinding binding_rlAds = AdsLayoutBinding.bind(rlAds);
 
             id = R.id.rvNotes;
-            CustomRecyclerView rvNotes = (CustomRecyclerView) a_2.a(rootView, id);
+            CustomRecyclerView rvNotes = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvNotes == null) {
                 break missingId;
             }
 
             id = R.id.rvNotesEdge;
-            CustomRecyclerView rvNotesEdge = (CustomRecyclerView) a_2.a(rootView, id);
+            CustomRecyclerView rvNotesEdge = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvNotesEdge == null) {
                 break missingId;
             }
@@ -149,20 +149,20 @@ public final class NotesEdgeActivityBinding {
             // The toolbar id comes from com.module.R, not this app's R. The view found is handed
             // to ToolbarBinding.bind.
             id = com.module.R.id.tbMain;
-            View tbMain = a_2.a(rootView, id);
+            View tbMain = ViewBindings.findChildViewById(rootView, id);
             if (tbMain == null) {
                 break missingId;
             }
             ToolbarBinding binding_tbMain = ToolbarBinding.bind(tbMain);
 
             id = R.id.tvInfo;
-            AppCompatTextView tvInfo = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfo == null) {
                 break missingId;
             }
 
             id = R.id.tvPreview;
-            AppCompatTextView tvPreview = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvPreview = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPreview == null) {
                 break missingId;
             }

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Notes edge preview activity binding.
  */
-public final class NotesEdgePreviewActivityBinding {
+public final class NotesEdgePreviewActivityBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -96,25 +96,25 @@ public final class NotesEdgePreviewActivityBinding {
         missingId:
         {
             id = R.id.ivCloseNote;
-            AppCompatImageView ivCloseNote = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivCloseNote = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCloseNote == null) {
                 break missingId;
             }
 
             id = R.id.rlNotesEdgeView;
-            RelativeLayout rlNotesEdgeView = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout rlNotesEdgeView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlNotesEdgeView == null) {
                 break missingId;
             }
 
             id = R.id.tvNotesDescription;
-            AppCompatTextView tvNotesDescription = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvNotesDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNotesDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvNotesTitle;
-            AppCompatTextView tvNotesTitle = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvNotesTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNotesTitle == null) {
                 break missingId;
             }

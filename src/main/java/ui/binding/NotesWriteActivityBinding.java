@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Notes write activity binding.
  */
-public final class NotesWriteActivityBinding {
+public final class NotesWriteActivityBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -25,13 +25,25 @@ public final class NotesWriteActivityBinding {
     public final AppCompatEditText edtNotesDescription;
 
     @NonNull
+    public final AppCompatEditText noteBodyInput;
+
+    @NonNull
     public final AppCompatEditText edtNotesTitle;
+
+    @NonNull
+    public final AppCompatEditText noteTitleInput;
 
     @NonNull
     public final ToolbarBinding tbMain;
 
     @NonNull
+    public final ToolbarBinding toolbar;
+
+    @NonNull
     public final AppCompatTextView tvSave;
+
+    @NonNull
+    public final AppCompatTextView saveButton;
 
     private NotesWriteActivityBinding(@NonNull RelativeLayout rootView,
             @NonNull AppCompatEditText edtNotesDescription,
@@ -39,9 +51,13 @@ public final class NotesWriteActivityBinding {
             @NonNull AppCompatTextView tvSave) {
         this.rootView = rootView;
         this.edtNotesDescription = edtNotesDescription;
+        this.noteBodyInput = edtNotesDescription;
         this.edtNotesTitle = edtNotesTitle;
+        this.noteTitleInput = edtNotesTitle;
         this.tbMain = tbMain;
+        this.toolbar = tbMain;
         this.tvSave = tvSave;
+        this.saveButton = tvSave;
     }
 
     @NonNull
@@ -96,13 +112,13 @@ public final class NotesWriteActivityBinding {
         missingId:
         {
             id = R.id.edtNotesDescription;
-            AppCompatEditText edtNotesDescription = (AppCompatEditText) a_2.a(rootView, id);
+            AppCompatEditText edtNotesDescription = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtNotesDescription == null) {
                 break missingId;
             }
 
             id = R.id.edtNotesTitle;
-            AppCompatEditText edtNotesTitle = (AppCompatEditText) a_2.a(rootView, id);
+            AppCompatEditText edtNotesTitle = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtNotesTitle == null) {
                 break missingId;
             }
@@ -110,14 +126,14 @@ public final class NotesWriteActivityBinding {
             // The toolbar id comes from com.module.R, unlike the other ids here. The view is then
             // wrapped by ToolbarBinding.bind.
             id = com.module.R.id.tbMain;
-            View tbMain = a_2.a(rootView, id);
+            View tbMain = ViewBindings.findChildViewById(rootView, id);
             if (tbMain == null) {
                 break missingId;
             }
             ToolbarBinding binding_tbMain = ToolbarBinding.bind(tbMain);
 
             id = R.id.tvSave;
-            AppCompatTextView tvSave = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.lorsaria.calnodex.R;
  * Holds the views of activity_notification_edge. Instances come only from bind, which throws
  * before construction if any required view is absent, so no field is ever null.
  */
-public final class NotificationEdgeBinding {
+public final class NotificationEdgeBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
@@ -62,16 +62,16 @@ public final class NotificationEdgeBinding {
         missingId:
         {
             id = R.id.rlAds;
-            View rlAds = j1.a_2.a(rootView, id);
+            View rlAds = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlAds != null) {
                 AdsLayoutBinding binding_ads = AdsLayoutBinding.bind(rlAds);
                 id = R.id.rvInstalledApps;
-                CustomRecyclerView installedApps = (CustomRecyclerView) j1.a_2.a(rootView, id);
+                CustomRecyclerView installedApps = (CustomRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (installedApps == null) {
                     break missingId;
                 }
                 id = com.module.R.id.tbMain;
-                View tbMain = j1.a_2.a(rootView, id);
+                View tbMain = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tbMain != null) {
                     ToolbarBinding binding_toolbar = ToolbarBinding.bind(tbMain);
                     // Throws ClassCastException if the layout root is not a RelativeLayout.

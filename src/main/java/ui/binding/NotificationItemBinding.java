@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_notification_edge_view. Once bind returns, every field is non-null.
  */
-public final class NotificationItemBinding {
+public final class NotificationItemBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -75,31 +75,31 @@ public final class NotificationItemBinding {
         // Only the first missing id in this order reaches the exception below.
         missingId: {
             id = R.id.clMain;
-            ConstraintLayout clMain = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout clMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clMain == null) {
                 break missingId;
             }
 
             id = R.id.ivIcon;
-            ImageView ivIcon = (ImageView) a_2.a(rootView, id);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivRemoveNotification;
-            ImageView ivRemoveNotification = (ImageView) a_2.a(rootView, id);
+            ImageView ivRemoveNotification = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRemoveNotification == null) {
                 break missingId;
             }
 
             id = R.id.tvAppName;
-            AppCompatTextView tvAppName = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvAppName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAppName == null) {
                 break missingId;
             }
 
             id = R.id.tvNotificationDescription;
-            TextView tvNotificationDescription = (TextView) a_2.a(rootView, id);
+            TextView tvNotificationDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNotificationDescription == null) {
                 break missingId;
             }

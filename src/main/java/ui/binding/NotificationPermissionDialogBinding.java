@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of dialog_notification_listener_permission, with a CardView root.
  * It shares the ivDelete, tvDeleteTitle and tvDeleteDescription IDs with DeleteSureDialogBinding,
  * so both layouts must keep those IDs.
  */
-public final class NotificationPermissionDialogBinding {
+public final class NotificationPermissionDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -48,6 +48,12 @@ public final class NotificationPermissionDialogBinding {
     this.tvDeleteDescription = tvDeleteDescription;
     this.tvDeleteTitle = tvDeleteTitle;
     this.tvDontAllow = tvDontAllow;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -79,31 +85,31 @@ public final class NotificationPermissionDialogBinding {
     // id is set before each lookup, so after a break the message names the first missing view.
     missingId: {
       id = R.id.ivDelete;
-      AppCompatImageView ivDelete = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.tvAllow;
-      AppCompatTextView tvAllow = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvAllow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllow == null) {
         break missingId;
       }
 
       id = R.id.tvDeleteDescription;
-      AppCompatTextView tvDeleteDescription = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvDeleteDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteDescription == null) {
         break missingId;
       }
 
       id = R.id.tvDeleteTitle;
-      AppCompatTextView tvDeleteTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvDeleteTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDontAllow;
-      AppCompatTextView tvDontAllow = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvDontAllow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDontAllow == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds people_page_layout. container is the root itself and needs no lookup, and only rvPeople is
  * checked. There is no no-argument inflate or getRootView.
  */
-public final class PeoplePageBinding {
+public final class PeoplePageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -32,6 +32,12 @@ public final class PeoplePageBinding {
     this.rootView = rootView;
     this.container = container;
     this.rvPeople = rvPeople;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -49,7 +55,7 @@ public final class PeoplePageBinding {
     // Throws ClassCastException if the root is not a RelativeLayout.
     RelativeLayout container = (RelativeLayout) rootView;
 
-    CustomRecyclerView rvPeople = (CustomRecyclerView) a_2.a(rootView, R.id.rvPeople);
+    CustomRecyclerView rvPeople = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvPeople);
     // With one required view the ID is fixed, so no label or id variable is needed.
     if (rvPeople == null) {
       String missingId = rootView.getResources().getResourceName(R.id.rvPeople);

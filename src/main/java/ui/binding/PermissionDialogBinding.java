@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of dialog_permission. rlPermission and the private root are the
  * same RelativeLayout.
  */
-public final class PermissionDialogBinding {
+public final class PermissionDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -53,6 +53,12 @@ public final class PermissionDialogBinding {
     this.tvPermissionTitle = tvPermissionTitle;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public RelativeLayout getRootView() {
     return rootView;
@@ -82,7 +88,7 @@ public final class PermissionDialogBinding {
     // id is set before each lookup, so after a break the message names the first missing view.
     missingId: {
       id = R.id.ivPermission;
-      AppCompatImageView ivPermission = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivPermission = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPermission == null) {
         break missingId;
       }
@@ -92,25 +98,25 @@ public final class PermissionDialogBinding {
       RelativeLayout rlPermission = (RelativeLayout) rootView;
 
       id = R.id.tvAllow;
-      AppCompatTextView tvAllow = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvAllow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllow == null) {
         break missingId;
       }
 
       id = R.id.tvDeny;
-      AppCompatTextView tvDeny = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvDeny = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeny == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionInfo;
-      AppCompatTextView tvPermissionInfo = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvPermissionInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionInfo == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionTitle;
-      AppCompatTextView tvPermissionTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvPermissionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionTitle == null) {
         break missingId;
       }

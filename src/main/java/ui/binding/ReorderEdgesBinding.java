@@ -14,7 +14,7 @@ import com.lorsaria.calnodex.R;
  * Views of activity_reorder_edge. tbMain and tvDesc are read from com.module.R and the other ids
  * from the app's R, so each id must exist in the resource set named.
  */
-public final class ReorderEdgesBinding {
+public final class ReorderEdgesBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
@@ -65,24 +65,24 @@ public final class ReorderEdgesBinding {
         missingId:
         {
             id = R.id.rlAds;
-            View rlAds = j1.a_2.a(rootView, id);
+            View rlAds = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlAds != null) {
                 // The ads sub-binding is built before the list, toolbar and description are looked
                 // up. It therefore runs even when a later view turns out to be missing.
                 AdsLayoutBinding binding_ads = AdsLayoutBinding.bind(rlAds);
                 id = R.id.rvReorderEdges;
-                CustomRecyclerView reorderEdgesList = (CustomRecyclerView) j1.a_2.a(rootView, id);
+                CustomRecyclerView reorderEdgesList = (CustomRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 // Breaking here leaves id on rvReorderEdges, so that is the name the exception
                 // reports.
                 if (reorderEdgesList == null) {
                     break missingId;
                 }
                 id = com.module.R.id.tbMain;
-                View tbMain = j1.a_2.a(rootView, id);
+                View tbMain = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tbMain != null) {
                     ToolbarBinding binding_toolbar = ToolbarBinding.bind(tbMain);
                     id = com.module.R.id.tvDesc;
-                    AppCompatTextView tvDesc = (AppCompatTextView) j1.a_2.a(rootView, id);
+                    AppCompatTextView tvDesc = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (tvDesc != null) {
                         // The root must be a RelativeLayout or the cast throws ClassCastException.
                         return new ReorderEdgesBinding((RelativeLayout) rootView, binding_ads, reorderEdgesList, binding_toolbar, tvDesc);

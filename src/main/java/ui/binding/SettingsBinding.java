@@ -12,7 +12,7 @@ import com.lorsaria.calnodex.R;
  * Views of activity_settings. Unlike the other screen bindings, rlAds is kept here as a bare
  * RelativeLayout and is not wrapped in AdsLayoutBinding, so no ads sub-binding is built.
  */
-public final class SettingsBinding {
+public final class SettingsBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
@@ -90,36 +90,36 @@ public final class SettingsBinding {
         missingId:
         {
             id = R.id.llCheckUpdate;
-            LinearLayout llCheckUpdate = (LinearLayout) j1.a_2.a(rootView, id);
+            LinearLayout llCheckUpdate = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llCheckUpdate != null) {
                 id = R.id.llConsent;
-                LinearLayout llConsent = (LinearLayout) j1.a_2.a(rootView, id);
+                LinearLayout llConsent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llConsent != null) {
                     id = R.id.llInApp;
-                    LinearLayout llInApp = (LinearLayout) j1.a_2.a(rootView, id);
+                    LinearLayout llInApp = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (llInApp != null) {
                         id = R.id.llLicenses;
-                        LinearLayout llLicenses = (LinearLayout) j1.a_2.a(rootView, id);
+                        LinearLayout llLicenses = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (llLicenses != null) {
                             id = R.id.llPrivacy;
-                            LinearLayout llPrivacy = (LinearLayout) j1.a_2.a(rootView, id);
+                            LinearLayout llPrivacy = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (llPrivacy != null) {
                                 id = R.id.llRateApp;
-                                LinearLayout llRateApp = (LinearLayout) j1.a_2.a(rootView, id);
+                                LinearLayout llRateApp = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (llRateApp != null) {
                                     id = R.id.llShareApp;
-                                    LinearLayout llShareApp = (LinearLayout) j1.a_2.a(rootView, id);
+                                    LinearLayout llShareApp = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (llShareApp != null) {
                                         id = R.id.rlAds;
                                         // This cast requires rlAds to be a RelativeLayout in the
                                         // layout; any other type throws ClassCastException here
                                         // instead of reporting a missing id.
-                                        RelativeLayout rlAds = (RelativeLayout) j1.a_2.a(rootView, id);
+                                        RelativeLayout rlAds = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (rlAds != null) {
                                             // tbMain belongs to com.module.R, while every other id
                                             // in this method comes from the app's R.
                                             id = com.module.R.id.tbMain;
-                                            View tbMain = j1.a_2.a(rootView, id);
+                                            View tbMain = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (tbMain != null) {
                                                 ToolbarBinding binding_toolbar = ToolbarBinding.bind(tbMain);
                                                 // The root cast requires a RelativeLayout. The

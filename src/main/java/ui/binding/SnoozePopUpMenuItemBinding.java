@@ -17,7 +17,7 @@ import com.lorsaria.calnodex.R;
  * Typed references to the views of layout_snooze_pop_up_menu_item, whose root must be a
  * LinearLayout.
  */
-public final class SnoozePopUpMenuItemBinding {
+public final class SnoozePopUpMenuItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -37,6 +37,12 @@ public final class SnoozePopUpMenuItemBinding {
     this.ivDividerOne = ivDividerOne;
     this.tvFiveTimes = tvFiveTimes;
     this.tvThreeTimes = tvThreeTimes;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -14,7 +14,7 @@ import com.lorsaria.calnodex.R;
  * Views of activity_social_apps, which holds two lists: socialApplicationList from
  * rvSocialApplication and socialApplicationEdgeList from rvSocialApplicationEdge.
  */
-public final class SocialAppsBinding {
+public final class SocialAppsBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
@@ -73,31 +73,31 @@ public final class SocialAppsBinding {
         missingId:
         {
             id = R.id.rlAds;
-            View rlAds = j1.a_2.a(rootView, id);
+            View rlAds = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlAds != null) {
                 // The ads sub-binding is built before either list is looked up. It is created even
                 // if the method then throws for a later view.
                 AdsLayoutBinding binding_ads = AdsLayoutBinding.bind(rlAds);
                 id = R.id.rvSocialApplication;
-                CustomRecyclerView rvSocialApplication = (CustomRecyclerView) j1.a_2.a(rootView, id);
+                CustomRecyclerView rvSocialApplication = (CustomRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 // Each break leaves id on the list that was not found, so the exception names that
                 // list rather than an earlier view.
                 if (rvSocialApplication == null) {
                     break missingId;
                 }
                 id = R.id.rvSocialApplicationEdge;
-                CustomRecyclerView rvSocialApplicationEdge = (CustomRecyclerView) j1.a_2.a(rootView, id);
+                CustomRecyclerView rvSocialApplicationEdge = (CustomRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (rvSocialApplicationEdge == null) {
                     break missingId;
                 }
                 id = com.module.R.id.tbMain;
-                View tbMain = j1.a_2.a(rootView, id);
+                View tbMain = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tbMain != null) {
                     ToolbarBinding binding_toolbar = ToolbarBinding.bind(tbMain);
                     // tvPreview comes from the app's R, while tbMain just above comes from
                     // com.module.R.
                     id = R.id.tvPreview;
-                    AppCompatTextView tvPreview = (AppCompatTextView) j1.a_2.a(rootView, id);
+                    AppCompatTextView tvPreview = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (tvPreview != null) {
                         // The root must be a RelativeLayout or the cast throws ClassCastException.
                         return new SocialAppsBinding((RelativeLayout) rootView, binding_ads, rvSocialApplication, rvSocialApplicationEdge, binding_toolbar, tvPreview);

@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.view_socialapps_edge. There is no getRootView() here. containerLayout is
- * the root itself and serves that role.
+ * Binding for R.layout.view_socialapps_edge. containerLayout is the root itself.
  */
-public final class SocialAppsViewBinding {
+public final class SocialAppsViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -33,6 +32,12 @@ public final class SocialAppsViewBinding {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.rvSocialEdgeApplication = rvSocialEdgeApplication;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -54,7 +59,7 @@ public final class SocialAppsViewBinding {
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
       id = R.id.rvSocialEdgeApplication;
-      CustomRecyclerView rvSocialEdgeApplication = (CustomRecyclerView) ChildViewFinder.find(rootView, id);
+      CustomRecyclerView rvSocialEdgeApplication = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSocialEdgeApplication == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the calculator keypad, its input and info views, and their containers. bind
  * resolves all of them, so every public field is non-null once an instance exists.
  */
-public final class ViewCalculatorEdgeBinding {
+public final class ViewCalculatorEdgeBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -146,6 +146,12 @@ public final class ViewCalculatorEdgeBinding {
         this.tvInfo = tvInfo;
     }
 
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ViewCalculatorEdgeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
@@ -168,76 +174,76 @@ public final class ViewCalculatorEdgeBinding {
         // missing view in this order is reported, even if several are absent.
         missingId: {
             id = R.id.btn0;
-            AppCompatButton button0 = a_2.a(rootView, id);
+            AppCompatButton button0 = ViewBindings.findChildViewById(rootView, id);
             if (button0 != null) {
                 id = R.id.btn1;
-                AppCompatButton button1 = a_2.a(rootView, id);
+                AppCompatButton button1 = ViewBindings.findChildViewById(rootView, id);
                 if (button1 != null) {
                     id = R.id.btn2;
-                    AppCompatButton button2 = a_2.a(rootView, id);
+                    AppCompatButton button2 = ViewBindings.findChildViewById(rootView, id);
                     if (button2 != null) {
                         id = R.id.btn3;
-                        AppCompatButton button3 = a_2.a(rootView, id);
+                        AppCompatButton button3 = ViewBindings.findChildViewById(rootView, id);
                         if (button3 != null) {
                             id = R.id.btn4;
-                            AppCompatButton button4 = a_2.a(rootView, id);
+                            AppCompatButton button4 = ViewBindings.findChildViewById(rootView, id);
                             if (button4 != null) {
                                 id = R.id.btn5;
-                                AppCompatButton button5 = a_2.a(rootView, id);
+                                AppCompatButton button5 = ViewBindings.findChildViewById(rootView, id);
                                 if (button5 != null) {
                                     id = R.id.btn6;
-                                    AppCompatButton button6 = a_2.a(rootView, id);
+                                    AppCompatButton button6 = ViewBindings.findChildViewById(rootView, id);
                                     if (button6 != null) {
                                         id = R.id.btn7E;
-                                        AppCompatButton button7E = a_2.a(rootView, id);
+                                        AppCompatButton button7E = ViewBindings.findChildViewById(rootView, id);
                                         if (button7E != null) {
                                             id = R.id.btn8;
-                                            AppCompatButton button8 = a_2.a(rootView, id);
+                                            AppCompatButton button8 = ViewBindings.findChildViewById(rootView, id);
                                             if (button8 != null) {
                                                 id = R.id.btn9;
-                                                AppCompatButton button9 = a_2.a(rootView, id);
+                                                AppCompatButton button9 = ViewBindings.findChildViewById(rootView, id);
                                                 if (button9 != null) {
                                                     id = R.id.btnAc;
-                                                    AppCompatButton buttonAc = a_2.a(rootView, id);
+                                                    AppCompatButton buttonAc = ViewBindings.findChildViewById(rootView, id);
                                                     if (buttonAc != null) {
                                                         id = R.id.btnEqual;
-                                                        AppCompatButton buttonEqual = a_2.a(rootView, id);
+                                                        AppCompatButton buttonEqual = ViewBindings.findChildViewById(rootView, id);
                                                         if (buttonEqual != null) {
                                                             id = R.id.btnMinus;
-                                                            AppCompatButton buttonMinus = a_2.a(rootView, id);
+                                                            AppCompatButton buttonMinus = ViewBindings.findChildViewById(rootView, id);
                                                             if (buttonMinus != null) {
                                                                 id = R.id.btnbs;
-                                                                AppCompatButton buttonBs = a_2.a(rootView, id);
+                                                                AppCompatButton buttonBs = ViewBindings.findChildViewById(rootView, id);
                                                                 if (buttonBs != null) {
                                                                     id = R.id.btndivide;
-                                                                    AppCompatButton buttonDivide = a_2.a(rootView, id);
+                                                                    AppCompatButton buttonDivide = ViewBindings.findChildViewById(rootView, id);
                                                                     if (buttonDivide != null) {
                                                                         id = R.id.btndot;
-                                                                        AppCompatButton buttonDot = a_2.a(rootView, id);
+                                                                        AppCompatButton buttonDot = ViewBindings.findChildViewById(rootView, id);
                                                                         if (buttonDot != null) {
                                                                             id = R.id.btnmulti;
-                                                                            AppCompatButton buttonMulti = a_2.a(rootView, id);
+                                                                            AppCompatButton buttonMulti = ViewBindings.findChildViewById(rootView, id);
                                                                             if (buttonMulti != null) {
                                                                                 id = R.id.btnplus;
-                                                                                AppCompatButton buttonPlus = a_2.a(rootView, id);
+                                                                                AppCompatButton buttonPlus = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (buttonPlus != null) {
                                                                                     // edtInfo and tvInfo are separate views with
                                                                                     // separate IDs. Both must exist, and a missing one
                                                                                     // fails the whole bind.
                                                                                     id = R.id.edtInfo;
-                                                                                    AppCompatEditText edtInfo = a_2.a(rootView, id);
+                                                                                    AppCompatEditText edtInfo = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (edtInfo != null) {
                                                                                         id = R.id.llCalculator;
-                                                                                        LinearLayout llCalculator = a_2.a(rootView, id);
+                                                                                        LinearLayout llCalculator = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (llCalculator != null) {
                                                                                             id = R.id.llMainCalculator;
-                                                                                            LinearLayout llMainCalculator = a_2.a(rootView, id);
+                                                                                            LinearLayout llMainCalculator = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (llMainCalculator != null) {
                                                                                                 id = R.id.svMainCalculator;
-                                                                                                ScrollView svMainCalculator = a_2.a(rootView, id);
+                                                                                                ScrollView svMainCalculator = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (svMainCalculator != null) {
                                                                                                     id = R.id.tvInfo;
-                                                                                                    AppCompatTextView tvInfo = a_2.a(rootView, id);
+                                                                                                    AppCompatTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tvInfo != null) {
                                                                                                         // The root is cast only after all twenty-three
                                                                                                         // lookups succeed. A root that is not a

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewCalenderEdgeBinding {
+public final class ViewCalenderEdgeBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -28,6 +28,12 @@ public final class ViewCalenderEdgeBinding {
         this.rootView = rootView;
         this.rootContainer = rootContainer;
         this.rvCalenderEdge = rvCalenderEdge;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -47,7 +53,7 @@ public final class ViewCalenderEdgeBinding {
         RelativeLayout rootContainer = (RelativeLayout) rootView;
 
         int id = R.id.rvCalenderEdge;
-        CustomRecyclerView rvCalenderEdge = a_2.a(rootView, id);
+        CustomRecyclerView rvCalenderEdge = ViewBindings.findChildViewById(rootView, id);
         if (rvCalenderEdge == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

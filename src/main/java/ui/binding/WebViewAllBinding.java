@@ -13,7 +13,7 @@ import com.module.R;
  * The imported R is com.module.R, so bare R.id here means module ids (tbMain, wvAll). The layout
  * is referenced with the app's fully qualified R.
  */
-public final class WebViewAllBinding {
+public final class WebViewAllBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
@@ -55,13 +55,13 @@ public final class WebViewAllBinding {
         missingId:
         {
             id = R.id.tbMain;
-            View tbMain = j1.a_2.a(rootView, id);
+            View tbMain = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tbMain != null) {
                 ToolbarBinding binding_toolbar = ToolbarBinding.bind(tbMain);
                 id = R.id.wvAll;
                 // The wvAll view must be a WebView (or a subclass); any other type throws
                 // ClassCastException here instead of reporting a missing id.
-                WebView wvAll = (WebView) j1.a_2.a(rootView, id);
+                WebView wvAll = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (wvAll != null) {
                     // The root must be a ConstraintLayout or the cast throws.
                     return new WebViewAllBinding((ConstraintLayout) rootView, binding_toolbar, wvAll);

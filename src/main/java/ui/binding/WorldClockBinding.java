@@ -14,18 +14,21 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_world_clock. Each one is checked for null once in bind, so callers
  * can use the fields without further null checks.
  */
-public final class WorldClockBinding {
+public final class WorldClockBinding implements androidx.viewbinding.ViewBinding {
 
     private final RelativeLayout rootView;
 
     @NonNull
     public final AppCompatEditText edtClockSearch;
+
+    @NonNull
+    public final AppCompatEditText searchEdit;
 
     @NonNull
     public final AppCompatImageView ivClearSearch;
@@ -55,6 +58,7 @@ public final class WorldClockBinding {
             @NonNull AppCompatTextView tvPreview) {
         this.rootView = rootView;
         this.edtClockSearch = edtClockSearch;
+        this.searchEdit = edtClockSearch;
         this.ivClearSearch = ivClearSearch;
         this.rlAds = rlAds;
         this.rlSearch = rlSearch;
@@ -96,19 +100,19 @@ public final class WorldClockBinding {
         // order is reported and later views are not checked.
         missingId: {
             id = R.id.edtClockSearch;
-            AppCompatEditText edtClockSearch = (AppCompatEditText) a_2.a(rootView, id);
+            AppCompatEditText edtClockSearch = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtClockSearch == null) {
                 break missingId;
             }
 
             id = R.id.ivClearSearch;
-            AppCompatImageView ivClearSearch = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivClearSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClearSearch == null) {
                 break missingId;
             }
 
             id = R.id.rlAds;
-            View rlAds = a_2.a(rootView, id);
+            View rlAds = ViewBindings.findChildViewById(rootView, id);
             if (rlAds == null) {
                 break missingId;
             }
@@ -117,19 +121,19 @@ public final class WorldClockBinding {
             AdsLayoutBinding binding_rlAds = AdsLayoutBinding.bind(rlAds);
 
             id = R.id.rlSearch;
-            RelativeLayout rlSearch = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout rlSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlSearch == null) {
                 break missingId;
             }
 
             id = R.id.rvWorldClock;
-            CustomRecyclerView rvWorldClock = (CustomRecyclerView) a_2.a(rootView, id);
+            CustomRecyclerView rvWorldClock = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvWorldClock == null) {
                 break missingId;
             }
 
             id = R.id.rvWorldClockEdge;
-            CustomRecyclerView rvWorldClockEdge = (CustomRecyclerView) a_2.a(rootView, id);
+            CustomRecyclerView rvWorldClockEdge = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvWorldClockEdge == null) {
                 break missingId;
             }
@@ -137,14 +141,14 @@ public final class WorldClockBinding {
             // This id comes from com.module.R, not the app's R. The toolbar's own views are bound
             // through ToolbarBinding.
             id = com.module.R.id.tbMain;
-            View tbMain = a_2.a(rootView, id);
+            View tbMain = ViewBindings.findChildViewById(rootView, id);
             if (tbMain == null) {
                 break missingId;
             }
             ToolbarBinding binding_tbMain = ToolbarBinding.bind(tbMain);
 
             id = R.id.tvPreview;
-            AppCompatTextView tvPreview = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvPreview = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPreview == null) {
                 break missingId;
             }

@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsaria.calnodex.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_worldclock_edge. Every field is non-null once bind returns.
  */
-public final class WorldClockItemBinding {
+public final class WorldClockItemBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -85,31 +85,31 @@ public final class WorldClockItemBinding {
         // The first child whose result is null ends the block, and its id is the one reported.
         missingId: {
             id = R.id.ivRemoveWorldClockItem;
-            AppCompatImageView ivRemoveWorldClockItem = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivRemoveWorldClockItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRemoveWorldClockItem == null) {
                 break missingId;
             }
 
             id = R.id.llMains;
-            LinearLayout llMains = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llMains = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMains == null) {
                 break missingId;
             }
 
             id = R.id.tcCurrentDayZone;
-            TextClock tcCurrentDayZone = (TextClock) a_2.a(rootView, id);
+            TextClock tcCurrentDayZone = (TextClock) ViewBindings.findChildViewById(rootView, id);
             if (tcCurrentDayZone == null) {
                 break missingId;
             }
 
             id = R.id.tcCurrentTimeZone;
-            TextClock tcCurrentTimeZone = (TextClock) a_2.a(rootView, id);
+            TextClock tcCurrentTimeZone = (TextClock) ViewBindings.findChildViewById(rootView, id);
             if (tcCurrentTimeZone == null) {
                 break missingId;
             }
 
             id = R.id.tvTimezone;
-            AppCompatTextView tvTimezone = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView tvTimezone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimezone == null) {
                 break missingId;
             }

@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.view_worldclock_edge. There is no getRootView(). containerLayout is the
- * same object as the root and stands in for it.
+ * Binding for R.layout.view_worldclock_edge. containerLayout is the same object as the root.
  */
-public final class WorldClockViewBinding {
+public final class WorldClockViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -33,6 +32,12 @@ public final class WorldClockViewBinding {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.rvEdgeApplicationView = rvEdgeApplicationView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -54,7 +59,7 @@ public final class WorldClockViewBinding {
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
       id = R.id.rvEdgeApplicationView;
-      CustomRecyclerView rvEdgeApplicationView = (CustomRecyclerView) ChildViewFinder.find(rootView, id);
+      CustomRecyclerView rvEdgeApplicationView = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvEdgeApplicationView == null) {
         break missingId;
       }

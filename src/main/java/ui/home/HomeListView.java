@@ -16,12 +16,12 @@ import java.util.List;
 
 import adapter.NotificationAdapter;
 import database.AppDatabase;
-import event.BusEvent;
-import event.EventBus;
-import event.EventType;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import model.NotificationEntity;
 import ui.binding.NotificationEdgeViewBinding;
-import y7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class HomeListView extends ConstraintLayout implements NotificationAdapter.ActionListener {
     private Context context;
@@ -66,7 +66,7 @@ public class HomeListView extends ConstraintLayout implements NotificationAdapte
     private void refreshItems() {
         // Replaces the list reference the adapter holds. This is skipped until setupAdapter has
         // created the adapter.
-        items = AppDatabase.getInstance(context.getApplicationContext()).getDatabase().notificationDao().fetchAll();
+        items = AppDatabase.getInstance(context.getApplicationContext()).getDatabase().notificationDao().getAll();
         if (adapter != null) {
             adapter.setItems(items);
             binding.notificationList.setEmptyView(findViewById(R.id.llEmptyViewMain));
@@ -91,18 +91,18 @@ public class HomeListView extends ConstraintLayout implements NotificationAdapte
         super.onAttachedToWindow();
         // Registration follows window attachment, so bus events reach this view only while it is
         // attached.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.getInstance().unregister(this);
-        EventBus.getInstance().clear();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
-    @l_2
-    public void onEventBus(BusEvent busEvent) {
+    @Subscribe
+    public void onEventBus(WrapperViewEvents busEvent) {
         // Types are compared by their string form. The two checks are independent, so one event
         // runs at most one of the two updates.
         if (busEvent.getType().toString().equals(EventType.UPDATE_NOTIFICATION_LIST.toString())) {

@@ -8,14 +8,14 @@ import java.util.List;
 /** Factory methods for creating different kinds of pools. */
 public final class Pools {
 
-  /** A factory for creating new objects to be placed in a {@link y.e_2}. */
+  /** A factory for creating new objects to be placed in a {@link androidx.core.util.Pools.Pool}. */
   public interface Factory<T> {
     /** Returns a new object. */
     T create();
   }
 
   /**
-   * Resets the state of an object when it is released into a {@link y.e_2}.
+   * Resets the state of an object when it is released into a {@link androidx.core.util.Pools.Pool}.
    */
   public interface Resetter<T> {
     /** Resets internal state in the object before releasing it. */
@@ -24,7 +24,7 @@ public final class Pools {
 
   /**
    * A {@link Resetter} that does not reset instances when they are released back into the {@link
-   * y.e_2}.
+   * androidx.core.util.Pools.Pool}.
    */
   private static final Resetter<Object> EMPTY_RESETTER = new Resetter<Object>() {
     @Override public void reset(Object object) {
@@ -36,13 +36,13 @@ public final class Pools {
    * Wraps a delegate pool. Empty takes are filled from the factory, Poolable release flags are
    * kept current, and the resetter runs on every release.
    */
-  private static final class PoolWrapper<T> implements y.e_2<T> {
+  private static final class PoolWrapper<T> implements androidx.core.util.Pools.Pool<T> {
 
     private final Factory<T> factory;
     private final Resetter<T> resetter;
-    private final y.e_2<T> delegate;
+    private final androidx.core.util.Pools.Pool<T> delegate;
 
-    PoolWrapper(y.e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    PoolWrapper(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
       this.delegate = pool;
       this.factory = factory;
       this.resetter = resetter;
@@ -50,10 +50,10 @@ public final class Pools {
 
     @SuppressWarnings("unchecked")
     @Override
-    public T b() {
+    public T acquire() {
       // A null from the delegate means it had nothing stored, so a fresh instance is built
       // instead.
-      T result = delegate.b();
+      T result = delegate.acquire();
       if (result == null) {
         result = factory.create();
 
@@ -73,7 +73,7 @@ public final class Pools {
 
     @SuppressWarnings("unchecked")
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       // The flag and the reset are applied before the delegate sees the instance, so nothing it
       // hands out later still carries old state. The result is whatever the delegate returns.
       if (instance instanceof Poolable) {
@@ -81,7 +81,7 @@ public final class Pools {
       }
       resetter.reset(instance);
 
-      return delegate.a(instance);
+      return delegate.release(instance);
     }
   }
 
@@ -93,12 +93,12 @@ public final class Pools {
    * Only for Poolable types. The shared no-op resetter means released objects keep their fields,
    * and only their pool flag changes.
    */
-  private static <T extends Poolable> y.e_2<T> createPool(y.e_2<T> pool,
+  private static <T extends Poolable> androidx.core.util.Pools.Pool<T> createPool(androidx.core.util.Pools.Pool<T> pool,
       Factory<T> factory) {
     return Pools.wrapPool(pool, factory, Pools. <T>emptyResetter());
   }
 
-  private static <T> y.e_2<T> wrapPool(y.e_2<T> pool, Factory<T> factory,
+  private static <T> androidx.core.util.Pools.Pool<T> wrapPool(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory,
       Resetter<T> resetter) {
     return new PoolWrapper<T>(pool, factory, resetter);
   }
@@ -109,47 +109,47 @@ public final class Pools {
   }
 
   /**
-   * Create a {@link y.f_2} of the given size wrapped by a
+   * Create a {@link androidx.core.util.Pools.SimplePool} of the given size wrapped by a
    * {@link Poolable} interface.
    * <p>
    * @see #createSynchronizedPool(int, Factory)
    */
-  public static <T extends Poolable> y.e_2<T> createSimplePool(int size,
+  public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createSimplePool(int size,
       Factory<T> factory) {
-    return createPool(new y.f_2<T>(size), factory);
+    return createPool(new androidx.core.util.Pools.SimplePool<T>(size), factory);
   }
 
   /**
-   * Create a {@link y.g_2} of the given size, wrapped by a
+   * Create a {@link androidx.core.util.Pools.SynchronizedPool} of the given size, wrapped by a
    * {@link Poolable} interface.
    * <p>
    * @see #createSimplePool(int, Factory)
    */
-  public static <T extends Poolable> y.e_2<T> createSynchronizedPool(int size,
+  public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createSynchronizedPool(int size,
       Factory<T> factory) {
-    return createPool(new y.g_2<T>(size), factory);
+    return createPool(new androidx.core.util.Pools.SynchronizedPool<T>(size), factory);
   }
 
   /**
-   * Provides access to a {@link y.e_2} of size 20.
+   * Provides access to a {@link androidx.core.util.Pools.Pool} of size 20.
    * <p>
    * @see #createSizedListPool(int)
    */
-  public static <T> y.e_2<List<T>> createListPool() {
+  public static <T> androidx.core.util.Pools.Pool<List<T>> createListPool() {
     // Default capacity of 20 lists.
     return createSizedListPool(20);
   }
 
   /**
-   * Provides access to a {@link y.e_2} of a given size which will clear
+   * Provides access to a {@link androidx.core.util.Pools.Pool} of a given size which will clear
    * recycled {@link List Lists}.
    * <p>
    * @see #createListPool()
    */
-  public static <T> y.e_2<List<T>> createSizedListPool(int size) {
+  public static <T> androidx.core.util.Pools.Pool<List<T>> createSizedListPool(int size) {
     // Lists are not Poolable, so this wraps the pool directly and clears each list on release.
     // Takes beyond the stored lists produce new empty ArrayLists.
-    return Pools.wrapPool(new y.g_2<List<T>>(size), new Factory<List<T>>() {
+    return Pools.wrapPool(new androidx.core.util.Pools.SynchronizedPool<List<T>>(size), new Factory<List<T>>() {
       @Override
       public List<T> create() {
         return new ArrayList<T>();
@@ -162,9 +162,14 @@ public final class Pools {
     });
   }
 
-  /** Methods required for objects to be compatible with {@link y.e_2} */
+  /** Methods required for objects to be compatible with {@link androidx.core.util.Pools.Pool} */
   public interface Poolable {
     PoolState getPoolState();
+  }
+
+  /** Tracks whether a {@link Poolable} currently sits in its pool. */
+  public interface PoolState {
+    void setReleased(boolean isReleased);
   }
 
 

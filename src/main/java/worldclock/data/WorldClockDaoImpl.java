@@ -4,26 +4,26 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import d1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import z0.a_2;
-import z0.b_2;
-import z0.d_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 public final class WorldClockDaoImpl implements WorldClockDao {
     private final RoomDatabase __db;
-    private final b_2 __insertionAdapterOfWorldClockData;
-    private final a_2 __deletionAdapterOfWorldClockData;
+    private final EntityInsertionAdapter<WorldClockData> __insertionAdapterOfWorldClockData;
+    private final EntityDeletionOrUpdateAdapter<WorldClockData> __deletionAdapterOfWorldClockData;
 
     public WorldClockDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfWorldClockData = new b_2<WorldClockData>(__db) {
+        this.__insertionAdapterOfWorldClockData = new EntityInsertionAdapter<WorldClockData>(__db) {
             // SQL of the insert statement
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif(?, 0) stores an id of 0 as NULL, which lets the database assign the id
                 // when id is the integer primary key. A nonzero id is inserted as given, and ABORT
                 // fails the insert on a duplicate key.
@@ -32,34 +32,34 @@ public final class WorldClockDaoImpl implements WorldClockDao {
 
             // binds the entity's columns to the statement
             @Override
-            public void g(f_2 stmt, WorldClockData value) {
-                stmt.B(1, value.getClockId());
+            public void bind(SupportSQLiteStatement stmt, WorldClockData value) {
+                stmt.bindLong(1, value.getClockId());
                 // Null fields take the other branch, so the string binder never receives null.
                 if (value.getTimeZoneName() == null) {
-                    stmt.V(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.n(2, value.getTimeZoneName());
+                    stmt.bindString(2, value.getTimeZoneName());
                 }
                 if (value.getColor() == null) {
-                    stmt.V(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.n(3, value.getColor());
+                    stmt.bindString(3, value.getColor());
                 }
             }
         };
-        this.__deletionAdapterOfWorldClockData = new a_2<WorldClockData>(__db) {
+        this.__deletionAdapterOfWorldClockData = new EntityDeletionOrUpdateAdapter<WorldClockData>(__db) {
             // SQL of the delete statement
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `WorldClockData` WHERE `id` = ?";
             }
 
             // binds the entity's id to the statement
             @Override
-            public void g(f_2 stmt, WorldClockData value) {
+            public void bind(SupportSQLiteStatement stmt, WorldClockData value) {
                 // Only the id is bound, so the other fields of the argument play no part in which
                 // row is deleted.
-                stmt.B(1, value.getClockId());
+                stmt.bindLong(1, value.getClockId());
             }
         };
     }
@@ -68,7 +68,7 @@ public final class WorldClockDaoImpl implements WorldClockDao {
     public List<WorldClockData> getAll() {
         // Highest id first. The query has no arguments, hence the count of 0.
         final String _sql = "SELECT * FROM WorldClockData ORDER BY id DESC";
-        final d_2 _statement = d_2.e(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = __db.query(_statement);
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException if the result lacks one of
@@ -102,40 +102,40 @@ public final class WorldClockDaoImpl implements WorldClockDao {
     // the write runs inside a database transaction
     @Override
     public void insert(WorldClockData clockData) {
-        __db.c();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfWorldClockData.h(clockData);
-            __db.r();
+            __insertionAdapterOfWorldClockData.insert(clockData);
+            __db.setTransactionSuccessful();
         } finally {
             // Runs even when the write throws, so the transaction opened above is always closed.
             // The call after the write is then skipped.
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     // the write runs inside a database transaction
     @Override
     public void delete(WorldClockData clockData) {
-        __db.c();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfWorldClockData.h(clockData);
-            __db.r();
+            __deletionAdapterOfWorldClockData.handle(clockData);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public String findTimeZoneName(String timeZone) {
         final String _sql = "SELECT timeZoneName FROM WorldClockData WHERE timeZoneName=?";
-        final d_2 _statement = d_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null argument can never match, because timeZoneName = NULL is not true in SQL. A null
         // timeZone therefore always yields null.
         if (timeZone == null) {
-            _statement.V(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.n(_argIndex, timeZone);
+            _statement.bindString(_argIndex, timeZone);
         }
         final Cursor _cursor = __db.query(_statement);
         try {

@@ -7,78 +7,78 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import persistence.BoundQuery;
-import persistence.DeletionOrUpdateAdapter;
-import persistence.InsertionAdapter;
-import persistence.SharedStatement;
-import sqlite.SqlStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the AlarmData table, mapping its rows to Contact. Each write runs in its own
  * transaction. Reads run without one and free their cursor and query object in finally.
  */
-public final class AlarmDaoImpl implements ContactDao {
+public final class AlarmDaoImpl implements AlarmDao {
   private final RoomDatabase database;
 
-  private final InsertionAdapter<Contact> insertAdapter;
+  private final EntityInsertionAdapter<Contact> insertAdapter;
 
-  private final DeletionOrUpdateAdapter<Contact> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<Contact> deleteAdapter;
 
-  private final DeletionOrUpdateAdapter<Contact> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<Contact> updateAdapter;
 
-  private final SharedStatement updateSelectedDateStatement;
+  private final SharedSQLiteStatement updateSelectedDateStatement;
 
-  private final SharedStatement updatePendingIntentStatement;
+  private final SharedSQLiteStatement updatePendingIntentStatement;
 
-  private final SharedStatement updateSelectedStatement;
+  private final SharedSQLiteStatement updateSelectedStatement;
 
-  private final SharedStatement updateTemporarySnoozeStatement;
+  private final SharedSQLiteStatement updateTemporarySnoozeStatement;
 
   public AlarmDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertAdapter = new InsertionAdapter<Contact>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<Contact>(__db) {
       @Override
-      public void bind(SqlStatement statement, Contact entity) {
+      public void bind(SupportSQLiteStatement statement, Contact entity) {
         // Slot numbers follow the column list in createQuery one to one, eighteen in all. Adding
         // or reordering a column means renumbering every bind after it and the placeholder list to
         // match.
-        statement.bindLong(1, entity.getId());
-        statement.bindLong(2, entity.getSelectedDate());
-        statement.bindLong(3, entity.getSelectedMonth());
-        statement.bindLong(4, entity.getSelectedYear());
-        statement.bindLong(5, entity.getSelectedHour());
-        statement.bindLong(6, entity.getSelectedMinute());
+        statement.bindLong(1, entity.getContactId());
+        statement.bindLong(2, entity.getGroupId());
+        statement.bindLong(3, entity.getPhotoId());
+        statement.bindLong(4, entity.getPhotoVersion());
+        statement.bindLong(5, entity.getAccountId());
+        statement.bindLong(6, entity.getRowIndex());
         // The nullable text columns bind an explicit NULL when the getter returns null. A missing
         // time, title, repeatingDays or color is stored as SQL NULL, and bindString never sees a
         // null.
-        if (entity.getTime() == null) {
+        if (entity.getDisplayName() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getTime());
+          statement.bindString(7, entity.getDisplayName());
         }
-        if (entity.getTitle() == null) {
+        if (entity.getNickname() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, entity.getTitle());
+          statement.bindString(8, entity.getNickname());
         }
-        statement.bindLong(9, entity.getIsRepeating());
-        if (entity.getRepeatingDays() == null) {
+        statement.bindLong(9, entity.getPhoneNumber());
+        if (entity.getPhotoUri() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.getRepeatingDays());
+          statement.bindString(10, entity.getPhotoUri());
         }
-        if (entity.getColor() == null) {
+        if (entity.getAvatarUrl() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getColor());
+          statement.bindString(11, entity.getAvatarUrl());
         }
-        statement.bindLong(12, entity.getIsSnooze());
-        statement.bindLong(13, entity.getSnoozeTime());
-        statement.bindLong(14, entity.getDefaultSnoozeQuantity());
-        statement.bindLong(15, entity.getTemporarySnoozeQuantity());
-        statement.bindLong(16, entity.getIsVibrate());
-        statement.bindLong(17, entity.getPendingIntent());
-        statement.bindLong(18, entity.getIsSelected());
+        statement.bindLong(12, entity.getCallCount());
+        statement.bindLong(13, entity.getFavoriteFlag());
+        statement.bindLong(14, entity.getSortOrder());
+        statement.bindLong(15, entity.getEdgeColor());
+        statement.bindLong(16, entity.getSendCount());
+        statement.bindLong(17, entity.getSmsCount());
+        statement.bindLong(18, entity.getLastModified());
       }
 
       @Override
@@ -90,10 +90,10 @@ public final class AlarmDaoImpl implements ContactDao {
         return "INSERT OR ABORT INTO `AlarmData`(`id`,`selectedDate`,`selectedMonth`,`selectedYear`,`selectedHour`,`selectedMinute`,`time`,`title`,`isRepeating`,`repeatingDays`,`color`,`isSnooze`,`snoozeTime`,`defaultSnoozeQuantity`,`temporarySnoozeQuantity`,`isVibrate`,`pendingIntent`,`isSelected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
-    this.deleteAdapter = new DeletionOrUpdateAdapter<Contact>(__db) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Contact>(__db) {
       @Override
-      public void bind(SqlStatement statement, Contact entity) {
-        statement.bindLong(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, Contact entity) {
+        statement.bindLong(1, entity.getContactId());
       }
 
       @Override
@@ -101,46 +101,46 @@ public final class AlarmDaoImpl implements ContactDao {
         return "DELETE FROM `AlarmData` WHERE `id` = ?";
       }
     };
-    this.updateAdapter = new DeletionOrUpdateAdapter<Contact>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Contact>(__db) {
       @Override
-      public void bind(SqlStatement statement, Contact entity) {
-        statement.bindLong(1, entity.getId());
-        statement.bindLong(2, entity.getSelectedDate());
-        statement.bindLong(3, entity.getSelectedMonth());
-        statement.bindLong(4, entity.getSelectedYear());
-        statement.bindLong(5, entity.getSelectedHour());
-        statement.bindLong(6, entity.getSelectedMinute());
-        if (entity.getTime() == null) {
+      public void bind(SupportSQLiteStatement statement, Contact entity) {
+        statement.bindLong(1, entity.getContactId());
+        statement.bindLong(2, entity.getGroupId());
+        statement.bindLong(3, entity.getPhotoId());
+        statement.bindLong(4, entity.getPhotoVersion());
+        statement.bindLong(5, entity.getAccountId());
+        statement.bindLong(6, entity.getRowIndex());
+        if (entity.getDisplayName() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getTime());
+          statement.bindString(7, entity.getDisplayName());
         }
-        if (entity.getTitle() == null) {
+        if (entity.getNickname() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, entity.getTitle());
+          statement.bindString(8, entity.getNickname());
         }
-        statement.bindLong(9, entity.getIsRepeating());
-        if (entity.getRepeatingDays() == null) {
+        statement.bindLong(9, entity.getPhoneNumber());
+        if (entity.getPhotoUri() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.getRepeatingDays());
+          statement.bindString(10, entity.getPhotoUri());
         }
-        if (entity.getColor() == null) {
+        if (entity.getAvatarUrl() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getColor());
+          statement.bindString(11, entity.getAvatarUrl());
         }
-        statement.bindLong(12, entity.getIsSnooze());
-        statement.bindLong(13, entity.getSnoozeTime());
-        statement.bindLong(14, entity.getDefaultSnoozeQuantity());
-        statement.bindLong(15, entity.getTemporarySnoozeQuantity());
-        statement.bindLong(16, entity.getIsVibrate());
-        statement.bindLong(17, entity.getPendingIntent());
-        statement.bindLong(18, entity.getIsSelected());
+        statement.bindLong(12, entity.getCallCount());
+        statement.bindLong(13, entity.getFavoriteFlag());
+        statement.bindLong(14, entity.getSortOrder());
+        statement.bindLong(15, entity.getEdgeColor());
+        statement.bindLong(16, entity.getSendCount());
+        statement.bindLong(17, entity.getSmsCount());
+        statement.bindLong(18, entity.getLastModified());
         // The id is bound twice. Slot 1 feeds SET `id` and slot 19 feeds the WHERE clause. Both
-        // come from getId, so the key is rewritten to its own value and the same row is targeted.
-        statement.bindLong(19, entity.getId());
+        // come from getContactId, so the key is rewritten to its own value and the same row is targeted.
+        statement.bindLong(19, entity.getContactId());
       }
 
       @Override
@@ -148,28 +148,28 @@ public final class AlarmDaoImpl implements ContactDao {
         return "UPDATE OR ABORT `AlarmData` SET `id` = ?,`selectedDate` = ?,`selectedMonth` = ?,`selectedYear` = ?,`selectedHour` = ?,`selectedMinute` = ?,`time` = ?,`title` = ?,`isRepeating` = ?,`repeatingDays` = ?,`color` = ?,`isSnooze` = ?,`snoozeTime` = ?,`defaultSnoozeQuantity` = ?,`temporarySnoozeQuantity` = ?,`isVibrate` = ?,`pendingIntent` = ?,`isSelected` = ? WHERE `id` = ?";
       }
     };
-    this.updateSelectedDateStatement = new SharedStatement(__db) {
+    this.updateSelectedDateStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE AlarmData SET selectedDate =? AND selectedMonth =? AND selectedYear =?  WHERE id =?";
         return _query;
       }
     };
-    this.updatePendingIntentStatement = new SharedStatement(__db) {
+    this.updatePendingIntentStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE AlarmData SET pendingIntent =? WHERE id =?";
         return _query;
       }
     };
-    this.updateSelectedStatement = new SharedStatement(__db) {
+    this.updateSelectedStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE AlarmData SET isSelected =? WHERE id =?";
         return _query;
       }
     };
-    this.updateTemporarySnoozeStatement = new SharedStatement(__db) {
+    this.updateTemporarySnoozeStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE AlarmData SET temporarySnoozeQuantity =? WHERE id =?";
@@ -232,7 +232,7 @@ public final class AlarmDaoImpl implements ContactDao {
     // The statement is taken before the transaction starts and given back after endTransaction in
     // finally, so it is returned for reuse even when the update throws. Both slots are bound on
     // every call because the same statement object serves each caller in turn.
-    final SqlStatement _stmt = updateTemporarySnoozeStatement.acquire();
+    final SupportSQLiteStatement _stmt = updateTemporarySnoozeStatement.acquire();
     database.beginTransaction();
     try {
       int _argIndex = 1;
@@ -252,7 +252,7 @@ public final class AlarmDaoImpl implements ContactDao {
    */
   @Override
   public void updateStatus(final long id, final int checkBox) {
-    final SqlStatement _stmt = updateSelectedStatement.acquire();
+    final SupportSQLiteStatement _stmt = updateSelectedStatement.acquire();
     database.beginTransaction();
     try {
       int _argIndex = 1;
@@ -272,7 +272,7 @@ public final class AlarmDaoImpl implements ContactDao {
    */
   @Override
   public void updateCategory(final long id, final int category) {
-    final SqlStatement _stmt = updatePendingIntentStatement.acquire();
+    final SupportSQLiteStatement _stmt = updatePendingIntentStatement.acquire();
     database.beginTransaction();
     try {
       int _argIndex = 1;
@@ -296,7 +296,7 @@ public final class AlarmDaoImpl implements ContactDao {
   public boolean existsByName(final String name) {
     final String _sql = "SELECT * FROM AlarmData WHERE time =?";
     // The count passed to acquire must equal the number of ? placeholders, which is one here.
-    final BoundQuery _statement = BoundQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
       _statement.bindNull(_argIndex);
@@ -326,7 +326,7 @@ public final class AlarmDaoImpl implements ContactDao {
   @Override
   public Contact findById(final long id) {
     final String _sql = "SELECT * FROM AlarmData WHERE id =?";
-    final BoundQuery _statement = BoundQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final Cursor _cursor = database.query(_statement);
@@ -429,7 +429,7 @@ public final class AlarmDaoImpl implements ContactDao {
   @Override
   public Contact findByRowId(final long id) {
     final String _sql = "SELECT * FROM AlarmData WHERE id =?";
-    final BoundQuery _statement = BoundQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final Cursor _cursor = database.query(_statement);
@@ -526,7 +526,7 @@ public final class AlarmDaoImpl implements ContactDao {
   @Override
   public List<Contact> getVisibleContacts() {
     final String _sql = "SELECT * FROM AlarmData ORDER BY id DESC";
-    final BoundQuery _statement = BoundQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -624,7 +624,7 @@ public final class AlarmDaoImpl implements ContactDao {
   @Override
   public List<Contact> getAll() {
     final String _sql = "SELECT * FROM AlarmData";
-    final BoundQuery _statement = BoundQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");

@@ -26,11 +26,11 @@ import app.ads.AppUtils;
 import app.ads.IntentExtras;
 import app.alarm.dao.Contact;
 import database.AppDatabase;
-import events.BusEvent;
-import events.EventBus;
-import events.EventType;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import ui.binding.AlarmEdgeViewBinding;
-import y7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Edge-screen list of stored alarms. While attached, it reloads on UPDATE_ALARM_LIST and recolors
@@ -86,10 +86,10 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
     private void setupViews() {
         reloadAlarms();
         adapter = new AlarmAdapter(context, this, true);
-        adapter.setAlarms(alarms);
-        binding.edgeAlarmList.setAdapter(adapter);
-        binding.edgeAlarmList.setEmptyView(this.findViewById(R.id.llEmptyViewMain));
-        binding.edgeAlarmList.setEmptyData(context.getString(com.lorsaria.calnodex.R.string.no_data), false);
+        adapter.setAlarmList(alarms);
+        binding.rvEdgeAlarm.setAdapter(adapter);
+        binding.rvEdgeAlarm.setEmptyView(this.findViewById(R.id.llEmptyViewMain));
+        binding.rvEdgeAlarm.setEmptyData(context.getString(com.lorsaria.calnodex.R.string.no_data), false);
         TextView mTvEmptyTitle = findViewById(R.id.tvEmptyTitle);
         mTvEmptyTitle.setTextColor(ContextCompat.getColor(context, R.color.mirage));
     }
@@ -108,21 +108,21 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
     private void reloadAlarms() {
         alarms = AppDatabase.getInstance(context.getApplicationContext())
                 .getDatabase()
-                .alarmDao().getAllAlarms();
+                .alarmDao().getVisibleContacts();
         // Null during the first load from setupViews.
         if (adapter != null) {
-            adapter.setAlarms(alarms);
+            adapter.setAlarmList(alarms);
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onItemDelete(Contact alarm) {
+    public void onOptionsClicked(Contact alarm) {
 
     }
 
     @Override
-    public void onItemClick(Contact alarm) {
+    public void onEditAlarm(Contact alarm) {
 
     }
 
@@ -134,18 +134,18 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Registered only while attached, so a detached view receives no bus events.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.getInstance().unregister(this);
-        EventBus.getInstance().release();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
-    @l_2
-    public void onEventBus(BusEvent busEvent) {
+    @Subscribe
+    public void onEventBus(WrapperViewEvents busEvent) {
         // Event types are compared by their string form.
         if (busEvent.getType().toString().equals(EventType.UPDATE_ALARM_LIST.toString())) {
             reloadAlarms();
@@ -157,8 +157,8 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
 
 
     @Override
-    public void onAlarmStateChanged(Contact alarm, int callUnique, boolean isChecked) {
-        // Unchecking does nothing here. A checked change stores callUnique; then 1 schedules the
+    public void onAlarmToggled(Contact alarm, int callUnique, boolean isChecked) {
+        // Acts only on a change made by the user (the flag). It stores callUnique; then 1 schedules the
         // alarm and any other value cancels it.
         if (isChecked) {
             AppDatabase.getInstance(context).getDatabase().alarmDao().updateStatus(alarm.getContactId(), callUnique);
@@ -173,8 +173,8 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
                 // AlarmEdgeActivity is opened with the alarm id. The alarm is not scheduled from
                 // here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
-                    BusEvent hideEvent = new BusEvent(EventType.HIDE);
-                    EventBus.getInstance().post(hideEvent);
+                    WrapperViewEvents hideEvent = new WrapperViewEvents(EventType.HIDE);
+                    EventBus.getDefault().post(hideEvent);
 
                     passesActivation = false;
 

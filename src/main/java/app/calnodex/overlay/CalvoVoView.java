@@ -40,19 +40,19 @@ import database.AppDatabase;
 
 import model.EdgeItem;
 
-import events.BusEvent;
-import events.BusProvider;
-import events.EventType;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 
 import app.ads.AppUtils;
 import app.ads.DialogHelper;
 import app.ads.IntentExtras;
 
-import transformer.EdgePageTransformer;
+import com.lorsaria.calnodex.activities.viewpagger.StackTransformer;
 
 import ui.binding.EdgeFloatingLayoutBinding;
 
-import eventbus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,8 +139,8 @@ public class CalvoVoView extends LinearLayout {
             binding.tvPageTitle.setText(edgeItems.get(binding.edgeViewPager.getCurrentItem()).getTitle());
 
             params1 = (ConstraintLayout.LayoutParams) binding.rlEdgeFloating.getLayoutParams();
-            params1.q = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID;
-            params1.s = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET;
+            params1.startToStart = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID;
+            params1.endToEnd = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET;
             binding.rlEdgeFloating.setLayoutParams(params1);
         } else {
             binding.rlEdgeFloating.setBackground(ContextCompat.getDrawable(context, com.lorsaria.calnodex.R.drawable.background_edges));
@@ -157,23 +157,23 @@ public class CalvoVoView extends LinearLayout {
             updateArrowVisibility();
 
             params1 = (ConstraintLayout.LayoutParams) binding.rlEdgeFloating.getLayoutParams();
-            params1.q = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET;
-            params1.s = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID;
+            params1.startToStart = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET;
+            params1.endToEnd = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID;
             binding.rlEdgeFloating.setLayoutParams(params1);
 
         }
         // The adapter and its pages were just rebuilt, so every page type is told to reload its
         // content.
-        BusProvider.getDefault().post(new BusEvent(EventType.UPDATE_APP_LIST));
-        BusProvider.getDefault().post(new BusEvent(EventType.UPDATE_PEOPLE_LIST));
-        BusProvider.getDefault().post(new BusEvent(EventType.UPDATE_PEOPLE_LIST));
-        BusProvider.getDefault().post(new BusEvent(EventType.UPDATE_WORLDCLOCK));
-        BusProvider.getDefault().post(new BusEvent(EventType.UPDATE_BROWSER_EDGE));
-        BusProvider.getDefault().post(new BusEvent(EventType.UPDATE_ALARM_LIST));
-        BusProvider.getDefault().post(new BusEvent(EventType.UPDATE_SOCIAL_LIST));
-        BusProvider.getDefault().post(new BusEvent(EventType.UPDATE_FILE_LIST));
-        BusProvider.getDefault().post(new BusEvent(EventType.UPDATE_NOTES_LIST));
-        BusProvider.getDefault().post(new BusEvent(EventType.UPDATE_NOTIFICATION_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_APP_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_PEOPLE_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_PEOPLE_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_WORLDCLOCK));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_BROWSER_EDGE));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_ALARM_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_SOCIAL_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_FILE_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_NOTES_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_NOTIFICATION_LIST));
     }
 
     /**
@@ -234,12 +234,12 @@ public class CalvoVoView extends LinearLayout {
         systemDialogMonitor.setListener(new SystemDialogMonitor.SystemDialogListener() {
             @Override
             public void onRecentAppsPressed() {
-                BusProvider.getDefault().post(new BusEvent(EventType.HIDE));
+                EventBus.getDefault().post(new WrapperViewEvents(EventType.HIDE));
             }
 
             @Override
             public void onHomeKeyPressed() {
-                BusProvider.getDefault().post(new BusEvent(EventType.HIDE));
+                EventBus.getDefault().post(new WrapperViewEvents(EventType.HIDE));
             }
         });
         systemDialogMonitor.register();
@@ -253,7 +253,7 @@ public class CalvoVoView extends LinearLayout {
         AppPref.getInstance(context).getValue("FULLSCREEN", true);
         pagerAdapter = new FeaturePagerAdapter(context, edgeItems);
         binding.edgeViewPager.setAdapter(pagerAdapter);
-        binding.edgeViewPager.setPageTransformer(false, new EdgePageTransformer());
+        binding.edgeViewPager.setPageTransformer(false, new StackTransformer());
         // Keeps up to 12 pages on each side of the current one alive, so swiping back does not
         // rebuild their views.
         binding.edgeViewPager.setOffscreenPageLimit(12);
@@ -372,7 +372,7 @@ public class CalvoVoView extends LinearLayout {
     private void onClearNotificationsClick(View view) {
         binding.ivClearAllNotification.setVisibility(GONE);
         AppDatabase.getInstance(context).getDatabase().notificationDao().deleteAll();
-        BusProvider.getDefault().post(new BusEvent(EventType.UPDATE_NOTIFICATION_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_NOTIFICATION_LIST));
 
     }
 
@@ -398,7 +398,7 @@ public class CalvoVoView extends LinearLayout {
     private void openSelectedEdge(View view) {
 
 
-        BusProvider.getDefault().post(new BusEvent(EventType.HIDE));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.HIDE));
         Intent intent = null;
         // The switch matches fixed English titles, while onPageSelected compares against string
         // resources. A stored title must equal one of these literals to open anything. Any other
@@ -456,7 +456,7 @@ public class CalvoVoView extends LinearLayout {
     }
 
     private void openSettings(View view) {
-        BusProvider.getDefault().post(new BusEvent(EventType.HIDE));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.HIDE));
         Intent intent = new Intent(context, EdgeSettingActivity.class);
         intent.putExtra(IntentExtras.OPEN_FROM_SETTINGS, true);
         // CLEAR_TASK together with NEW_TASK finishes any existing activities in the target task
@@ -513,19 +513,19 @@ public class CalvoVoView extends LinearLayout {
         super.onAttachedToWindow();
         // Registration is tied to window attachment so the panel receives bus events only while it
         // is on screen.
-        BusProvider.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        BusProvider.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Clears sticky events for every subscriber on the default bus, not just this view.
-        BusProvider.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
-    @EventSubscriber
-    public void onEventBus(BusEvent event) {
+    @Subscribe
+    public void onEventBus(WrapperViewEvents event) {
         // Event types are compared by their string form.
         if (event.getType().toString().equals(EventType.UPDATE_Application_BG.toString())) {
             applyBackgroundColor();

@@ -9,15 +9,15 @@ import androidx.viewpager.widget.PagerAdapter;
 import app.ui.contacts.ContactsView;
 import app.applist.AppListView;
 import calnodex.view.CalvoVoView;
-import quicksetting.QuickSettingPage;
+import com.lorsaria.calnodex.activities.quicksetting.ActionsPageView;
 import app.alarm.ui.AlarmListView;
 import files.FilesPage;
 import notes.edge.NotesEdgeView;
 import ui.home.HomeListView;
-import calculator.CalculatorPage;
-import worldclock.WorldClockPage;
+import com.lorsaria.calnodex.activities.calculatoredge.CalculatorEdgeView;
+import com.lorsaria.calnodex.activities.worldclock.WorldClockView;
 import app.ui.edge.EdgeBrowserView;
-import calendar.CalendarPage;
+import com.lorsaria.calnodex.activities.calender.CalenderEdgeView;
 import model.EdgeItem;
 
 import java.util.List;
@@ -125,9 +125,9 @@ public class FeaturePagerAdapter extends PagerAdapter {
             case "Social Apps":
                 return new CalvoVoView(context);
             case "Quick setting":
-                return new QuickSettingPage(context);
+                return new ActionsPageView(context);
             case "Calendar":
-                return new CalendarPage(context);
+                return new CalenderEdgeView(context);
             case "Alarm":
                 return new AlarmListView(context);
             case "Files":
@@ -137,9 +137,9 @@ public class FeaturePagerAdapter extends PagerAdapter {
             case "Notification":
                 return new HomeListView(context);
             case "Calculator":
-                return new CalculatorPage(context);
+                return new CalculatorEdgeView(context);
             case "World Clock":
-                return new WorldClockPage(context);
+                return new WorldClockView(context);
             case "Browser with URL":
                 return new EdgeBrowserView(context);
             default:

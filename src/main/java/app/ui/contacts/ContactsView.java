@@ -24,12 +24,12 @@ import java.util.List;
 import app.ads.PermissionHelper;
 import app.contactdb.ContactData;
 import app.contacts.EdgeContactAdapter;
-import app.database.AppDatabase;
-import app.event.BusEvent;
-import app.event.EventBusProvider;
-import app.event.EventType;
+import database.AppDatabase;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import ui.binding.PeoplePageBinding;
-import y7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Edge panel page listing stored contacts; tapping one starts a call or opens
@@ -70,13 +70,13 @@ public class ContactsView extends ConstraintLayout implements EdgeContactAdapter
   private void setupRecycler() {
     loadContacts();
     adapter = new EdgeContactAdapter(getContext(), this, true);
-    binding.peopleList.setLayoutManager(new LinearLayoutManager(context));
+    binding.rvPeople.setLayoutManager(new LinearLayoutManager(context));
     adapter.setApps(contacts);
-    binding.peopleList.setAdapter(adapter);
+    binding.rvPeople.setAdapter(adapter);
     // The empty view and its text are set here so an empty contact table shows a message, not a
     // blank list.
-    binding.peopleList.setEmptyView(findViewById(R.id.llEmptyViewMain));
-    binding.peopleList.setEmptyData(context.getString(com.lorsaria.calnodex.R.string.no_data), false);
+    binding.rvPeople.setEmptyView(findViewById(R.id.llEmptyViewMain));
+    binding.rvPeople.setEmptyData(context.getString(com.lorsaria.calnodex.R.string.no_data), false);
     TextView textView = findViewById(R.id.tvEmptyTitle);
     textView.setTextColor(ContextCompat.getColor(context, R.color.mirage));
   }
@@ -94,7 +94,7 @@ public class ContactsView extends ConstraintLayout implements EdgeContactAdapter
 
   // Sorting and refreshing only happen once the adapter exists.
   private void loadContacts() {
-    contacts = AppDatabase.getInstance(getContext().getApplicationContext()).getDatabase().contactDataDao().getAll();
+    contacts = AppDatabase.getInstance(getContext().getApplicationContext()).getDatabase().contactDao().getVisibleContacts();
     if (adapter != null) {
       Collections.sort(contacts, (item1, item2) -> compareByName(item1, item2));
       adapter.setApps(contacts);
@@ -121,10 +121,10 @@ public class ContactsView extends ConstraintLayout implements EdgeContactAdapter
         // requires a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // HIDE is posted before the call screen opens.
-        EventBusProvider.getBus().n(new BusEvent(EventType.HIDE));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.HIDE));
         context.startActivity(intent);
       } else {
-        EventBusProvider.getBus().n(new BusEvent(EventType.HIDE));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.HIDE));
         Intent contactsEdge = new Intent(context, ContactsEdgeActivity.class);
         contactsEdge.putExtra("contactmessage", "true");
         contactsEdge.putExtra("ContactNumber", contactData.getPhoneNumber());
@@ -136,7 +136,7 @@ public class ContactsView extends ConstraintLayout implements EdgeContactAdapter
       intent = new Intent(Intent.ACTION_CALL);
       intent.setData(Uri.parse("tel:" + contactData.getPhoneNumber()));
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      EventBusProvider.getBus().n(new BusEvent(EventType.HIDE));
+      EventBus.getDefault().post(new WrapperViewEvents(EventType.HIDE));
       context.startActivity(intent);
     }
   }
@@ -144,18 +144,18 @@ public class ContactsView extends ConstraintLayout implements EdgeContactAdapter
   @Override
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    EventBusProvider.getBus().p(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    EventBusProvider.getBus().s(this);
-    EventBusProvider.getBus().q();
+    EventBus.getDefault().unregister(this);
+    EventBus.getDefault().removeAllStickyEvents();
   }
 
-  @l_2
-  public void onEventBus(BusEvent event) {
+  @Subscribe
+  public void onEventBus(WrapperViewEvents event) {
     // Types are matched by their string form, not by identity.
     if (event.getType().toString().equals(EventType.UPDATE_PEOPLE_LIST.toString())) {
       loadContacts();

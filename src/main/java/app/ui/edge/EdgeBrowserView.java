@@ -21,13 +21,13 @@ import app.ui.BrowserEdgeAdapter;
 
 import ui.binding.BrowserUrlBinding;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import database.AppDatabase;
-import entity.BrowserLink;
-import event.BusEvent;
-import event.EventBus;
-import event.EventType;
+import app.model.BrowserLink;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 
 public class EdgeBrowserView extends ConstraintLayout implements BrowserEdgeAdapter.BrowserRemoveListener {
 
@@ -68,9 +68,9 @@ public class EdgeBrowserView extends ConstraintLayout implements BrowserEdgeAdap
         // An empty stored value falls back to #E5EAF1. A non-empty value must be in a form
         // Color.parseColor accepts, or it throws IllegalArgumentException.
         if (color.isEmpty()) {
-            binding.rootView.setBackgroundColor(Color.parseColor("#E5EAF1"));
+            binding.getRoot().setBackgroundColor(Color.parseColor("#E5EAF1"));
         } else {
-            binding.rootView.setBackgroundColor(Color.parseColor(color));
+            binding.getRoot().setBackgroundColor(Color.parseColor(color));
         }
     }
 
@@ -82,10 +82,10 @@ public class EdgeBrowserView extends ConstraintLayout implements BrowserEdgeAdap
     }
 
     @Override
-    public void onBrowserRemove(BrowserLink item) {
+    public void onRemove(BrowserLink item) {
 
         // HIDE is posted before the link is opened.
-        EventBus.getDefault().post(new BusEvent(EventType.HIDE));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.HIDE));
         Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getUrl()));
         // NEW_TASK is needed because the context may not be an Activity. Starting an activity from
         // a non-Activity context without this flag throws.
@@ -118,7 +118,7 @@ public class EdgeBrowserView extends ConstraintLayout implements BrowserEdgeAdap
     }
 
     @Subscribe
-    public void onEventBus(BusEvent event) {
+    public void onEventBus(WrapperViewEvents event) {
         // Types are compared by their toString values.
         if (event.getType().toString().equals(EventType.UPDATE_BROWSER_EDGE.toString())) {
             refreshItems();

@@ -76,7 +76,7 @@ public class ClockAdapter extends RecyclerView.Adapter<ClockAdapter.ClockViewHol
     public void onBindViewHolder(ClockViewHolder holder, int position) {
 
         // Requires the card background to be a GradientDrawable, or the cast throws.
-        GradientDrawable bg = (GradientDrawable) holder.binding.mainLayout.getBackground();
+        GradientDrawable bg = (GradientDrawable) holder.binding.llMains.getBackground();
         Random rand = new Random();
         int colorIndex = rand.nextInt(colors.length);
         bg.setColor(colors[colorIndex]);
@@ -85,16 +85,16 @@ public class ClockAdapter extends RecyclerView.Adapter<ClockAdapter.ClockViewHol
         updateTime();
         // An unknown ID makes TimeZone.getTimeZone return GMT.
         TimeZone tz = TimeZone.getTimeZone(zones.get(holder.getAdapterPosition()).getTimeZoneName());
-        bindZone(tz, holder.binding.timeClock, holder.binding.timezoneText);
+        bindZone(tz, holder.binding.tcCurrentTimeZone, holder.binding.tvTimezone);
 
         // When the clock is shown, the remove button is hidden.
         if (showClock) {
-            holder.binding.removeButton.setVisibility(View.GONE);
+            holder.binding.ivRemoveWorldClockItem.setVisibility(View.GONE);
         } else {
-            holder.binding.removeButton.setVisibility(View.VISIBLE);
+            holder.binding.ivRemoveWorldClockItem.setVisibility(View.VISIBLE);
         }
 
-        holder.binding.removeButton.setOnClickListener(view -> onSelectClick(holder, view));
+        holder.binding.ivRemoveWorldClockItem.setOnClickListener(view -> onSelectClick(holder, view));
         holder.itemView.setOnClickListener(ClockAdapter::onItemClick);
 
     }

@@ -1,12 +1,12 @@
 package kotlin.jvm.internal;
 
-import s6.b_2;
-import s6.f_2;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty0;
 
 /**
  * Base for bound property references taking no arguments. invoke() reads the value through get().
  */
-public abstract class n_2 extends r_2 implements f_2 {
+public abstract class n_2 extends r_2 implements KProperty0 {
     public n_2(
             Object receiver, Class owner, String name, String signature, int flags
     ) {
@@ -14,7 +14,7 @@ public abstract class n_2 extends r_2 implements f_2 {
     }
 
     @Override
-    protected b_2 computeReflected() {
+    protected KCallable computeReflected() {
         // With the fallback factory, v_2.d returns this object itself.
         return v_2.d(this);
     }

@@ -1,26 +1,26 @@
 package kotlin.jvm.internal;
 
-import s6.b_2;
-import s6.g_2;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty2;
 
 /**
  * Base for property references read with two receivers. It is created with NO_RECEIVER, so nothing
  * is bound.
  */
-public abstract class p_2 extends r_2 implements g_2 {
+public abstract class p_2 extends r_2 implements KProperty2 {
     public p_2(Class owner, String name, String signature, int flags) {
         super(CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     @Override
-    protected b_2 computeReflected() {
+    protected KCallable computeReflected() {
         return v_2.e(this);
     }
 
     @Override
-    public g_2.a_2 d() {
-        // Delegates to the reflected object, which must implement g_2 for the cast to succeed.
-        return ((g_2) getReflected()).d();
+    public KProperty2.Getter getGetter() {
+        // Delegates to the reflected object, which must implement KProperty2 for the cast to succeed.
+        return ((KProperty2) getReflected()).getGetter();
     }
 
     @Override

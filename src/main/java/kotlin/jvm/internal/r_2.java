@@ -1,13 +1,13 @@
 package kotlin.jvm.internal;
 
-import s6.b_2;
-import s6.h_2;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared base for property references. Two references are equal when owner, name, signature and
  * bound receiver all match.
  */
-public abstract class r_2 extends CallableReference implements h_2 {
+public abstract class r_2 extends CallableReference implements KProperty {
     // set for synthetic Java properties
     private final boolean c;
     /**
@@ -19,17 +19,17 @@ public abstract class r_2 extends CallableReference implements h_2 {
     }
 
     @Override
-    protected h_2 getReflected() {
+    protected KProperty getReflected() {
         // Synthetic Java properties have no reflected form, so this fails early instead of
         // attempting the cast below.
         if (c) {
             throw new UnsupportedOperationException("Kotlin reflection is not yet supported for synthetic Java properties");
         }
-        return (h_2) super.getReflected();
+        return (KProperty) super.getReflected();
     }
 
     @Override
-    public b_2 compute() {
+    public KCallable compute() {
         // For synthetic property we don't create the KProperty because it's not supported yet
         return c ? this : super.compute();
     }
@@ -46,7 +46,7 @@ public abstract class r_2 extends CallableReference implements h_2 {
         }
         // Other property objects decide equality themselves, against the computed form of this
         // reference.
-        if (other instanceof h_2) {
+        if (other instanceof KProperty) {
             return other.equals(compute());
         }
         return false;
@@ -61,7 +61,7 @@ public abstract class r_2 extends CallableReference implements h_2 {
 
     @Override
     public String toString() {
-        b_2 reflected = compute();
+        KCallable reflected = compute();
         // When compute() gives back this object, only the name can be shown.
         if (reflected != this) {
             return reflected.toString();

@@ -1,10 +1,10 @@
 package kotlin.jvm.internal;
 
-import s6.c_2;
-import s6.d_2;
-import s6.e_2;
-import s6.f_2;
-import s6.g_2;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KProperty0;
+import kotlin.reflect.KProperty2;
 
 /**
  * Static entry point that forwards every call to one factory, chosen once when the class loads.
@@ -28,26 +28,26 @@ public class v_2 {
         a = factoryImpl != null ? factoryImpl : new w_2();
     }
 
-    private static final c_2[] b = new c_2[0];
+    private static final KClass[] b = new KClass[0];
 
-    public static e_2 a(FunctionReference f) {
+    public static KFunction a(FunctionReference f) {
         return a.a(f);
     }
 
-    public static c_2 b(Class jClass) {
+    public static KClass b(Class jClass) {
         return a.b(jClass);
     }
 
-    public static d_2 c(Class jClass) {
+    public static KDeclarationContainer c(Class jClass) {
         // Package references made here always carry an empty module name.
         return a.c(jClass, "");
     }
 
-    public static f_2 d(n_2 p) {
+    public static KProperty0 d(n_2 p) {
         return a.d(p);
     }
 
-    public static g_2 e(p_2 p) {
+    public static KProperty2 e(p_2 p) {
         return a.e(p);
     }
 

@@ -1,10 +1,10 @@
 package kotlin.jvm.internal;
 
-import s6.c_2;
-import s6.d_2;
-import s6.e_2;
-import s6.f_2;
-import s6.g_2;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KProperty0;
+import kotlin.reflect.KProperty2;
 
 /** Reflection factory. */
 public class w_2 {
@@ -12,11 +12,11 @@ public class w_2 {
      * Fallback factory. Class and package references are built directly, and function and property
      * references are returned unchanged.
      */
-    public c_2 b(Class jClass) {
+    public KClass b(Class jClass) {
         return new ClassReference(jClass);
     }
 
-    public d_2 c(Class jClass, String moduleName) {
+    public KDeclarationContainer c(Class jClass, String moduleName) {
         return new PackageReference(jClass, moduleName);
     }
 
@@ -34,15 +34,15 @@ public class w_2 {
         return f(lambda);
     }
 
-    public e_2 a(FunctionReference f) {
+    public KFunction a(FunctionReference f) {
         return f;
     }
 
-    public f_2 d(n_2 p) {
+    public KProperty0 d(n_2 p) {
         return p;
     }
 
-    public g_2 e(p_2 p) {
+    public KProperty2 e(p_2 p) {
         return p;
     }
 }

@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class CommonUtils {
 
@@ -52,7 +52,7 @@ public class CommonUtils {
         if (tvTitle != null && iv != null) {
             tvTitle.setText(title);
             try {
-                ImageLoader.with(context).load(path).thumbnail(0.2f).into(iv);
+                Glide.with(context).load(path).thumbnail(0.2f).into(iv);
             } catch (Exception e) {
                 e.printStackTrace();
             }

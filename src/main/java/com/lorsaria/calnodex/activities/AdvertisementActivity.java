@@ -15,11 +15,11 @@ import butterknife.OnClick;
 import com.common.module.activity.PrivacyPolicyActivity;
 import com.common.module.model.AdDataResponse;
 import com.common.module.model.AdsOfThisCategory;
+import com.common.module.utils.CommonUtils;
 import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.datalayers.serverad.OnAdLoaded;
-import com.lorsaria.calnodex.interfaces.Complete;
-import com.lorsaria.calnodex.utils.FileUtils;
+import interfaces.ToolbarConfig;
 import com.lorsaria.calnodex.utils.PopUtils;
 import com.google.gson.Gson;
 import com.module.adapter.AdvertiseAdapter;
@@ -44,12 +44,12 @@ public class AdvertisementActivity extends BaseActivity implements OnAdLoaded {
     AdDataResponse adDataResponse;
 
     @Override
-    protected Integer getLayoutId() {
+    protected Integer getTitleRes() {
         return R.layout.activity_advertisement;
     }
 
     @Override
-    protected Complete getCallBack() {
+    protected ToolbarConfig getPresenter() {
         return null;
     }
 
@@ -106,7 +106,7 @@ public class AdvertisementActivity extends BaseActivity implements OnAdLoaded {
             if (rvAdvertise != null) {
                 // The ad payload is read back from a local file rather than taken from the
                 // callback. Only the first category's ads are shown.
-                String data = FileUtils.readeDataFromFile(this);
+                String data = CommonUtils.readeDataFromFile(this);
                 adDataResponse = new Gson().fromJson(data, AdDataResponse.class);
                 lstAdsThisCategory = adDataResponse.getData().get(0).getAdsOfThisCategory();
                 // An empty list leaves the "please wait" state in place.
@@ -139,6 +139,6 @@ public class AdvertisementActivity extends BaseActivity implements OnAdLoaded {
         }
         Intent i = new Intent(this, PrivacyPolicyActivity.class);
         i.putExtra("url", adDataResponse.getPrivacyUrl());
-        navigateToDifferentScreen(i);
+        launchActivity(i);
     }
 }

@@ -147,16 +147,16 @@ public class ContainerViewWrapper extends BaseContainerView {
                         mListener.onclick();
                     }
                     // Snap the icon to the nearest screen edge
-                    if (motionEvent.getRawX() < FloatingService.sScreenWidth / 2) {
+                    if (motionEvent.getRawX() < FloatingService.screenWidth / 2) {
                         // With no gravity set, x is an offset from the screen centre. On a 1080 px
                         // screen this steps 10 px at a time until x reaches -540 (left) or 540
                         // (right).
-                        while (mIconParams.x > -FloatingService.sScreenWidth / 2) {
+                        while (mIconParams.x > -FloatingService.screenWidth / 2) {
                             mIconParams.x -= 10;
                             mWindowManager.updateViewLayout(mContainer, mIconParams);
                         }
                     } else {
-                        while (mIconParams.x < FloatingService.sScreenWidth / 2) {
+                        while (mIconParams.x < FloatingService.screenWidth / 2) {
                             mIconParams.x += 10;
                             mWindowManager.updateViewLayout(mContainer, mIconParams);
                         }
@@ -216,9 +216,9 @@ public class ContainerViewWrapper extends BaseContainerView {
         WindowManager.LayoutParams params = initContainerViewBaseLLP();
         // The icon is a square of 1/12 the screen width (1080 → 90 px). It starts at x = 540, the
         // right edge.
-        params.width = FloatingService.sScreenWidth / 12;
-        params.height = FloatingService.sScreenWidth / 12;
-        params.x = FloatingService.sScreenWidth / 2;
+        params.width = FloatingService.screenWidth / 12;
+        params.height = FloatingService.screenWidth / 12;
+        params.x = FloatingService.screenWidth / 2;
         params.y = 0;
 
         return params;
@@ -230,12 +230,12 @@ public class ContainerViewWrapper extends BaseContainerView {
         params.gravity = Gravity.RIGHT | Gravity.BOTTOM;
         // Width is in 1/2000ths of screen width, height in percent of screen height. E.g. 40 on a
         // 1080 px width gives 21 px; 30 on a 2000 px height gives 600 px.
-        params.width = mRepository.getGestureWidth() * FloatingService.sScreenWidth / 2000;
-        params.height = mRepository.getGestureHeight() * FloatingService.sScreenHeight / 100;
+        params.width = mRepository.getGestureWidth() * FloatingService.screenWidth / 2000;
+        params.height = mRepository.getGestureHeight() * FloatingService.screenHeight / 100;
 
         // Location is a percentage of the free vertical space, measured up from the bottom. E.g.
         // screen 2000, bar 600, location 50 → y = 700.
-        params.y = mRepository.getGestureLocation() * (FloatingService.sScreenHeight - params.height) / 100;
+        params.y = mRepository.getGestureLocation() * (FloatingService.screenHeight - params.height) / 100;
 
         return params;
     }

@@ -6,11 +6,11 @@ import com.common.module.model.AdDataResponse;
 import com.common.module.model.ChangeStatus;
 import com.google.gson.Gson;
 
-import config.ToolbarConfig;
+import interfaces.ToolbarConfig;
 
 import ui.binding.ActivityDemoBinding;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.ads.AppFileHelper;
 
@@ -53,7 +53,7 @@ public class DemoActivity extends BaseActivity {
         try {
             // Logo failures are only logged, so the description and button labels below are still
             // filled in.
-            ImageLoader.withHost(this).load(changeStatus.getAppLogo()).into(binding.ivLogo);
+            Glide.with(this).load(changeStatus.getAppLogo()).into(binding.ivLogo);
         } catch (Exception e) {
             e.printStackTrace();
         }

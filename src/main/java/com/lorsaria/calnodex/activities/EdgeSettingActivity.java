@@ -19,34 +19,32 @@ import com.lorsaria.calnodex.R;
 
 import java.util.ArrayList;
 
-import bus.BusEvent;
-import bus.EventType;
-import bus.RxBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
+import org.greenrobot.eventbus.EventBus;
 
-import colordialog.ColorClickListener;
-import colordialog.ColorDialogBuilder;
+import com.lorsaria.calnodex.activities.colordialog.ColorPickerDialog;
 
-import colorwheel.ColorSelectedListener;
-import colorwheel.ColorWheelView;
 
-import config.ToolbarConfig;
+import interfaces.ToolbarConfig;
 
 import database.AppDatabase;
 
 import ui.binding.EdgeSettingBinding;
 
-import entity.EdgeItem;
+import model.EdgeItem;
 
 import app.ads.AdManager;
 import app.ads.AppUtils;
 import app.ads.IntentExtras;
 
-import viewmodel.EdgeSettingViewModel;
+import com.lorsaria.calnodex.activities.settings.touch.TouchViewModel;
+import com.lorsaria.calnodex.activities.settings.touch.data.TouchSharedPreference;
 
 /**
  * Edge handle settings: side, arrow or bar mode, transparency, offset, width, height, vibration,
  * app names and color. Each change is saved to AppPref, mirrored into the view model and announced
- * on RxBus.
+ * on the EventBus.
  */
 public class EdgeSettingActivity extends BaseActivity {
 
@@ -54,7 +52,7 @@ public class EdgeSettingActivity extends BaseActivity {
 
     private boolean isArrowMode = true;
     private boolean fromMainActivity = false;
-    private EdgeSettingViewModel viewModel;
+    private TouchViewModel viewModel;
 
     @Override
     protected Integer getTitleRes() {
@@ -71,7 +69,7 @@ public class EdgeSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = EdgeSettingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        AdManager.loadBanner(EdgeSettingActivity.this, binding.rlAds.adFrame);
+        AdManager.loadBanner(EdgeSettingActivity.this, binding.rlAds.rootLayout);
         AdManager.loadInterstitial(EdgeSettingActivity.this);
         AppUtils.setLightStatusBar(getWindow());
         readIntentExtras();
@@ -88,7 +86,9 @@ public class EdgeSettingActivity extends BaseActivity {
             binding.tvRight.performClick();
         }
         // The slider listeners dereference viewModel, so they must not fire before this line.
-        viewModel = new ViewModelProvider(this).get(EdgeSettingViewModel.class);
+        // The view model seeds its LiveData from the touch preferences, unboxed by the sliders.
+        TouchSharedPreference.getInstance().init(getApplicationContext());
+        viewModel = new ViewModelProvider(this).get(TouchViewModel.class);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class EdgeSettingActivity extends BaseActivity {
     @Override
     void refreshAds() {
         super.refreshAds();
-        AdManager.loadBanner(EdgeSettingActivity.this, binding.rlAds.adFrame);
+        AdManager.loadBanner(EdgeSettingActivity.this, binding.rlAds.rootLayout);
         AdManager.loadInterstitial(EdgeSettingActivity.this);
     }
 
@@ -142,7 +142,7 @@ public class EdgeSettingActivity extends BaseActivity {
 
                 binding.sbWidth.setProgress(progress);
                 AppPref.getInstance(EdgeSettingActivity.this).setValue("BG_EDGE_WIDTH", progress);
-                viewModel.setWidth(progress);
+                viewModel.setGestureWidth(progress);
                 // new Handler() binds to this thread's looper, so the update is posted 100 ms
                 // later on the UI thread.
                 new Handler().postDelayed(() -> notifyContainerUpdate(), 100);
@@ -174,12 +174,12 @@ public class EdgeSettingActivity extends BaseActivity {
                     ViewGroup.MarginLayoutParams marginLayoutParams =
                             (ViewGroup.MarginLayoutParams) binding.ivTouchImage.getLayoutParams();
                     // Bottom margin: offset share of the screen space not taken by the handle's height
-                    int margin = MainActivity.screenHeight * (100 - viewModel.getHeight().getValue()) / 100 * viewModel.getOffset().getValue() / 100;
+                    int margin = MainActivity.screenHeight * (100 - viewModel.getGestureHeight().getValue()) / 100 * viewModel.getGestureLocation().getValue() / 100;
                     marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, margin);
                     binding.ivTouchImage.setLayoutParams(marginLayoutParams);
                     binding.sbHeight.setProgress(progress);
                     AppPref.getInstance(EdgeSettingActivity.this).setValue("BG_EDGE_HEIGHT", progress);
-                    viewModel.setHeight(progress);
+                    viewModel.setGestureHeight(progress);
                     notifyContainerUpdateDelayed();
                 } else {
                     // Pre-26 floor: values of 20 or less leave the handle, prefs and view model
@@ -190,12 +190,12 @@ public class EdgeSettingActivity extends BaseActivity {
                         binding.ivTouchImage.setLayoutParams(params);
                         ViewGroup.MarginLayoutParams marginLayoutParams =
                                 (ViewGroup.MarginLayoutParams) binding.ivTouchImage.getLayoutParams();
-                        int margin = MainActivity.screenHeight * (100 - viewModel.getHeight().getValue()) / 100 * viewModel.getOffset().getValue() / 100;
+                        int margin = MainActivity.screenHeight * (100 - viewModel.getGestureHeight().getValue()) / 100 * viewModel.getGestureLocation().getValue() / 100;
                         marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, margin);
                         binding.ivTouchImage.setLayoutParams(marginLayoutParams);
                         binding.sbHeight.setProgress(progress);
                         AppPref.getInstance(EdgeSettingActivity.this).setValue("BG_EDGE_HEIGHT", progress);
-                        viewModel.setHeight(progress);
+                        viewModel.setGestureHeight(progress);
                         notifyContainerUpdateDelayed();
                     }
                 }
@@ -219,8 +219,8 @@ public class EdgeSettingActivity extends BaseActivity {
                     binding.ivTouchImage.setAlpha(progress / 100f);
                     binding.sbTransparency.setProgress(progress);
                     AppPref.getInstance(EdgeSettingActivity.this).setValue("BG_EDGE_TRANSPARENCY", progress);
-                    viewModel.setTransparency(progress);
-                    viewModel.setBackgroundAlpha(progress);
+                    viewModel.setGestureTransparent(progress);
+                    viewModel.setIconTransparent(progress);
                     notifyContainerUpdateDelayed();
                 }
             }
@@ -260,12 +260,12 @@ public class EdgeSettingActivity extends BaseActivity {
                 // Multiplication comes before each division to limit integer truncation. With
                 // screen 2000, height 40 and offset 50: 2000*60/100 = 1200, then 1200*50/100 = 600
                 // px bottom margin.
-                int margin = MainActivity.screenHeight * (100 - viewModel.getHeight().getValue()) / 100 * progress / 100;
+                int margin = MainActivity.screenHeight * (100 - viewModel.getGestureHeight().getValue()) / 100 * progress / 100;
                 marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, margin);
                 binding.ivTouchImage.setLayoutParams(marginLayoutParams);
                 binding.sbOffset.setProgress(progress);
                 AppPref.getInstance(EdgeSettingActivity.this).setValue("BG_EDGE_OFFSET", progress);
-                viewModel.setOffset(progress);
+                viewModel.setGestureLocation(progress);
                 notifyContainerUpdateDelayed();
 
             }
@@ -411,7 +411,7 @@ public class EdgeSettingActivity extends BaseActivity {
     private void onAppNameToggled(CompoundButton button, boolean value) {
         AppPref.getInstance(this).setValue("IS_APP_NAME_SHOW", value);
         // Tells the app list to rebuild so names appear or disappear.
-        RxBus.getInstance().post(new BusEvent(EventType.UPDATE_APP_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_APP_LIST));
     }
 
     private void applyModeUi() {
@@ -469,7 +469,7 @@ public class EdgeSettingActivity extends BaseActivity {
      * Listeners of UPDATE_CONTAINER_VIEW redraw the edge container from the saved prefs.
      */
     private static void notifyContainerUpdate() {
-        RxBus.getInstance().post(new BusEvent(EventType.UPDATE_CONTAINER_VIEW));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_CONTAINER_VIEW));
     }
 
 
@@ -482,24 +482,11 @@ public class EdgeSettingActivity extends BaseActivity {
     private void showColorPicker() {
         // Items are read when the dialog opens. The chosen color is saved only to the first item,
         // so the list must hold at least one.
-        ArrayList<EdgeItem> edgeItems = (ArrayList<EdgeItem>) AppDatabase.getInstance(getApplicationContext()).database().appDao().getAll();
+        ArrayList<EdgeItem> edgeItems = (ArrayList<EdgeItem>) AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().getAll();
 
-        ColorDialogBuilder builder = ColorDialogBuilder.with(EdgeSettingActivity.this);
-        builder.setTitle("Choose color")
-                .initialColor(Color.parseColor(AppPref.getInstance(this).getValue("BG_EDGE_COLOR", "#E5EAF1")))
-                .wheelType(ColorWheelView.WheelType.FLOWER)
-                .density(12)
-                .lightnessSliderOnly()
-                .setOnColorSelectedListener(new ColorSelectedListener() {
-                    // Picking on the wheel applies nothing; only the ok button does.
+        new ColorPickerDialog(EdgeSettingActivity.this, Color.parseColor(AppPref.getInstance(this).getValue("BG_EDGE_COLOR", "#E5EAF1")), new ColorPickerDialog.ColorPickedListener() {
                     @Override
-                    public void onColorSelected(int colorCode) {
-
-                    }
-                })
-                .setPositiveButton("ok", new ColorClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                    public void onColorPicked(ColorPickerDialog dialog, int selectedColor) {
                         GradientDrawable drawable = (GradientDrawable) binding.ivEdgeBackgroundColor.getBackground();
                         drawable.mutate();
                         drawable.setColor(selectedColor);
@@ -519,65 +506,56 @@ public class EdgeSettingActivity extends BaseActivity {
                         notifyFileBgChanged();
                         notifyNotesBgChanged();
                     }
-                })
-                .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
-
-                    @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-
-                    }
-                })
-                .build()
-                .show();
+                }).show();
     }
 
     private void saveEdgeColor(int selectedColor, EdgeItem edgeItem) {
         // The database keeps RGB only: 0xFF336699 & 0xFFFFFF is stored as "#336699".
-        AppDatabase.getInstance(getApplicationContext()).database().appDao().updateColor(edgeItem.getId(), String.format("#%06X", (0xFFFFFF & selectedColor)));
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().updateColor(edgeItem.getId(), String.format("#%06X", (0xFFFFFF & selectedColor)));
     }
 
     private void notifyApplicationBgChanged() {
-        RxBus.getInstance().post(new BusEvent(EventType.UPDATE_Application_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Application_BG));
     }
 
     private void notifyContactBgChanged() {
-        RxBus.getInstance().post(new BusEvent(EventType.UPDATE_Contact_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Contact_BG));
     }
 
     private void notifyCalculatorBgChanged() {
-        RxBus.getInstance().post(new BusEvent(EventType.UPDATE_Calculator_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Calculator_BG));
     }
 
     private void notifyWorldClockBgChanged() {
-        RxBus.getInstance().post(new BusEvent(EventType.UPDATE_World_Clock_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_World_Clock_BG));
     }
 
     private void notifyQuickSettingBgChanged() {
-        RxBus.getInstance().post(new BusEvent(EventType.UPDATE_Quick_setting_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Quick_setting_BG));
     }
 
     private void notifyBrowserBgChanged() {
-        RxBus.getInstance().post(new BusEvent(EventType.UPDATE_Browser_with_url_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Browser_with_url_BG));
     }
 
     private void notifyAlarmBgChanged() {
-        RxBus.getInstance().post(new BusEvent(EventType.UPDATE_Alarm_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Alarm_BG));
     }
 
     private void notifySocialAppsBgChanged() {
-        RxBus.getInstance().post(new BusEvent(EventType.UPDATE_Social_Apps_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Social_Apps_BG));
     }
 
     private void notifyFileBgChanged() {
-        RxBus.getInstance().post(new BusEvent(EventType.UPDATE_File_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_File_BG));
     }
 
     private void notifyCalendarBgChanged() {
-        RxBus.getInstance().post(new BusEvent(EventType.UPDATE_Calender_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Calender_BG));
     }
 
     private void notifyNotesBgChanged() {
-        RxBus.getInstance().post(new BusEvent(EventType.UPDATE_Notes_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Notes_BG));
     }
 
     private void notifyContainerUpdateDelayed() {

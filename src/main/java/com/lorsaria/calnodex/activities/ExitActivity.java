@@ -6,7 +6,7 @@ import android.view.Window;
 
 import com.lorsaria.calnodex.datalayers.serverad.OnAdLoaded;
 
-import config.ToolbarConfig;
+import interfaces.ToolbarConfig;
 
 import ui.binding.ExitActivityBinding;
 

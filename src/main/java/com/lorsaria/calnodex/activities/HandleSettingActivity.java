@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.settings.touch.TouchSettingsFragment;
-import com.lorsaria.calnodex.interfaces.Complete;
+import interfaces.ToolbarConfig;
 
 public class HandleSettingActivity extends BaseActivity {
 
@@ -16,7 +16,7 @@ public class HandleSettingActivity extends BaseActivity {
     FrameLayout flMainHandleSetting;
 
     @Override
-    protected Integer getLayoutId() {
+    protected Integer getTitleRes() {
         return R.layout.activity_handle_setting;
     }
 
@@ -33,8 +33,8 @@ public class HandleSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected Complete getCallBack() {
-        // Returns null: this screen provides no Complete callback.
+    protected ToolbarConfig getPresenter() {
+        // Returns null: this screen provides no ToolbarConfig callback.
         return null;
     }
 

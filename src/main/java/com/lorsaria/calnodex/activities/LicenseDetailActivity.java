@@ -88,11 +88,6 @@ public class LicenseDetailActivity extends BaseActivity {
         binding.toolbar.ivBack.setImageResource(R.drawable.ic_back);
 
         binding.toolbar.tvTitle.setText(getString(R.string.license_credits));
-
-        if(getSupportActionBar() != null){
-            getSupportActionBar().s(true);
-            getSupportActionBar().r(true);
-        }
     }
 
     private void onBackClick(View v) {

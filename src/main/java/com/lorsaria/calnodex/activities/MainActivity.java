@@ -44,15 +44,15 @@ import java.util.concurrent.TimeUnit;
 import data.apps.AppData;
 import database.AppDatabase;
 import ui.binding.MainActivityBinding;
-import edges.EdgeItem;
-import events.BusEvent;
-import events.EventBus;
-import events.EventType;
+import model.EdgeItem;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import interfaces.ToolbarConfig;
-import links.BrowserLink;
-import logs.NotificationLog;
+import app.model.BrowserLink;
+import notifications.NotificationLog;
 import app.ads.AdManager;
-import utils.AppConstants;
+import app.ads.AppConstants;
 import app.ads.AppUtils;
 import app.ads.DialogHelper;
 import app.ads.MiuiUtils;
@@ -63,6 +63,8 @@ import app.ads.PermissionHelper;
  * "SHOW_FLOATING_VIEW" flag keeps that choice between launches.
  */
 public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoaded, DialogHelper.PermissionDialogListener {
+
+    public static final String TAG = "MainActivity";
 
     /**
      * Refreshed by readScreenMetrics on every refreshUi.
@@ -139,7 +141,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
     }
 
     private void onRemoveAdsConfirmed(View v) {
-        startPurchase();
+        startAdFreePurchase();
     }
 
     private void onSettingsClick(View v) {
@@ -180,7 +182,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
                 AppConstants.SETTINGS_PACKAGE,
                 AppConstants.SETTINGS_CLASS
         ));
-        openActivity(i);
+        launchActivity(i);
     }
 
     private void onEditorDialogClick(View v) {
@@ -239,7 +241,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
                         // app settings or a retry instead of the accessibility prompt.
                         if (!isFloatingServiceRunning() && !hasOverlayPermission()) {
                             binding.swOnOff.setChecked(false);
-                            DialogHelper.showPermissionChoiceDialog(
+                            DialogHelper.showAutoStartPermissionDialog(
                                     this,
                                     this::onPermissionEditorDialogClick,
                                     this::openComponentSettings,
@@ -318,7 +320,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
     private void showAccessibilityDialog() {
         try {
             binding.swOnOff.setChecked(false);
-            DialogHelper.showPermissionChoiceDialog(
+            DialogHelper.showAutoStartPermissionDialog(
                     this,
                     this::onEditorDialogClick,
                     this::onOverlayDialogClick,
@@ -389,7 +391,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
 
     private void openSettings() {
         Intent intent = new Intent(this, SettingActivity.class);
-        openActivity(intent);
+        launchActivity(intent);
     }
 
     private void openDisplayEdge() {
@@ -496,12 +498,12 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            EventBus.getInstance().post(new BusEvent(EventType.UPDATE_APP_LIST));
+            EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_APP_LIST));
         }
     }
 
     private void loadAds() {
-        loadAdsFor(this);
+        requestForServerAd(this);
     }
 
     private void requestNotificationPermission() {
@@ -545,7 +547,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
                                 int screenHeight = CommonUtils.SCREEN_HEIGHT;
 
                                 int usedHeight =
-                                        binding.toolbar.toolbarContainer.getHeight()
+                                        binding.toolbar.tbMain.getHeight()
                                                 + binding.clMain.getHeight()
                                                 + MainActivity.this.getStatusBarHeight()
                                                 + MainActivity.this.getNavigationBarHeight(MainActivity.this);
@@ -561,14 +563,14 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
 
                                     AdManager.loadRectangleBanner(
                                             getApplicationContext(),
-                                            binding.adsBinding.bannerContainer
+                                            binding.rlAds.bannerContainer
                                     );
 
                                 } else {
 
                                     AdManager.loadBanner(
                                             getApplicationContext(),
-                                            binding.adsBinding.bannerContainer
+                                            binding.rlAds.bannerContainer
                                     );
 
                                 }
@@ -611,7 +613,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
 
         } else {
 
-            binding.adsBinding.bannerContainer.setVisibility(View.GONE);
+            binding.rlAds.bannerContainer.setVisibility(View.GONE);
 
         }
 
@@ -639,7 +641,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
         if (AdManager.canShowAds) {
             setupBannerAdLayout();
         } else {
-            binding.adsBinding.bannerContainer.setVisibility(View.GONE);
+            binding.rlAds.bannerContainer.setVisibility(View.GONE);
         }
         if (AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false)) {
             binding.toolbar.ivRemoveAds.setVisibility(View.GONE);
@@ -660,7 +662,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
     }
 
     private void setClickListener() {
-        binding.toolbar.ivAdd.setOnClickListener(this::onAddClick);
+        binding.toolbar.ivEnd.setOnClickListener(this::onAddClick);
         binding.toolbar.ivRemoveAds.setOnClickListener(this::onRemoveAdsClick);
         binding.toolbar.ivSettings.setOnClickListener(this::onSettingsClick);
         binding.toolbar.ivRateApp.setOnClickListener(this::onRateAppClick);
@@ -717,7 +719,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
     public void loadSocialApps() {
         socialPackages = getResources().getStringArray(R.array.social_package_name);
 
-        AppConstants.installedAppCount = AppDatabase.getInstance(getApplicationContext()).daos().appDataDao().count();
+        AppConstants.installedAppCount = AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().countApps();
         PackageManager pm = getPackageManager();
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -727,7 +729,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
         int listSize = activityList.size();
         // Rebuild the stored app list only when the launcher app count changed
         if (listSize - 1 != AppConstants.installedAppCount) {
-            AppDatabase.getInstance(getApplicationContext()).daos().appDataDao().deleteAll();
+            AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().deleteAll();
 
             for (int i = 0; i < activityList.size(); i++) {
                 saveAppInfo(i, activityList, pm);
@@ -738,7 +740,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
     private void saveAppInfo(int position, List<ResolveInfo> activityList, PackageManager pm) {
 
         // Re-read from the database for each launcher entry.
-        installedApps = AppDatabase.getInstance(getApplicationContext()).daos().installedAppDao().getAll();
+        installedApps = AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().getAll();
 
         final ActivityInfo app = activityList.get(position).activityInfo;
         if (!(getApplicationContext().getPackageName().equalsIgnoreCase(app.applicationInfo.packageName))) {
@@ -773,7 +775,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
                 }
             }
 
-            AppDatabase.getInstance(getApplicationContext()).daos().appDataDao().insert(data);
+            AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().insert(data);
 
         }
     }
@@ -796,7 +798,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
     }
 
     void showAddDialog() {
-        DialogHelper.showPermissionChoiceDialog(
+        DialogHelper.showAutoStartPermissionDialog(
                 this,
                 this::onPermissionEditorClick,
                 this::openSettingsFromDialog,
@@ -821,7 +823,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
         binding.toolbar.ivRateApp.setVisibility(View.VISIBLE);
 
         if (Objects.equals(Build.MANUFACTURER, getString(R.string.xiaomi))) {
-            binding.toolbar.ivAdd.setVisibility(View.VISIBLE);
+            binding.toolbar.ivEnd.setVisibility(View.VISIBLE);
         }
     }
 
@@ -848,7 +850,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
             String[] BrowserLink = getResources().getStringArray(R.array.Browser_data);
             String[] BrowserUrl = getResources().getStringArray(R.array.Browser_url);
 
-            rowCount = AppDatabase.getInstance(getApplicationContext()).daos().browserLinkDao().count();
+            rowCount = AppDatabase.getInstance(getApplicationContext()).getDatabase().browserDao().count();
 
             if (rowCount < 1) {
 
@@ -858,7 +860,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
                     E.setTitle(BrowserLink[j]);
                     E.setUrl(BrowserUrl[j]);
                     E.setEnabled(true);
-                    AppDatabase.getInstance(getApplicationContext()).daos().browserLinkDao().insert(E);
+                    AppDatabase.getInstance(getApplicationContext()).getDatabase().browserDao().insert(E);
                 }
             }
         }
@@ -885,11 +887,11 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
 
         String[] EdgeItems = getResources().getStringArray(R.array.Edges_data);
 
-        rowCount = AppDatabase.getInstance(getApplicationContext()).daos().edgeItemDao().count();
+        rowCount = AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().count();
 
         for (int i = 0; i < EdgeItems.length; i++) {
 
-            EdgeItem item = AppDatabase.getInstance(getApplicationContext()).daos().edgeItemDao().findByName(EdgeItems[i]);
+            EdgeItem item = AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().findByName(EdgeItems[i]);
 
             if (item == null) {
                 EdgeItem E = new EdgeItem();
@@ -910,8 +912,8 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
                 E.setColor("#E5EAF1");
 
                 AppDatabase.getInstance(getApplicationContext())
-                        .daos()
-                        .edgeItemDao()
+                        .getDatabase()
+                        .edgeDao()
                         .insert(E);
             }
             // An existing "Calendar" row is disabled when calendar permission is missing. This
@@ -919,7 +921,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
             if (Objects.equals(EdgeItems[i], "Calendar")) {
                 if (!PermissionHelper.hasPermissions(this, calendarPermissions)) {
                     if (item != null) {
-                        AppDatabase.getInstance(this).daos().edgeItemDao().updateEnabled(false, item.getId());
+                        AppDatabase.getInstance(this).getDatabase().edgeDao().updateEnabled(false, item.getId());
                     }
 
                 }
@@ -928,11 +930,11 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
     }
 
     @Override
-    public void onDismiss() {
+    public void onNegative() {
     }
 
     @Override
-    public void onError(String message) {
+    public void onGrant(String message) {
     }
 
 }

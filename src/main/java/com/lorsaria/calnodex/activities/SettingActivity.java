@@ -63,7 +63,7 @@ public class SettingActivity extends BaseActivity implements ToolbarConfig {
     private void setupToolbar() {
         binding.toolbar.backButton.setVisibility(View.VISIBLE);
         binding.toolbar.backButton.setImageResource(R.drawable.ic_back);
-        binding.toolbar.title.setText(getString(R.string.setting));
+        binding.toolbar.tvToolbarTitle.setText(getString(R.string.setting));
     }
 
     private void init() {

@@ -25,7 +25,7 @@ import java.util.List;
 
 import interfaces.ToolbarConfig;
 import app.ads.AdManager;
-import utils.AdState;
+import app.ads.AppConstants;
 import app.ads.AppUtils;
 import app.ads.PermissionHelper;
 
@@ -229,21 +229,21 @@ public class SplashActivity extends BaseActivity implements ToolbarConfig {
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    // AdState.isShowing tracks the full-screen ad. The floating view is hidden
+                    // AppConstants.isInterstitialAdShowing tracks the full-screen ad. The floating view is hidden
                     // while the ad shows and restored on dismissal or on failure to show.
-                    AdState.isShowing = false;
+                    AppConstants.isInterstitialAdShowing = false;
                     AppUtils.showFloatingViewIfEnabled(SplashActivity.this);
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    AdState.isShowing = false;
+                    AppConstants.isInterstitialAdShowing = false;
                     AppUtils.showFloatingViewIfEnabled(SplashActivity.this);
                 }
 
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    AdState.isShowing = true;
+                    AppConstants.isInterstitialAdShowing = true;
                     AppUtils.hideFloatingViewDelayed(SplashActivity.this);
                 }
             });

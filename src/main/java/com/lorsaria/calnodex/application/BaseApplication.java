@@ -16,9 +16,9 @@ import app.ads.AppUtils;
 import app.ads.EdgeState;
 import app.touch.EdgeSettingsStore;
 
-import events.BusEvent;
-import events.EventType;
-import events.RxBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Date;
 import java.util.Random;
@@ -45,7 +45,7 @@ public class BaseApplication extends MultiDexApplication implements LifecycleObs
         instance = this;
         MultiDex.install(this);
 
-        AppUtils.initialize(this);
+        AppUtils.loadScreenSize(this);
         CommonUtils.setWindowDimensions(this);
 
         CoreInitializer.getInstance().init(this);
@@ -122,16 +122,16 @@ public class BaseApplication extends MultiDexApplication implements LifecycleObs
      * Asks each list-backed panel to reload after the edge visibility changes.
      */
     private void sendUpdateEvents() {
-        RxBus.getInstance().send(new BusEvent(EventType.UPDATE_APP_LIST));
-        RxBus.getInstance().send(new BusEvent(EventType.UPDATE_PEOPLE_LIST));
-        RxBus.getInstance().send(new BusEvent(EventType.UPDATE_WORLDCLOCK));
-        RxBus.getInstance().send(new BusEvent(EventType.UPDATE_Browser_with_url_BG));
-        RxBus.getInstance().send(new BusEvent(EventType.UPDATE_ALARM_LIST));
-        RxBus.getInstance().send(new BusEvent(EventType.UPDATE_SOCIAL_LIST));
-        RxBus.getInstance().send(new BusEvent(EventType.UPDATE_PEOPLE_LIST));
-        RxBus.getInstance().send(new BusEvent(EventType.UPDATE_Calender_LIST));
-        RxBus.getInstance().send(new BusEvent(EventType.UPDATE_FILE_LIST));
-        RxBus.getInstance().send(new BusEvent(EventType.UPDATE_NOTES_LIST));
-        RxBus.getInstance().send(new BusEvent(EventType.UPDATE_NOTIFICATION_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_APP_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_PEOPLE_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_WORLDCLOCK));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Browser_with_url_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_ALARM_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_SOCIAL_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_PEOPLE_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Calender_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_FILE_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_NOTES_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_NOTIFICATION_LIST));
     }
 }

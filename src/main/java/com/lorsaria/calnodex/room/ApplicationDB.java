@@ -6,11 +6,11 @@ import app.alarm.dao.AlarmDao;
 import app.contactdb.ContactDao;
 import browser.BrowserDao;
 import data.apps.AppDataDao;
-import files.FileDao;
+import edge.EdgeDao;
+import file.FileDao;
 import notes.NotesDao;
 import notification.NotificationDao;
-import packages.PackageDao;
-import people.PeopleDao;
+import packagedata.PackageDao;
 import worldclock.data.WorldClockDao;
 
 /**
@@ -18,23 +18,23 @@ import worldclock.data.WorldClockDao;
  * getter here.
  */
 public abstract class ApplicationDB extends RoomDatabase {
-    public abstract AlarmDao getAlarmDao();
+    public abstract AlarmDao alarmDao();
 
-    public abstract AppDataDao getAppDataDao();
+    public abstract AppDataDao appDataDao();
 
-    public abstract BrowserDao getBrowserDao();
+    public abstract BrowserDao browserDao();
 
-    public abstract ContactDao getContactDao();
+    public abstract ContactDao contactDao();
 
-    public abstract PeopleDao getPeopleDao();
+    public abstract EdgeDao edgeDao();
 
-    public abstract FileDao getFileDao();
+    public abstract FileDao fileDao();
 
-    public abstract NotesDao getNotesDao();
+    public abstract NotesDao notesDao();
 
-    public abstract NotificationDao getNotificationDao();
+    public abstract NotificationDao notificationDao();
 
-    public abstract WorldClockDao getWorldClockDao();
+    public abstract WorldClockDao worldClockDao();
 
-    public abstract PackageDao getPackageDao();
+    public abstract PackageDao packageDao();
 }

@@ -7,14 +7,14 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import alarm.AlarmDao;
+import app.alarm.dao.AlarmDao;
 import app.alarm.dao.AlarmDaoImpl;
 import data.apps.AppDataDao;
-import application.AppDataDaoImpl;
+import data.apps.AppDataDao_Impl;
 import browser.BrowserDao;
 import browser.BrowserDaoImpl;
-import contact.ContactDao;
-import contact.ContactDaoImpl;
+import app.contactdb.ContactDao;
+import app.contactdb.ContactDaoImpl;
 import edge.EdgeDao;
 import edge.EdgeDaoImpl;
 import file.FileDao;
@@ -99,6 +99,21 @@ public final class ApplicationDB_Impl extends ApplicationDB {
     // Every table the schema creates must be listed here. A table left out is not tracked, so
     // observers of it are never told about writes to it.
     return new InvalidationTracker(this, "ContactData","EdgeData","AppData","BrowserData","WorldClockData","AlarmData","PackageData","FileData","NotesData","NotificationData");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String _table : new String[] {"ContactData","EdgeData","AppData","BrowserData","WorldClockData","AlarmData","PackageData","FileData","NotesData","NotificationData"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
@@ -391,7 +406,7 @@ public final class ApplicationDB_Impl extends ApplicationDB {
     } else {
       synchronized(this) {
         if(appDataDao == null) {
-          appDataDao = new AppDataDaoImpl(this);
+          appDataDao = new AppDataDao_Impl(this);
         }
         return appDataDao;
       }

@@ -1,6 +1,6 @@
 package com.lorsaria.calnodex.service;
 
-import a5.AppDatabase;
+import database.AppDatabase;
 
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.AccessibilityServiceInfo;
@@ -30,13 +30,14 @@ import app.alarm.dao.Contact;
 
 import com.common.module.storage.AppPref;
 
-import h4.AppEventBus;
-import h4.BusEvent;
-import h4.EventType;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 
 import java.util.Calendar;
 
 import app.ads.AppUtils;
+import app.ads.EdgeState;
 import app.ads.IntentExtras;
 
 import app.calnodex.overlay.EdgeHandleController;
@@ -44,9 +45,8 @@ import app.calnodex.overlay.CalvoVoView;
 
 import app.touch.EdgeSettingsImpl;
 
-import v3.ServiceStatus;
 
-import y7.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Accessibility service that shows and manages the floating edge panel.
@@ -80,7 +80,7 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction() != null) {
-                for (Contact contact : AppDatabase.getInstance(context).getDatabase().contactDao().getAll()) {
+                for (Contact contact : AppDatabase.getInstance(context).getDatabase().alarmDao().getAll()) {
                     // Only contacts whose getLastModified() is 1 are considered; all others are
                     // left alone.
                     if (contact.getLastModified() == 1) {
@@ -103,7 +103,7 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
                         if (oldTime.after(currTime))
                             AppUtils.scheduleAlarm(context, contact, contact.getContactId());
                         else
-                            AppDatabase.getInstance(context).getDatabase().contactDao().updateStatus(contact.getContactId(), 0);
+                            AppDatabase.getInstance(context).getDatabase().alarmDao().updateStatus(contact.getContactId(), 0);
 
                     }
                 }
@@ -149,6 +149,7 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
                         showFloatingView(true, true);
                     }
                     viewVisible = true;
+                    EdgeState.isEdgeShown = true;
 
                     break;
                 }
@@ -167,6 +168,7 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
                     }
 
                     viewVisible = false;
+                    EdgeState.isEdgeShown = false;
 
                     break;
                 }
@@ -272,7 +274,7 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
 
             @Override
             public void onFinish() {
-                AppEventBus.getInstance().post(new BusEvent(EventType.UPDATE_CONTAINER_VIEW));
+                EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_CONTAINER_VIEW));
             }
         }.start();
     }
@@ -426,7 +428,11 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
         broadcastFilter.addAction("action.view.hide");
         broadcastFilter.addAction(Intent.ACTION_BOOT_COMPLETED);
         // Not exported, so only broadcasts sent from within this app reach these actions.
-        ContextCompat.registerReceiver(this, actionReceiver, broadcastFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(actionReceiver, broadcastFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(actionReceiver, broadcastFilter);
+        }
 
         // viewVisible is still false here, so this broadcast is always sent; the receiver then
         // builds the overlay because no controller exists yet.
@@ -454,13 +460,13 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
 
         }
         removeFloatingView();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         instance = null;
 
     }
 
     @Subscribe
-    public void onEventBus(BusEvent busEvent) {
+    public void onEventBus(WrapperViewEvents busEvent) {
         // Event types are compared by their string form.
         if (busEvent.getType().toString().equals(EventType.SHOW.toString())) {
             showFloatingViewWithVibration();
@@ -499,7 +505,7 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
     protected void onServiceConnected() {
 
         try {
-            AppEventBus.getInstance().register(FloatingService.this);
+            EventBus.getDefault().register(FloatingService.this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -514,7 +520,7 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
 
         // Initialize screen-related variables and show the floating view if enabled
         updateScreenSize();
-        if (ServiceStatus.getInstance().isViewEnabled()) {
+        if (AppPref.getInstance(this).getValue("SHOW_FLOATING_VIEW", false)) {
             // instance is assigned only after this call, so code reached from the restore sees the
             // previous value.
             restoreFloatingView();

@@ -6,15 +6,15 @@ import android.os.IBinder;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import a5.AppDatabase;
+import database.AppDatabase;
 
 import com.common.module.storage.AppPref;
 
-import h4.AppEventBus;
-import h4.BusEvent;
-import h4.EventType;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 
-import i5.NotificationEntity;
+import model.NotificationEntity;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class NotificationService extends NotificationListenerService {
 
                // The same entity object is filled and inserted for each notification.
                AppDatabase.getInstance(getApplicationContext()).getDatabase().notificationDao().insert(notificationStore);
-                AppEventBus.getInstance().post(new BusEvent(EventType.UPDATE_NOTIFICATION_LIST));
+                EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_NOTIFICATION_LIST));
 
             }
         }

@@ -23,9 +23,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.common.module.model.AdsOfThisCategory;
+import com.common.module.utils.CommonUtils;
 import com.lorsaria.calnodex.R;
 
 import okhttp3.HttpUrl;
+
+import app.ads.AppUtils;
 
 /**
  * Static helpers that build and show the app's dialogs. Each call creates a new dialog and keeps
@@ -200,7 +203,7 @@ public class PopUtils {
         TextView tvLater = dialog.findViewById(R.id.tvLater);
 
         tvUpdateNow.setOnClickListener(v -> {
-            StaticUtils.rateApp(context);
+            AppUtils.openPlayStoreListing(context);
             dialog.cancel();
         });
 
@@ -520,7 +523,7 @@ public class PopUtils {
         AppCompatTextView tvYes = dialog.findViewById(R.id.tvYes);
         AppCompatTextView tvNo = dialog.findViewById(R.id.tvNo);
 
-        FileUtils.loadImageFromPath(ivAdvAppLogo, object.getAppLogo(), object.getAppName(), tvAdvAppName, activity);
+        CommonUtils.loadImageFromPath(ivAdvAppLogo, object.getAppLogo(), object.getAppName(), tvAdvAppName, activity);
         tvAdvDescription.setText(activity.getResources().getString(R.string.are_you_sure_you_want_to_open).concat(object.getAppName())
                 .concat(activity.getResources().getString(R.string.in_playstore)));
 

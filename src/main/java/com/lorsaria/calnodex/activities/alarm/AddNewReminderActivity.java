@@ -28,7 +28,7 @@ import ui.binding.AddNewReminderBinding;
 import ui.binding.IntervalPopUpMenuItemBinding;
 import ui.binding.SnoozePopUpMenuItemBinding;
 
-import config.ToolbarConfig;
+import interfaces.ToolbarConfig;
 
 public class AddNewReminderActivity extends BaseActivity {
 
@@ -50,12 +50,12 @@ public class AddNewReminderActivity extends BaseActivity {
 
 
     @Override
-    protected Integer getTitleResId() {
+    protected Integer getTitleRes() {
         return null;
     }
 
     @Override
-    protected ToolbarConfig getToolbarConfig() {
+    protected ToolbarConfig getPresenter() {
         return null;
     }
 
@@ -405,15 +405,13 @@ public class AddNewReminderActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        AdManager.loadBanner(this, binding.adsLayout.adContainer);
-        binding.toolbar.ivClose.setVisibility(View.VISIBLE);
-        binding.toolbar.ivClose.setImageResource(R.drawable.ic_close_reminder);
+        AdManager.loadBanner(this, binding.rlAds.adContainer);
+        binding.toolbar.ivBack.setVisibility(View.VISIBLE);
+        binding.toolbar.ivBack.setImageResource(R.drawable.ic_close_reminder);
         binding.toolbar.tvTitle.setText(getString(R.string.add_new));
 
-        binding.toolbar.tvSave.setVisibility(View.VISIBLE);
-        binding.toolbar.tvSave.setText(R.string.save);
-
-        binding.toolbar.llContainer.setPadding(0, 0, 50, 0);
+        binding.toolbar.tvDefault.setVisibility(View.VISIBLE);
+        binding.toolbar.tvDefault.setText(R.string.save);
 
         AppUtils.setLightStatusBar(getWindow());
     }
@@ -432,7 +430,7 @@ public class AddNewReminderActivity extends BaseActivity {
 
     private void setClickListener() {
 
-        binding.toolbar.ivClose.setOnClickListener(this::onCloseClick);
+        binding.toolbar.ivBack.setOnClickListener(this::onCloseClick);
 
         binding.tvRingOnce.setOnClickListener(this::onOnceClick);
         binding.tvCustom.setOnClickListener(this::onRepeatClick);
@@ -449,7 +447,7 @@ public class AddNewReminderActivity extends BaseActivity {
         // the default mode with the day row hidden.
         binding.tvRingOnce.performClick();
 
-        binding.toolbar.tvSave.setOnClickListener(this::onSaveClick);
+        binding.toolbar.tvDefault.setOnClickListener(this::onSaveClick);
 
     }
 
@@ -458,7 +456,7 @@ public class AddNewReminderActivity extends BaseActivity {
     public void onBackPressed() {
         // Runs before super so it happens while the activity is still active, before the back
         // press finishes it.
-        beforeBackPressed();
+        prepareForBack();
         super.onBackPressed();
 
     }

@@ -29,18 +29,18 @@ import java.util.List;
 import java.util.Random;
 
 import adapter.AlarmAdapter;
-import config.ToolbarConfig;
+import interfaces.ToolbarConfig;
 import database.AppDatabase;
 import ui.binding.AlarmEdgeBinding;
-import events.BusEvent;
-import events.EventBusManager;
-import events.EventType;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import app.alarm.dao.Contact;
 import app.ads.AdManager;
 import app.ads.AppUtils;
 import app.ads.DialogHelper;
 import app.ads.IntentExtras;
-import y7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.AlarmListener {
     AlarmEdgeBinding binding;
@@ -91,12 +91,12 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     );
 
     @Override
-    protected ToolbarConfig getToolbarConfig() {
+    protected ToolbarConfig getPresenter() {
         return null;
     }
 
     @Override
-    protected Integer getTitleResId() {
+    protected Integer getTitleRes() {
         return null;
     }
 
@@ -118,8 +118,8 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
         }
     };
 
-    @l_2
-    public void onEventBus(BusEvent busEvent) {
+    @Subscribe
+    public void onEventBus(WrapperViewEvents busEvent) {
         // Event types are compared by their string form.
         if (busEvent.getType().toString().equals(EventType.SET_ALARM.toString())) refreshAlarmList();
     }
@@ -142,7 +142,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     }
 
     private void onSnoozeOrDeleteClicked(View view) {
-        AppDatabase.getInstance(getApplicationContext()).getHelper().contactDao().updateStatus(alarmId, 0);
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 0);
         refreshAlarmList();
     }
 
@@ -179,7 +179,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 }
 
                 // A title that already exists is rejected, and nothing is inserted or scheduled.
-                if (AppDatabase.getInstance(getApplicationContext()).getHelper().contactDao().existsByName(title)) {
+                if (AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().existsByName(title)) {
                     showMessage(getString(R.string.alarm_already_added), true);
                 } else {
                     Contact contact = new Contact();
@@ -216,8 +216,8 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
 
                     // The row is read back by its new id so that scheduling works on the stored
                     // record. alarmId is set here for scheduleAlarm and updateStatus.
-                    alarmId = AppDatabase.getInstance(getApplicationContext()).getHelper().contactDao().insertReturningId(contact);
-                    Contact savedContact = AppDatabase.getInstance(getApplicationContext()).getHelper().contactDao().findByRowId(alarmId);
+                    alarmId = AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().insertReturningId(contact);
+                    Contact savedContact = AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().findByRowId(alarmId);
                     checkExactAlarmAndSchedule(savedContact);
                     refreshAlarmList();
                     postAlarmListUpdate();
@@ -277,8 +277,8 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setSmsCount(IntentExtras.DEFAULT_SMS_COUNT);
                 selectedAlarm.setLastModified(1);
 
-                AppDatabase.getInstance(getApplicationContext()).getHelper().contactDao().update(selectedAlarm);
-                Contact updatedContact = AppDatabase.getInstance(getApplicationContext()).getHelper().contactDao().findByRowId(alarmId);
+                AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().update(selectedAlarm);
+                Contact updatedContact = AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().findByRowId(alarmId);
                 checkExactAlarmAndSchedule(updatedContact);
                 refreshAlarmList();
                 postAlarmListUpdate();
@@ -298,7 +298,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 scheduleAlarm(pendingAlarm);
                 pendingAlarm = null;
             } else {
-                AppDatabase.getInstance(getApplicationContext()).getHelper().contactDao().updateStatus(alarmId, 0);
+                AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 0);
             }
         }
         refreshAlarmList();
@@ -322,7 +322,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
      */
     private void onDeleteConfirmed(Contact alarm, View dialogView) {
         cancelAlarm(alarm.getSmsCount());
-        AppDatabase.getInstance(getApplicationContext()).getHelper().contactDao().delete(alarm);
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().delete(alarm);
         refreshAlarmList();
         postAlarmListUpdate();
     }
@@ -337,7 +337,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     }
 
     private void onAlarmEnabled(Contact alarm, View dialogView) {
-        AppDatabase.getInstance(getApplicationContext()).getHelper().contactDao().update(alarm);
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().update(alarm);
         refreshAlarmList();
     }
 
@@ -362,7 +362,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     boolean granted = alarmManager.canScheduleExactAlarms();
                     if (granted) {
-                        AppDatabase.getInstance(getApplicationContext()).getHelper().contactDao().update(alarm);
+                        AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().update(alarm);
                         scheduleAlarm(alarm);
                     } else {
                         // The first button saves the row without scheduling it. The second opens
@@ -374,18 +374,18 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                         );
                     }
                 } else {
-                    AppDatabase.getInstance(getApplicationContext()).getHelper().contactDao().update(alarm);
+                    AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().update(alarm);
                     scheduleAlarm(alarm);
                 }
             } else {
-                AppDatabase.getInstance(getApplicationContext()).getHelper().contactDao().update(alarm);
+                AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().update(alarm);
                 cancelAlarm(alarm.getSmsCount());
             }
         }
     }
 
     private void onExactAlarmRetry(View view) {
-        AppDatabase.getInstance(getApplicationContext()).getHelper().contactDao().updateStatus(alarmId, 0);
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 0);
         refreshAlarmList();
     }
 
@@ -460,7 +460,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
 
 
     private void postAlarmListUpdate() {
-        EventBusManager.getDefault().post(new BusEvent(EventType.UPDATE_ALARM_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_ALARM_LIST));
     }
 
     /**
@@ -528,11 +528,11 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
         refreshAlarmList();
         alarmAdapter = new AlarmAdapter(this, this, false);
         alarmAdapter.setAlarmList(alarmList);
-        binding.alarmRecyclerView.setAdapter(alarmAdapter);
+        binding.rvAlarmEdge.setAdapter(alarmAdapter);
         LinearLayout llEmptyView = findViewById(R.id.llEmptyViewMain);
         AppCompatTextView tvEmptyTitle = findViewById(R.id.tvEmptyTitle);
-        binding.alarmRecyclerView.setEmptyView(llEmptyView);
-        binding.alarmRecyclerView.setEmptyData("", getString(R.string.no_alarm_or_reminder), getString(R.string.add), R.drawable.ic_empty_alarm_or_reminder, false, this::onEmptyViewAddClicked);
+        binding.rvAlarmEdge.setEmptyView(llEmptyView);
+        binding.rvAlarmEdge.setEmptyData("", getString(R.string.no_alarm_or_reminder), getString(R.string.add), R.drawable.ic_empty_alarm_or_reminder, false, this::onEmptyViewAddClicked);
         tvEmptyTitle.setTextColor(getResources().getColor(R.color.mirage_with_50_opacity));
     }
 
@@ -541,7 +541,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
      * place.
      */
     private void refreshAlarmList() {
-        this.alarmList = AppDatabase.getInstance(getApplicationContext()).getHelper().contactDao().getVisibleContacts();
+        this.alarmList = AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().getVisibleContacts();
         if (alarmAdapter != null) {
             alarmAdapter.setAlarmList(alarmList);
             alarmAdapter.notifyDataSetChanged();
@@ -594,7 +594,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
         binding = AlarmEdgeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         AdManager.loadInterstitial(this);
-        AdManager.loadBanner(this, binding.adsLayout.adContainer);
+        AdManager.loadBanner(this, binding.rlAds.adContainer);
         AppUtils.setLightStatusBar(getWindow());
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         currentCalendar = Calendar.getInstance();
@@ -606,6 +606,10 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
         alarmCalendar = Calendar.getInstance();
         IntentFilter filter = new IntentFilter();
         filter.addAction(IntentExtras.ACTION_STOP_ALARM);
-        ContextCompat.registerReceiver(this, alarmUpdateReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(alarmUpdateReceiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(alarmUpdateReceiver, filter);
+        }
     }
 }

@@ -15,9 +15,9 @@ import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.alarm.list.AlarmEdgeAdapter;
 import com.lorsaria.calnodex.activities.eventbus.Events;
-import com.lorsaria.calnodex.activities.eventbus.GlobalBus;
-import com.lorsaria.calnodex.room.DatabaseClient;
-import com.lorsaria.calnodex.room.alarm.AlarmData;
+import org.greenrobot.eventbus.EventBus;
+import database.AppDatabase;
+import app.alarm.dao.Contact;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class AlarmEdgeView extends ConstraintLayout implements AlarmEdgeAdapter.
     private Context mContext;
 
     private AlarmEdgeAdapter alarmEdgeAdapter;
-    private List<AlarmData> lstAlarmData;
+    private List<Contact> lstAlarmData;
 
     public AlarmEdgeView(Context context) {
         super(context);
@@ -79,7 +79,7 @@ public class AlarmEdgeView extends ConstraintLayout implements AlarmEdgeAdapter.
         btnEditAlarm.setOnClickListener(v -> {
             // The HIDE event is posted sticky so that subscribers registering later still receive
             // it. It is posted before the activity starts.
-            GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
+            EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
             Intent intent = new Intent(mContext, AlarmEdgeActivity.class);
             // NEW_TASK is required when starting an activity from a context that is not an
             // Activity.
@@ -111,8 +111,8 @@ public class AlarmEdgeView extends ConstraintLayout implements AlarmEdgeAdapter.
     private void updateList() {
         // The DAO query runs on the calling thread, which is the UI thread for clicks and bus
         // events.
-        lstAlarmData = DatabaseClient.getInstance(mContext.getApplicationContext())
-                .getApplicationDB().alarmDataDAO().getAll();
+        lstAlarmData = AppDatabase.getInstance(mContext.getApplicationContext())
+                .getDatabase().alarmDao().getAll();
         if (alarmEdgeAdapter != null) {
             alarmEdgeAdapter.setData(lstAlarmData);
             alarmEdgeAdapter.notifyDataSetChanged();
@@ -127,16 +127,16 @@ public class AlarmEdgeView extends ConstraintLayout implements AlarmEdgeAdapter.
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        GlobalBus.getBus().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        GlobalBus.getBus().unregister(this);
+        EventBus.getDefault().unregister(this);
         // This clears every sticky event on the shared bus, not only the ones this view handled,
         // including the HIDE posted above.
-        GlobalBus.getBus().removeAllStickyEvents();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Subscribe
@@ -156,7 +156,7 @@ public class AlarmEdgeView extends ConstraintLayout implements AlarmEdgeAdapter.
 
 
     @Override
-    public void onEdgeAlarmItemClick(AlarmData alarmData) {
+    public void onEdgeAlarmItemClick(Contact alarmData) {
 
     }
 }

@@ -23,9 +23,9 @@ import java.io.IOException;
 
 import database.AppDatabase;
 import ui.binding.AlarmRingtoneBinding;
-import events.BusEvent;
-import events.EventBusManager;
-import events.EventType;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import app.alarm.dao.Contact;
 import app.ads.IntentExtras;
 
@@ -54,7 +54,7 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
         if (intent != null) {
             alarmId = intent.getLongExtra(IntentExtras.EXTRA_ALARM_ROW_ID, 0);
             if (alarmId != 0) {
-                alarm = AppDatabase.getInstance(this).getHelper().contactDao().findById(alarmId);
+                alarm = AppDatabase.getInstance(this).getDatabase().alarmDao().findById(alarmId);
             } else {
                 startRingtone();
                 new CountDownTimer(1000, 1000) {
@@ -69,16 +69,16 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
                 }.start();
             }
             if (alarm != null) {
-                if (alarm.getNickname() != null) binding.titleText.setText(alarm.getNickname());
+                if (alarm.getNickname() != null) binding.tvTitle.setText(alarm.getNickname());
                 if (alarm.getDisplayName() != null)
-                    binding.timeText.setText(alarm.getDisplayName());
+                    binding.tvTime.setText(alarm.getDisplayName());
 
                 // sendCount 1 arms vibration for the next startVibration call.
                 if (alarm.getSendCount() == 1) vibratePending = true;
 
                 // Status is set to 0 as soon as the alarm rings.
                 if (alarmId != 0)
-                    AppDatabase.getInstance(this).getHelper().contactDao().updateStatus(alarmId, 0);
+                    AppDatabase.getInstance(this).getDatabase().alarmDao().updateStatus(alarmId, 0);
             }
         }
     }
@@ -111,15 +111,15 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
         loadAlarm();
         startRingtone();
         setClickListener();
-        EventBusManager.getDefault().post(new BusEvent(EventType.UPDATE_ALARM_LIST));
-        binding.titleText.setSelected(true);
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_ALARM_LIST));
+        binding.tvTitle.setSelected(true);
         showOverLockScreen();
     }
 
     private void setClickListener() {
         // dismissedByUser stops onResume from restarting vibration after the stop button is
         // pressed.
-        binding.stopButton.setOnClickListener(view -> {
+        binding.btnStop.setOnClickListener(view -> {
             dismissedByUser = true;
             stopRinging();
 
@@ -129,7 +129,7 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
             // setPackage limits the stop broadcast to this app's own receivers.
             stopIntent.setPackage(getPackageName());
             sendBroadcast(stopIntent);
-            EventBusManager.getDefault().post(new BusEvent(EventType.UPDATE_ALARM_LIST));
+            EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_ALARM_LIST));
             finish();
         });
     }
@@ -175,11 +175,11 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
                         if (remainingSnoozes == 0) {
                             remainingSnoozes = alarm.getSortOrder();
                             if (alarmId != 0)
-                                AppDatabase.getInstance(AlarmRingtoneActivity.this).getHelper().contactDao().updateRank(alarmId, alarm.getSortOrder());
+                                AppDatabase.getInstance(AlarmRingtoneActivity.this).getDatabase().alarmDao().updateRank(alarmId, alarm.getSortOrder());
                         } else {
                             remainingSnoozes--;
                             if (alarmId != 0)
-                                AppDatabase.getInstance(AlarmRingtoneActivity.this).getHelper().contactDao().updateRank(alarmId, remainingSnoozes);
+                                AppDatabase.getInstance(AlarmRingtoneActivity.this).getDatabase().alarmDao().updateRank(alarmId, remainingSnoozes);
                         }
                     }
                 }

@@ -16,9 +16,9 @@ import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.applicationedge.list.ApplicationEdgeAdapter;
 import com.lorsaria.calnodex.activities.eventbus.Events;
-import com.lorsaria.calnodex.activities.eventbus.GlobalBus;
-import com.lorsaria.calnodex.room.DatabaseClient;
-import com.lorsaria.calnodex.room.application.AppData;
+import org.greenrobot.eventbus.EventBus;
+import database.AppDatabase;
+import data.apps.AppData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class ApplicationEdgeView extends ConstraintLayout implements Application
         // HIDE is posted sticky, so a subscriber that registers after this click still receives
         // it. NEW_TASK allows starting from a context that is not an Activity.
         btnEditApp.setOnClickListener(view -> {
-            GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
+            EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
             Intent intent = new Intent(context, EdgeApplicationEdgeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -104,7 +104,7 @@ public class ApplicationEdgeView extends ConstraintLayout implements Application
     }
 
     private void updateEdgeList() {
-        lstAppEdgeData = DatabaseClient.getInstance(context.getApplicationContext()).getApplicationDB().appDataDAO().getAllShow();
+        lstAppEdgeData = AppDatabase.getInstance(context.getApplicationContext()).getDatabase().appDataDao().getVisibleApps();
         if (applicationEdgeAdapter != null) {
             applicationEdgeAdapter.setData(lstAppEdgeData);
         }
@@ -113,16 +113,16 @@ public class ApplicationEdgeView extends ConstraintLayout implements Application
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        GlobalBus.getBus().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        GlobalBus.getBus().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Clears every sticky event on the bus, not only this view's, so a pending HIDE is not
         // replayed to later subscribers.
-        GlobalBus.getBus().removeAllStickyEvents();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /**
@@ -147,7 +147,7 @@ public class ApplicationEdgeView extends ConstraintLayout implements Application
             context.startActivity(launchIntent);
         }
         // Posted even when no launch intent exists, so the panel hides either way.
-        GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
+        EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
     }
 
     @Override

@@ -25,11 +25,11 @@ import calnodex.adapter.AppPickerAdapter;
 import calnodex.adapter.EdgeAppAdapter;
 import data.apps.AppData;
 import ui.binding.ApplicationEdgeBinding;
-import callbacks.ToolbarConfig;
+import interfaces.ToolbarConfig;
 import database.AppDatabase;
-import events.BusEvent;
-import events.EventBus;
-import events.EventType;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import notifications.NotificationLog;
 import app.ads.AdManager;
 import app.ads.AppUtils;
@@ -74,7 +74,7 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
      * it throw.
      */
     private void applyBackgroundColor() {
-        GradientDrawable background = (GradientDrawable) binding.applicationEdgeList.getBackground();
+        GradientDrawable background = (GradientDrawable) binding.rvApplicationEdge.getBackground();
         background.setColor(Color.parseColor(AppPref.getInstance(this).getValue("BG_EDGE_COLOR", "#E5EAF1")));
         background.mutate();
     }
@@ -96,9 +96,9 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
                     appAdapter.getFilter().filter(s.toString());
                 }
                 if (binding.searchEditText.getText().toString().trim().isBlank()) {
-                    binding.clearSearchIcon.setVisibility(View.INVISIBLE);
+                    binding.ivClearSearch.setVisibility(View.INVISIBLE);
                 } else {
-                    binding.clearSearchIcon.setVisibility(View.VISIBLE);
+                    binding.ivClearSearch.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -110,7 +110,7 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
     }
 
     private void notifyAppListUpdate() {
-        EventBus.getInstance().post(new BusEvent(EventType.UPDATE_APP_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_APP_LIST));
     }
 
     /**
@@ -121,16 +121,16 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
         refreshSelectedList();
         selectedAdapter = new EdgeAppAdapter(this, this, false);
         selectedAdapter.setApps(selectedList);
-        binding.applicationEdgeList.setAdapter(selectedAdapter);
+        binding.rvApplicationEdge.setAdapter(selectedAdapter);
     }
 
     private void setUpAppList() {
         refreshAppList();
         appAdapter = new AppPickerAdapter(this, this);
         appAdapter.setApps(appList);
-        binding.applicationList.setAdapter(appAdapter);
-        binding.applicationList.setEmptyView(findViewById(R.id.llEmptyViewMain));
-        binding.applicationList.setEmptyData(getString(R.string.no_apps_found), false);
+        binding.rvApplication.setAdapter(appAdapter);
+        binding.rvApplication.setEmptyView(findViewById(R.id.llEmptyViewMain));
+        binding.rvApplication.setEmptyData(getString(R.string.no_apps_found), false);
 
         TextView message = findViewById(R.id.tvEmptyTitle);
         message.setTextColor(ContextCompat.getColor(this, R.color.mirage));
@@ -141,12 +141,12 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
      * Afterwards the table has exactly one row per edge app.
      */
     private void resetAppTable() {
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().notificationLogDao().deleteAll();
-        List<AppData> arrayList = AppDatabase.getInstance(getApplicationContext()).getDatabase().appDao().getEdgeApps();
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().deleteAll();
+        List<AppData> arrayList = AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().getVisibleApps();
         for (int i = 0; i < arrayList.size(); i++) {
             NotificationLog notificationLog = new NotificationLog();
             notificationLog.setName(arrayList.get(i).getName());
-            AppDatabase.getInstance(getApplicationContext()).getDatabase().notificationLogDao().insert(notificationLog);
+            AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().insert(notificationLog);
         }
     }
 
@@ -154,7 +154,7 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
      * Sorted case-insensitively by package name, e.g. "COM.a" comes before "com.b".
      */
     private void refreshSelectedList() {
-        selectedList = AppDatabase.getInstance(getApplicationContext()).getDatabase().appDao().getEdgeApps();
+        selectedList = AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().getVisibleApps();
 
         Collections.sort(selectedList, EdgeApplicationEdgeActivity::compareAppsByName);
         if (selectedAdapter != null) {
@@ -174,7 +174,7 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
      * The list is reloaded from the database, so it already excludes apps just moved to the edge.
      */
     private void refreshAppList() {
-        appList = AppDatabase.getInstance(getApplicationContext()).getDatabase().appDao().getNonEdgeApps();
+        appList = AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().getHiddenApps();
         Collections.sort(appList, EdgeApplicationEdgeActivity::compareAppsByLabel);
         if (appAdapter != null) {
             appAdapter.setApps(appList);
@@ -184,14 +184,14 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
 
 
     private void setClickListener() {
-        binding.clearSearchIcon.setOnClickListener(this::clearSearch);
-        binding.toolbarBinding.backButton.setOnClickListener(this::goBack);
+        binding.ivClearSearch.setOnClickListener(this::clearSearch);
+        binding.tbMain.backButton.setOnClickListener(this::goBack);
     }
 
     private void setUpToolbar() {
-        binding.toolbarBinding.backButton.setVisibility(View.VISIBLE);
-        binding.toolbarBinding.backButton.setImageResource(R.drawable.ic_back);
-        binding.toolbarBinding.titleText.setText(getString(R.string.application));
+        binding.tbMain.backButton.setVisibility(View.VISIBLE);
+        binding.tbMain.backButton.setImageResource(R.drawable.ic_back);
+        binding.tbMain.titleText.setText(getString(R.string.application));
     }
 
 
@@ -203,7 +203,7 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
     @Override
     public void onAppClick(AppData clickedApp) {
         binding.searchEditText.getText().clear();
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().appDao().updateEdgeState(true, clickedApp.getId());
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().updateShow(true, clickedApp.getId());
         refreshSelectedList();
         refreshAppList();
         resetAppTable();
@@ -253,7 +253,7 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
         setContentView(binding.getRoot());
         setUpToolbar();
         setClickListener();
-        AdManager.loadBanner(this, binding.adsContainer.nativeAdContainer);
+        AdManager.loadBanner(this, binding.rlAds.rootLayout);
         setUpAppList();
         setUpSelectedList();
         setupSearchWatcher();
@@ -284,7 +284,7 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
     @Override
     public void onAppSelected(AppData appData) {
         selectedItem = appData;
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().appDao().updateEdgeState(false, appData.getId());
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().updateShow(false, appData.getId());
         refreshSelectedList();
         refreshAppList();
         resetAppTable();

@@ -10,10 +10,10 @@ import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.colordialog.ColorPickerDialog;
 
 import ui.binding.BackgroundLeftSideBinding;
-import callbacks.ToolbarConfig;
-import events.BusEvent;
-import events.EventBus;
-import events.EventType;
+import interfaces.ToolbarConfig;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import app.ads.AdManager;
 import app.ads.AppUtils;
 import app.ads.IntentExtras;
@@ -41,7 +41,7 @@ public class BackgroundLeftSideActivity extends AppCompatActivity implements Too
     }
 
     private void initToolbar() {
-        AdManager.loadNativeAd(binding.nativeAdContainer, true, this);
+        AdManager.loadNativeAd(binding.flNativeAd, true, this);
     }
 
 
@@ -56,7 +56,7 @@ public class BackgroundLeftSideActivity extends AppCompatActivity implements Too
         // The shared static is seeded from the stored value, so the picker opens on the saved
         // color.
         IntentExtras.backgroundColor = AppPref.getInstance(this).getValue("BG_left", R.color.edgeBackground);
-        binding.colorLayout.setBackgroundColor(AppPref.getInstance(this).getValue("BG_left", R.color.edgeBackground));
+        binding.rlColor.setBackgroundColor(AppPref.getInstance(this).getValue("BG_left", R.color.edgeBackground));
 
     }
 
@@ -69,7 +69,7 @@ public class BackgroundLeftSideActivity extends AppCompatActivity implements Too
                 // UPDATE_BACKGROUND_MIAN is posted, so listeners read the new value.
                 IntentExtras.backgroundColor = color;
                 IntentExtras.selectedColor = color;
-                binding.colorLayout.setBackgroundColor(IntentExtras.backgroundColor);
+                binding.rlColor.setBackgroundColor(IntentExtras.backgroundColor);
                 AppPref.getInstance(BackgroundLeftSideActivity.this).setValue("BG_left", IntentExtras.selectedColor);
                 notifyBackgroundUpdate();
             }
@@ -77,13 +77,13 @@ public class BackgroundLeftSideActivity extends AppCompatActivity implements Too
     }
 
     private void notifyBackgroundUpdate() {
-        EventBus.getInstance().post(new BusEvent(EventType.UPDATE_BACKGROUND_MIAN));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_BACKGROUND_MIAN));
     }
 
 
     private void setClickListener() {
-        binding.backIcon.setOnClickListener(v -> onBackPressed());
-        binding.colorLayout.setOnClickListener(this::onColorClick);
+        binding.ivBack.setOnClickListener(v -> onBackPressed());
+        binding.rlColor.setOnClickListener(this::onColorClick);
     }
 
 }

@@ -16,7 +16,7 @@ import app.ui.ActionListAdapter;
 import ui.binding.AddLinkBinding;
 
 import database.AppDatabase;
-import model.BrowserLink;
+import app.model.BrowserLink;
 import interfaces.ToolbarConfig;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class AddLinkActivity extends BaseActivity implements ActionListAdapter.A
         loadLinks();
         adapter = new ActionListAdapter(this, this);
         adapter.setItems(links);
-        binding.linkList.setAdapter(adapter);
+        binding.rvAddLink.setAdapter(adapter);
     }
 
 
@@ -50,16 +50,16 @@ public class AddLinkActivity extends BaseActivity implements ActionListAdapter.A
         binding.toolbar.backButton.setVisibility(View.VISIBLE);
         binding.toolbar.backButton.setImageResource(R.drawable.ic_back);
         binding.toolbar.titleText.setText(getString(R.string.add_link));
-        binding.toolbar.actionButton.setVisibility(View.VISIBLE);
-        binding.toolbar.actionButton.setImageResource(R.drawable.ic_save);
-        binding.toolbar.actionButton.setPadding(0, 0, 50, 0);
+        binding.toolbar.ivEnd.setVisibility(View.VISIBLE);
+        binding.toolbar.ivEnd.setImageResource(R.drawable.ic_save);
+        binding.toolbar.ivEnd.setPadding(0, 0, 50, 0);
         AppUtils.setLightStatusBar(getWindow());
     }
 
     private void loadLinks() {
         // The cast requires the DAO result to be an ArrayList at runtime. On the first call the
         // adapter is still null, so only the field changes.
-        links = (ArrayList<BrowserLink>) AppDatabase.getInstance(getApplicationContext()).getDatabase().linkDao().getAll();
+        links = (ArrayList<BrowserLink>) AppDatabase.getInstance(getApplicationContext()).getDatabase().browserDao().getAll();
         if (adapter != null) {
             adapter.setItems(links);
             adapter.notifyDataSetChanged();
@@ -68,7 +68,7 @@ public class AddLinkActivity extends BaseActivity implements ActionListAdapter.A
 
     private void init() {
 
-        AdManager.loadBanner(this, binding.adsLayout.adContainer);
+        AdManager.loadBanner(this, binding.rlAds.adContainer);
 
         setUpToolbar();
 
@@ -79,16 +79,16 @@ public class AddLinkActivity extends BaseActivity implements ActionListAdapter.A
 
     private void setClickListener() {
         binding.toolbar.backButton.setOnClickListener(view -> onBackPressed());
-        binding.toolbar.actionButton.setOnClickListener((View v) -> saveLink(v));
+        binding.toolbar.ivEnd.setOnClickListener((View v) -> saveLink(v));
     }
 
 
     private void deleteLink(BrowserLink link, View view) {
         if (link != null) {
-            AppDatabase.getInstance(this).getDatabase().linkDao().delete(link);
+            AppDatabase.getInstance(this).getDatabase().browserDao().delete(link);
             // Once the last link is removed, ALL_LINK_CLEARED is set to true; nothing in this
             // class sets it back.
-            int i = AppDatabase.getInstance(this).getDatabase().linkDao().getCount();
+            int i = AppDatabase.getInstance(this).getDatabase().browserDao().count();
 
             if (i == 0) {
                 AppPref.getInstance(this).setValue("ALL_LINK_CLEARED", true);
@@ -159,7 +159,7 @@ public class AddLinkActivity extends BaseActivity implements ActionListAdapter.A
                     link.setColor(colors[new Random().nextInt(colors.length)]);
                     link.setTitle(binding.titleEdit.getText().toString());
                     link.setUrl(url);
-                    AppDatabase.getInstance(getApplicationContext()).getDatabase().linkDao().insert(link);
+                    AppDatabase.getInstance(getApplicationContext()).getDatabase().browserDao().insert(link);
                     loadLinks();
 
                     // The calling screen reloads its lists in its result callback whatever the
@@ -203,7 +203,7 @@ public class AddLinkActivity extends BaseActivity implements ActionListAdapter.A
 
 
     @Override
-    public void onCopyRequested(BrowserLink link) {
+    public void onView(BrowserLink link) {
         AppUtils.copyToClipboard(this, link.getUrl());
 
         // One Toast is created and reused, so repeated copies reshow the same message instead of
@@ -216,7 +216,7 @@ public class AddLinkActivity extends BaseActivity implements ActionListAdapter.A
     }
 
     @Override
-    public void onDeleteRequested(BrowserLink link) {
+    public void onDelete(BrowserLink link) {
 
         selectedLink = link;
         // The link is deleted only when the dialog's callback runs, and that callback uses the
@@ -231,7 +231,7 @@ public class AddLinkActivity extends BaseActivity implements ActionListAdapter.A
 
 
     @Override
-    public void onLinkClicked(BrowserLink link) {
+    public void onEdit(BrowserLink link) {
         AppUtils.openUrlInBrowser(this, link.getUrl());
 
     }

@@ -27,10 +27,10 @@ import app.ui.ColorListAdapter;
 import ui.binding.BrowserBinding;
 
 import database.AppDatabase;
-import model.BrowserLink;
-import events.BusEvent;
-import events.AppEventBus;
-import events.EventType;
+import app.model.BrowserLink;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import interfaces.ToolbarConfig;
 
 /**
@@ -84,13 +84,13 @@ public class BrowserEdgeActivity extends BaseActivity implements ColorListAdapte
 
     private void notifyEdgeUpdate() {
         // Lets listeners on the bus refresh the edge after any change to the links placed on it.
-        AppEventBus.getInstance().post(new BusEvent(EventType.UPDATE_BROWSER_EDGE));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_BROWSER_EDGE));
     }
 
     @Override
-    public void onAddToEdge(BrowserLink link) {
+    public void onColorSelected(BrowserLink link) {
 
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().linkDao().updateOnEdge(true, link.getId());
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().browserDao().updateOnEdge(true, link.getId());
         loadLinks();
         loadEdges();
 
@@ -98,9 +98,9 @@ public class BrowserEdgeActivity extends BaseActivity implements ColorListAdapte
     }
 
     @Override
-    public void onRemoveFromEdge(BrowserLink link) {
+    public void onRemove(BrowserLink link) {
         selectedLink = link;
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().linkDao().updateOnEdge(false, link.getId());
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().browserDao().updateOnEdge(false, link.getId());
         loadLinks();
         loadEdges();
 
@@ -125,14 +125,14 @@ public class BrowserEdgeActivity extends BaseActivity implements ColorListAdapte
     private void loadEdges() {
         // On the first call, from setUpEdgeAdapter, the adapter is still null, so only the field
         // is set.
-        edges = AppDatabase.getInstance(getApplicationContext()).getDatabase().linkDao().getEdgeLinks();
+        edges = AppDatabase.getInstance(getApplicationContext()).getDatabase().browserDao().getEdgeLinks();
         if (edgeAdapter != null) {
             edgeAdapter.setItems(edges);
         }
     }
 
     private void loadLinks() {
-        links = AppDatabase.getInstance(getApplicationContext()).getDatabase().linkDao().getUrlLinks();
+        links = AppDatabase.getInstance(getApplicationContext()).getDatabase().browserDao().getUrlLinks();
         if (linkAdapter != null) {
             linkAdapter.setItems(links);
             linkAdapter.notifyDataSetChanged();
@@ -201,7 +201,7 @@ public class BrowserEdgeActivity extends BaseActivity implements ColorListAdapte
 
     @Override
     protected Integer getTitleRes() {
-        return R.layout.activity_browser_edge;
+        return null;
     }
 
     @Override

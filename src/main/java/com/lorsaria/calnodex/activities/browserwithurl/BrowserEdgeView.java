@@ -16,9 +16,9 @@ import com.common.module.storage.AppPref;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.browserwithurl.list.BrowserEdgeAdapter;
 import com.lorsaria.calnodex.activities.eventbus.Events;
-import com.lorsaria.calnodex.activities.eventbus.GlobalBus;
-import com.lorsaria.calnodex.room.DatabaseClient;
-import com.lorsaria.calnodex.room.browserwithurl.BrowserData;
+import org.greenrobot.eventbus.EventBus;
+import database.AppDatabase;
+import app.model.BrowserLink;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class BrowserEdgeView extends ConstraintLayout implements BrowserEdgeAdap
     private View view;
     private RecyclerView rvEdgeBrowser;
     private AppCompatButton btnEditBrowser;
-    private List<BrowserData> lstBrowserEdgeData = new ArrayList<>();
+    private List<BrowserLink> lstBrowserEdgeData = new ArrayList<>();
     private BrowserEdgeAdapter browserEdgeAdapter;
 
     private Context context;
@@ -64,7 +64,7 @@ public class BrowserEdgeView extends ConstraintLayout implements BrowserEdgeAdap
         // The panel is hidden first through a sticky event, then the edit screen opens; NEW_TASK
         // is needed because the context may not be an activity.
         btnEditBrowser.setOnClickListener(v -> {
-            GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
+            EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
             Intent intent = new Intent(context, BrowserEdgeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
@@ -95,15 +95,15 @@ public class BrowserEdgeView extends ConstraintLayout implements BrowserEdgeAdap
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        GlobalBus.getBus().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        GlobalBus.getBus().unregister(this);
+        EventBus.getDefault().unregister(this);
         // This clears every sticky event on the bus, not just the ones this view posted.
-        GlobalBus.getBus().removeAllStickyEvents();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Subscribe
@@ -130,7 +130,7 @@ public class BrowserEdgeView extends ConstraintLayout implements BrowserEdgeAdap
 
     private void updateEdgeList() {
         // Replaces the list reference; the adapter sees new rows only through setData.
-        lstBrowserEdgeData = DatabaseClient.getInstance(context).getApplicationDB().browserDataDAO().getAllShow();
+        lstBrowserEdgeData = AppDatabase.getInstance(context).getDatabase().browserDao().getEdgeLinks();
         if (browserEdgeAdapter != null) {
             browserEdgeAdapter.setData(lstBrowserEdgeData);
         }
@@ -138,8 +138,8 @@ public class BrowserEdgeView extends ConstraintLayout implements BrowserEdgeAdap
     }
 
     @Override
-    public void onEdgeItemClick(BrowserData browseredge) {
-        GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
+    public void onEdgeItemClick(BrowserLink browseredge) {
+        EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
         Intent openUrl = new Intent(Intent.ACTION_VIEW);
         openUrl.setData(Uri.parse(browseredge.getUrl()));
         openUrl.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

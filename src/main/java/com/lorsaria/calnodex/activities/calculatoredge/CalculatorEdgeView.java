@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.common.module.storage.AppPref;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.eventbus.Events;
-import com.lorsaria.calnodex.activities.eventbus.GlobalBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
 
@@ -198,7 +198,7 @@ public class CalculatorEdgeView extends ConstraintLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        GlobalBus.getBus().register(this);
+        EventBus.getDefault().register(this);
     }
 
     private void updateBackground() {
@@ -218,9 +218,9 @@ public class CalculatorEdgeView extends ConstraintLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        GlobalBus.getBus().unregister(this);
+        EventBus.getDefault().unregister(this);
         // This clears every sticky event on the shared bus, not only events this view posted.
-        GlobalBus.getBus().removeAllStickyEvents();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
 

@@ -28,13 +28,13 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Random;
 
-import adapters.CalenderAdapter;
+import com.lorsaria.calnodex.activities.calender.list.CalenderAdapter;
 import ui.binding.CalendarBinding;
-import events.AppEventBus;
-import events.BusEvent;
-import events.EventType;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import interfaces.ToolbarConfig;
-import models.CalenderEventModel;
+import com.lorsaria.calnodex.model.CalenderData;
 import app.ads.AdManager;
 import app.ads.AppUtils;
 import app.ads.DialogHelper;
@@ -50,7 +50,7 @@ public class CalenderEdgeActivity extends BaseActivity implements DialogHelper.P
 
     CalendarBinding binding;
     private CalenderAdapter adapter;
-    private ArrayList<CalenderEventModel> events = new ArrayList<>();
+    private ArrayList<CalenderData> events = new ArrayList<>();
     private String[] permissions = new String[]{Manifest.permission.READ_CALENDAR};
     private String messageExtra;
     /**
@@ -63,9 +63,9 @@ public class CalenderEdgeActivity extends BaseActivity implements DialogHelper.P
      * Runs only on paths where the permission check has passed.
      */
     private void init() {
-        AppEventBus.getInstance().post(new BusEvent(EventType.UPDATE_Calender_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Calender_LIST));
 
-        AdManager.loadBannerAd(this, binding.ads.adContainer);
+        AdManager.loadBanner(this, binding.ads.adContainer);
         setUpToolbar();
         setUpRecycler();
         setClickListener();
@@ -107,7 +107,7 @@ public class CalenderEdgeActivity extends BaseActivity implements DialogHelper.P
 
                 binding.noEventText.setVisibility(View.VISIBLE);
             }
-            adapter.setItems(events);
+            adapter.setData(events);
 
         } else {
             binding.noEventText.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class CalenderEdgeActivity extends BaseActivity implements DialogHelper.P
 
     @Nullable
     @Override
-    protected Integer getMenuResId() {
+    protected Integer getTitleRes() {
         return null;
     }
 
@@ -217,7 +217,7 @@ public class CalenderEdgeActivity extends BaseActivity implements DialogHelper.P
     @Override
     public void onNegative() {
 
-        showToast(getString(R.string.permission_denied_msg), true);
+        showMessage(getString(R.string.permission_denied_msg), true);
 
         finish();
     }
@@ -228,7 +228,7 @@ public class CalenderEdgeActivity extends BaseActivity implements DialogHelper.P
      * repeated calls add no duplicates. For example, with "Gym" then "gym", only the first is
      * kept. Returns null on M+ without the permission.
      */
-    public ArrayList<CalenderEventModel> readCalendarEvents(Context context) {
+    public ArrayList<CalenderData> readCalendarEvents(Context context) {
         String[] colourArr = getResources().getStringArray(R.array.color_array);
 
         Calendar cal = Calendar.getInstance();
@@ -271,16 +271,16 @@ public class CalenderEdgeActivity extends BaseActivity implements DialogHelper.P
             boolean flag = false;
 
             // skip events whose title is already in the list
-            for (CalenderEventModel model : events) {
+            for (CalenderData model : events) {
 
-                if (model.getTitle() != null && cursor.getString(1) != null && model.getTitle().equalsIgnoreCase(cursor.getString(1))) {
+                if (model.getTask() != null && cursor.getString(1) != null && model.getTask().equalsIgnoreCase(cursor.getString(1))) {
                     flag = true;
                     break;
 
                 }
             }
             if (!flag) {
-                CalenderEventModel item = new CalenderEventModel();
+                CalenderData item = new CalenderData();
                 Date dateStart = null;
                 // A missing start or end falls back to the current time. Stored values are parsed
                 // as epoch milliseconds.
@@ -308,7 +308,7 @@ public class CalenderEdgeActivity extends BaseActivity implements DialogHelper.P
 
 
                 item.setTime(timeDiff);
-                item.setTitle(cursor.getString(1));
+                item.setTask(cursor.getString(1));
                 item.setDate(date);
 
                 // The colour is drawn at random for each new item, so it can differ between loads.
@@ -351,7 +351,7 @@ public class CalenderEdgeActivity extends BaseActivity implements DialogHelper.P
     }
 
     @Override
-    protected ToolbarConfig getCompletionListener() {
+    protected ToolbarConfig getPresenter() {
         return CalenderEdgeActivity.this;
     }
 

@@ -23,9 +23,9 @@ import com.common.module.storage.AppPref;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.calender.list.CalenderAdapter;
 import com.lorsaria.calnodex.activities.eventbus.Events;
-import com.lorsaria.calnodex.activities.eventbus.GlobalBus;
+import org.greenrobot.eventbus.EventBus;
 import com.lorsaria.calnodex.model.CalenderData;
-import com.lorsaria.calnodex.utils.PermissionUtils;
+import app.ads.PermissionHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -76,12 +76,12 @@ public class CalenderEdgeView extends ConstraintLayout {
     private void updateBtnClickListener() {
         btnUpdateCalender.setOnClickListener(v -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (PermissionUtils.hasPermissions(mContext, PERMISSIONS_CALENDER)) {
+                if (PermissionHelper.hasPermissions(mContext, PERMISSIONS_CALENDER)) {
                     updateList();
 
                 } else {
                     // The sticky post still reaches subscribers that register after it is sent.
-                    GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
+                    EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
 
                     Intent intent = new Intent(mContext, CalenderEdgeActivity.class);
                     intent.putExtra("calendermessage", "true");
@@ -126,7 +126,7 @@ public class CalenderEdgeView extends ConstraintLayout {
     private void updateList() {
         if (lstCalendarData != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (PermissionUtils.hasPermissions(mContext, PERMISSIONS_CALENDER)) {
+                if (PermissionHelper.hasPermissions(mContext, PERMISSIONS_CALENDER)) {
                     // The calendar is read only when both permissions are granted. Otherwise the
                     // current list is kept.
                     lstCalendarData = readCalendarEvent(mContext);
@@ -143,14 +143,14 @@ public class CalenderEdgeView extends ConstraintLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        GlobalBus.getBus().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        GlobalBus.getBus().unregister(this);
-        GlobalBus.getBus().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
 

@@ -35,10 +35,10 @@ import app.contactdb.ContactDao
 import app.contactdb.ContactData
 import app.contacts2.ContactLoader
 import models.ContactItem
-import event.AppEventBus
-import event.BusEvent
-import event.EventType
-import listeners.ToolbarConfig
+import org.greenrobot.eventbus.EventBus
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType
+import interfaces.ToolbarConfig
 import ui.binding.ActivityContactsEdgeBinding
 
 /**
@@ -146,10 +146,10 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
      */
     private fun init() {
         AdManager.loadInterstitial(this)
-        contactDao = AppDatabase.getInstance(this).database().contactDao()
+        contactDao = AppDatabase.getInstance(this).getDatabase().contactDao()
 
         AdManager.loadBanner(
-            this, binding.adsBinding.adContainer
+            this, binding.rlAds.adContainer
         )
 
         binding.toolbarBinding.tvTitle.setText(R.string.contact)
@@ -188,11 +188,11 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
         onBackPressed()
     }
 
-    override fun getCallbacks(): ToolbarConfig? {
+    override fun getPresenter(): ToolbarConfig? {
         return this
     }
 
-    override fun getLayoutId(): Int? {
+    override fun getTitleRes(): Int? {
         return null
     }
 
@@ -220,7 +220,7 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
             findViewById<View>(R.id.tvEmptyTitle) as TextView
         tvEmptyTitle.setTextColor(ContextCompat.getColor(this@ContactsEdgeActivity, R.color.mirage))
         ContactLoader(this)
-            .loadContacts(false, false, withPhoneNumbersOnly = true) { contacts ->
+            .loadContacts(false, false, isInitialLoadDone = true) { contacts ->
                 lifecycleScope.launch {
                     ContactItem.setSortMode(65536)
                     contacts.shuffle()
@@ -239,7 +239,7 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
 
                             // Insert the contact to db
                             AppDatabase.getInstance(this@ContactsEdgeActivity)
-                                .database()
+                                .getDatabase()
                                 .contactDao()
                                 .insert(contactData)
                         } else {
@@ -279,7 +279,7 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
                             )
 
                         // Reload the contact list from db
-                        allContacts = AppDatabase.getInstance(this@ContactsEdgeActivity).database()
+                        allContacts = AppDatabase.getInstance(this@ContactsEdgeActivity).getDatabase()
                             .contactDao().all as ArrayList<ContactData>
 
                         // set the data to contact list
@@ -350,7 +350,7 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
         edgeContacts = AppDatabase.getInstance(
             getApplicationContext()
         )
-            .database()
+            .getDatabase()
             .contactDao()
             .visibleContacts as ArrayList<ContactData>
 
@@ -360,7 +360,7 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
         }
     }
 
-    override fun onContactClick(contactData: ContactData?) {
+    override fun onContactClick(contactData: ContactData) {
         if (contactData!= null) {
             // Throws if the contact has no id. The id is kept so the add can finish in a
             // permission callback.
@@ -377,7 +377,7 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
                     AppDatabase.getInstance(
                         getApplicationContext()
                     )
-                        .database()
+                        .getDatabase()
                         .contactDao()
                         .countVisible()
 
@@ -389,12 +389,12 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
                    // A contact already on the edge gets a warning instead of a second update.
                    if(AppDatabase.getInstance(
                            getApplicationContext()
-                       ).database().contactDao().isVisibleById(contactData.getContactId())){
-                       showWarningMessage(getString(R.string.contact_already_exist), true)
+                       ).getDatabase().contactDao().isVisibleById(contactData.getContactId())){
+                       showMessage(getString(R.string.contact_already_exist), true)
                    }else {
                        AppDatabase.getInstance(
                            getApplicationContext()
-                       ).database().contactDao().updateVisibility(
+                       ).getDatabase().contactDao().updateVisibility(
                            true,
                            contactData.getContactId()
                        )
@@ -408,7 +408,7 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
     }
 
     private fun notifyPeopleListUpdated() {
-        AppEventBus.getInstance().post(BusEvent(EventType.UPDATE_PEOPLE_LIST))
+        EventBus.getDefault().post(WrapperViewEvents(EventType.UPDATE_PEOPLE_LIST))
     }
 
     private fun clearSearchText() {
@@ -431,13 +431,13 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
                     contactCount =
                         AppDatabase.getInstance(
                             applicationContext
-                        ).database().contactDao().countVisible()
+                        ).getDatabase().contactDao().countVisible()
                     if (contactCount > 9) {
                         showMessage(resources.getString(R.string.contact_limit_reached), true)
                     } else {
                         AppDatabase.getInstance(
                             applicationContext
-                        ).database().contactDao().updateVisibility(true, pendingContactId)
+                        ).getDatabase().contactDao().updateVisibility(true, pendingContactId)
                         setupEdgeList()
                         notifyPeopleListUpdated()
                     }
@@ -462,7 +462,7 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
      * screen, then shows the interstitial.
      */
     override fun onBackPressed() {
-        prepareExit()
+        prepareForBack()
         if (!launchedFromMain) {
             super.onBackPressed()
         } else if (launchedFromMain) {
@@ -489,13 +489,13 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
                     contactCount =
                         AppDatabase.getInstance(
                             applicationContext
-                        ).database().contactDao().countVisible()
+                        ).getDatabase().contactDao().countVisible()
                     if (contactCount > 9) {
                         showMessage(resources.getString(R.string.contact_limit_reached), true)
                     } else {
                         AppDatabase.getInstance(
                             applicationContext
-                        ).database().contactDao()
+                        ).getDatabase().contactDao()
                             .updateVisibility(true, pendingContactId)
                         loadEdgeContacts()
                         notifyPeopleListUpdated()
@@ -508,7 +508,7 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
                         this.data = Uri.parse("tel:$contactNumber")
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
-                    AppEventBus.getInstance().post(BusEvent(EventType.HIDE))
+                    EventBus.getDefault().post(WrapperViewEvents(EventType.HIDE))
                     startActivity(intent)
                 }
             } else {
@@ -550,7 +550,7 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
         AppDatabase.getInstance(
             getApplicationContext()
         )
-            .database()
+            .getDatabase()
             .contactDao()
             .updateVisibility(false, contactData.getContactId())
         setupEdgeList()
@@ -562,7 +562,7 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
      * CALL_PHONE also closes it.
      */
     override fun onNegative() {
-        showErrorMessage(getString(R.string.permission_denied_msg), true)
+        showMessage(getString(R.string.permission_denied_msg), true)
         if (!PermissionHelper.hasPermissions(
                 this@ContactsEdgeActivity,
                 contactPermissions

@@ -36,12 +36,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.calvovo.EdgeItemAdapter;
-import config.ToolbarConfig;
+import interfaces.ToolbarConfig;
 import database.AppDatabase;
 import ui.binding.DisplayEdgeActivityBinding;
-import eventbus.BusEvent;
-import eventbus.EventDispatcher;
-import eventbus.EventType;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import model.EdgeItem;
 
 import app.ads.AdManager;
@@ -165,7 +165,7 @@ public class DisplayEdgeActivity extends BaseActivity implements EdgeItemAdapter
     }
 
     private static void postUpdateContainerEvent() {
-        EventDispatcher.getInstance().post(new BusEvent(EventType.UPDATE_CONTAINER_VIEW));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_CONTAINER_VIEW));
     }
 
     private void showNotificationDialog(Boolean flag) {
@@ -178,8 +178,8 @@ public class DisplayEdgeActivity extends BaseActivity implements EdgeItemAdapter
     private void setUpRecyclerView() {
         adapter = new EdgeItemAdapter(this, this);
         reloadEdges();
-        binding.rvEdges.setAdapter(adapter);
-        binding.rvEdges.getItemAnimator().w(0L);
+        binding.edgesList.setAdapter(adapter);
+        binding.edgesList.getItemAnimator().setChangeDuration(0L);
     }
 
     /**
@@ -199,7 +199,7 @@ public class DisplayEdgeActivity extends BaseActivity implements EdgeItemAdapter
         }
         // On an empty result the adapter keeps its previous data.
         if (!edges.isEmpty()){
-            adapter.setData(edges);
+            adapter.setItems(edges);
         }
     }
 
@@ -214,7 +214,7 @@ public class DisplayEdgeActivity extends BaseActivity implements EdgeItemAdapter
 
     private void init() {
         AdManager.loadInterstitial(this);
-        AdManager.loadBanner(this, binding.adLayout.adContainer);
+        AdManager.loadBanner(this, binding.adsBinding.adContainer);
         setUpToolbar();
         setClickListener();
         setUpRecyclerView();
@@ -225,15 +225,15 @@ public class DisplayEdgeActivity extends BaseActivity implements EdgeItemAdapter
         binding.toolbar.ivBack.setOnClickListener(view -> {
             onBackPressed();
         });
-        binding.toolbar.ivRight.setOnClickListener(view -> openReorderScreen(view));
+        binding.toolbar.ivEnd.setOnClickListener(view -> openReorderScreen(view));
     }
 
     private void setUpToolbar() {
         binding.toolbar.ivBack.setVisibility(View.VISIBLE);
         binding.toolbar.ivBack.setImageResource(R.drawable.ic_back);
         binding.toolbar.tvTitle.setText(R.string.edge);
-        binding.toolbar.ivRight.setVisibility(View.VISIBLE);
-        binding.toolbar.ivRight.setImageResource(R.drawable.ic_reorder_main);
+        binding.toolbar.ivEnd.setVisibility(View.VISIBLE);
+        binding.toolbar.ivEnd.setImageResource(R.drawable.ic_reorder_main);
     }
 
     /**
@@ -265,7 +265,7 @@ public class DisplayEdgeActivity extends BaseActivity implements EdgeItemAdapter
                 return;
             } else {
                 edges.get(position).setEnabled(false);
-                adapter.setItemEnabled(position, false);
+                adapter.setItemSelected(position, false);
                 AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().updateEnabled(false, edge.getId());
             }
         } else {
@@ -276,7 +276,7 @@ public class DisplayEdgeActivity extends BaseActivity implements EdgeItemAdapter
                     DialogHelper.showInfoDialog(this, view -> openNotificationSettings(view));
                 } else {
                     edges.get(position).setEnabled(true);
-                    adapter.setItemEnabled(position, true);
+                    adapter.setItemSelected(position, true);
                     AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().updateEnabled(true, edge.getId());
                 }
             } else if (edge.getName().equals(getString(R.string.calender))) {
@@ -292,18 +292,18 @@ public class DisplayEdgeActivity extends BaseActivity implements EdgeItemAdapter
                         pendingEdge = edge;
                     } else {
                         edges.get(position).setEnabled(true);
-                        adapter.setItemEnabled(position, true);
+                        adapter.setItemSelected(position, true);
                         AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().updateEnabled(true, edge.getId());
                     }
                 } else {
                     edges.get(position).setEnabled(true);
-                    adapter.setItemEnabled(position, true);
+                    adapter.setItemSelected(position, true);
                     AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().updateEnabled(true, edge.getId());
                 }
             }else {
 
                 edges.get(position).setEnabled(true);
-                adapter.setItemEnabled(position, true);
+                adapter.setItemSelected(position, true);
                 AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().updateEnabled(true, edge.getId());
 
             }
@@ -428,7 +428,7 @@ public class DisplayEdgeActivity extends BaseActivity implements EdgeItemAdapter
                         // pendingPosition is used as an index here, so it must still point at the
                         // same row as when the request was made.
                         edges.get(pendingPosition).setEnabled(true);
-                        adapter.setItemEnabled(pendingPosition, true);
+                        adapter.setItemSelected(pendingPosition, true);
                         AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().updateEnabled(true, pendingEdge.getId());
                         // The pending state is reset to -1 and null, so a later grant from
                         // onItemRemoved opens the screen instead of enabling an edge again.
@@ -508,12 +508,12 @@ public class DisplayEdgeActivity extends BaseActivity implements EdgeItemAdapter
     }
 
     @Override
-    protected ToolbarConfig getToolbarConfig() {
+    protected ToolbarConfig getPresenter() {
         return null;
     }
 
     @Override
-    protected Integer getTitleResId() {
+    protected Integer getTitleRes() {
         return null;
     }
 }

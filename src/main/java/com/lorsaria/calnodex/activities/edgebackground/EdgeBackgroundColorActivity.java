@@ -13,35 +13,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 import database.AppDatabase;
-import colors.EdgeItem;
-import coloradapter.ColorAdapter;
-import events.BusEvent;
-import events.EventBus;
-import events.EventType;
+import model.EdgeItem;
+import com.lorsaria.calnodex.activities.edgebackground.list.DisplayEdgeBgAdapter;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import app.ads.AdManager;
 import app.ads.AppUtils;
 import app.ads.IntentExtras;
 import ui.binding.EdgeBackgroundColorActivityBinding;
-import toolbar.ToolbarConfig;
+import interfaces.ToolbarConfig;
 
 /**
  * This screen lists stored edge colour entries. Tapping one opens a colour picker, and the chosen
  * colour goes to prefs and the colour table, followed by an update event.
  */
-public class EdgeBackgroundColorActivity extends BaseActivity implements ColorAdapter.ColorSelectListener {
+public class EdgeBackgroundColorActivity extends BaseActivity implements DisplayEdgeBgAdapter.OnEdgeBgItemClickListener {
 
     EdgeBackgroundColorActivityBinding binding;
-    private ColorAdapter colorAdapter;
+    private DisplayEdgeBgAdapter colorAdapter;
     private List<EdgeItem> items = new ArrayList<EdgeItem>();
     EdgeItem selectedItem;
 
     @Override
-    protected Integer getAdLayoutId() {
+    protected Integer getTitleRes() {
         return null;
     }
 
     @Override
-    protected ToolbarConfig getAdBinding() {
+    protected ToolbarConfig getPresenter() {
         return null;
     }
 
@@ -69,9 +69,9 @@ public class EdgeBackgroundColorActivity extends BaseActivity implements ColorAd
     }
 
     private void setUpRecycler() {
-        // The adapter must exist before loadColorItems, which calls setItems on it. Swapping these
+        // The adapter must exist before loadColorItems, which calls setData on it. Swapping these
         // two lines would dereference null.
-        colorAdapter = new ColorAdapter(this, this);
+        colorAdapter = new DisplayEdgeBgAdapter(this, this);
         loadColorItems();
         binding.bgColorList.setAdapter(colorAdapter);
     }
@@ -79,12 +79,12 @@ public class EdgeBackgroundColorActivity extends BaseActivity implements ColorAd
     private void loadColorItems() {
         // The query runs on the calling thread and replaces the list wholesale rather than merging
         // into it.
-        items = AppDatabase.getInstance(getApplicationContext()).daos().colorDao().getAll();
-        colorAdapter.setItems(items);
+        items = AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().getAll();
+        colorAdapter.setData(items);
     }
 
     @Override
-    public void onItemSelected(EdgeItem colorItems) {
+    public void onShowBgEdgeItemClick(EdgeItem colorItems) {
         this.selectedItem = colorItems;
         showColorPicker();
     }
@@ -177,47 +177,47 @@ public class EdgeBackgroundColorActivity extends BaseActivity implements ColorAd
     }
 
     private void notifySocialAppsBgUpdated() {
-        EventBus.getDefault().post(new BusEvent(EventType.UPDATE_Social_Apps_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Social_Apps_BG));
     }
 
     private void notifyQuickSettingBgUpdated() {
-        EventBus.getDefault().post(new BusEvent(EventType.UPDATE_Quick_setting_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Quick_setting_BG));
     }
 
     private void notifyContactBgUpdated() {
-        EventBus.getDefault().post(new BusEvent(EventType.UPDATE_Contact_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Contact_BG));
     }
 
     private void notifyApplicationBgUpdated() {
-        EventBus.getDefault().post(new BusEvent(EventType.UPDATE_Application_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Application_BG));
     }
 
     private void notifyFileBgUpdated() {
-        EventBus.getDefault().post(new BusEvent(EventType.UPDATE_File_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_File_BG));
     }
 
     private void notifyCalendarBgUpdated() {
-        EventBus.getDefault().post(new BusEvent(EventType.UPDATE_Calender_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Calender_BG));
     }
 
     private void notifyAlarmBgUpdated() {
-        EventBus.getDefault().post(new BusEvent(EventType.UPDATE_Alarm_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Alarm_BG));
     }
 
     private void notifyNotesBgUpdated() {
-        EventBus.getDefault().post(new BusEvent(EventType.UPDATE_Notes_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Notes_BG));
     }
 
     private void notifyCalculatorBgUpdated() {
-        EventBus.getDefault().post(new BusEvent(EventType.UPDATE_Calculator_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Calculator_BG));
     }
 
     private void notifyWorldClockBgUpdated() {
-        EventBus.getDefault().post(new BusEvent(EventType.UPDATE_World_Clock_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_World_Clock_BG));
     }
 
     private void notifyBrowserBgUpdated() {
-        EventBus.getDefault().post(new BusEvent(EventType.UPDATE_Browser_with_url_BG));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_Browser_with_url_BG));
     }
 
     /**
@@ -225,7 +225,7 @@ public class EdgeBackgroundColorActivity extends BaseActivity implements ColorAd
      * example, 0xFF123456 becomes "#123456".
      */
     private void saveBgColor(int selectedColor, EdgeItem item) {
-        AppDatabase.getInstance(getApplicationContext()).daos().colorDao().updateColor(item.getId(), String.format("#%06X", (0xFFFFFF & selectedColor)));
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().updateColor(item.getId(), String.format("#%06X", (0xFFFFFF & selectedColor)));
     }
 
 }

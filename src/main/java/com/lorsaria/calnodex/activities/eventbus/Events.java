@@ -27,7 +27,14 @@ public class Events {
         UPDATE_Browser_with_url_BG("UPDATE_Browser_with_url_BG"),
         UPDATE_Alarm_BG("UPDATE_Alarm_BG"),
         UPDATE_Social_Apps_BG("UPDATE_Social_Apps_BG"),
-        UPDATE_Calender_BG("UPDATE_Calender_BG");
+        UPDATE_Calender_BG("UPDATE_Calender_BG"),
+        UPDATE_Notes_BG("UPDATE_Notes_BG"),
+        UPDATE_File_BG("UPDATE_File_BG"),
+        UPDATE_NOTES_LIST("update_notes_list"),
+        UPDATE_NOTIFICATION_LIST("update_notification_list"),
+        UPDATE_FILE_LIST("update_file_list"),
+        UPDATE_Calender_LIST("update_calender_list"),
+        SET_ALARM("set_alarm");
 
         private String message;
 
@@ -42,8 +49,8 @@ public class Events {
     }
 
     /**
-     * Carries one EventType over GlobalBus. getMessage() returns the enum constant itself, not its
-     * message string.
+     * Carries one EventType over the default EventBus. getType() and getMessage() both return the
+     * enum constant itself, not its message string.
      */
     public static class WrapperViewEvents {
         private EventType event;
@@ -51,6 +58,10 @@ public class Events {
         public WrapperViewEvents(EventType event) {
             super();
             this.event = event;
+        }
+
+        public EventType getType() {
+            return this.event;
         }
 
         public EventType getMessage() {

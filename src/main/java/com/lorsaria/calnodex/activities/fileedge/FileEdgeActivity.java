@@ -32,14 +32,12 @@ import app.ads.AdManager;
 import app.ads.AppUtils;
 import app.ads.DialogHelper;
 import app.ads.IntentExtras;
-import data.apps.AppData;
-import files.FileItem;
-import events.BusEvent;
-import events.EventBus;
-import events.EventType;
-import notifications.NotificationLog;
+import model.FileItem;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import ui.binding.FileEdgeActivityBinding;
-import toolbar.ToolbarConfig;
+import interfaces.ToolbarConfig;
 
 /**
  * This screen shows recent and all stored files from one table. Adding, toggling visibility or
@@ -57,12 +55,12 @@ public class FileEdgeActivity extends BaseActivity implements FileAdapter.FileAc
     private boolean openedFromMain = false;
 
     @Override
-    protected Integer getAdLayoutId() {
+    protected Integer getTitleRes() {
         return null;
     }
 
     @Override
-    protected ToolbarConfig getAdBinding() {
+    protected ToolbarConfig getPresenter() {
         return null;
     }
 
@@ -105,7 +103,7 @@ public class FileEdgeActivity extends BaseActivity implements FileAdapter.FileAc
                                                 fileItem.setPath(String.valueOf(data1));
                                                 // New entries start with show set to false.
                                                 fileItem.setShow(false);
-                                                AppDatabase.getInstance(getApplicationContext()).daos().fileDao().insert(fileItem);
+                                                AppDatabase.getInstance(getApplicationContext()).getDatabase().fileDao().insert(fileItem);
                                                 reloadRecentFiles();
                                                 reloadFiles();
                                             } else {
@@ -150,7 +148,7 @@ public class FileEdgeActivity extends BaseActivity implements FileAdapter.FileAc
     }
 
     private void reloadFiles() {
-        files = AppDatabase.getInstance(getApplicationContext()).daos().fileDao().getAll();
+        files = AppDatabase.getInstance(getApplicationContext()).getDatabase().fileDao().getAll();
         // The null check is needed because setUpFilesAdapter calls this before creating the
         // adapter. The list is handed over right after.
         if (filesAdapter != null) {
@@ -159,7 +157,7 @@ public class FileEdgeActivity extends BaseActivity implements FileAdapter.FileAc
     }
 
     private void reloadRecentFiles() {
-        recentFiles = AppDatabase.getInstance(getApplicationContext()).daos().fileDao().getRecent();
+        recentFiles = AppDatabase.getInstance(getApplicationContext()).getDatabase().fileDao().getRecent();
         if (recentFilesAdapter != null) {
             recentFilesAdapter.setItems(recentFiles);
             recentFilesAdapter.notifyDataSetChanged();
@@ -221,20 +219,19 @@ public class FileEdgeActivity extends BaseActivity implements FileAdapter.FileAc
     }
 
     @Override
-    public void onItemClick2(FileItem fileItem) {
+    public void onFileClick(FileItem fileItem) {
         // This sets the show flag, and onItemMore clears it. Both then run the same reload,
         // rebuild and event sequence.
-        AppDatabase.getInstance(getApplicationContext()).daos().fileDao().updateShow(true, fileItem.getId());
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().fileDao().updateShow(true, fileItem.getId());
         reloadFiles();
         reloadRecentFiles();
-        refreshFileDatabase();
         notifyFileListUpdated();
 
     }
 
 
     @Override
-    public void onItemMore2(FileItem fileItem) {
+    public void onFileMoreClick(FileItem fileItem) {
         this.selectedFile = fileItem;
         // Deletion happens only if the option dialog invokes the callback.
         DialogHelper.showOptionDialog(this, view -> deleteFile(fileItem, view));
@@ -243,37 +240,22 @@ public class FileEdgeActivity extends BaseActivity implements FileAdapter.FileAc
     @Override
     public void onItemMore(FileItem fileItem) {
         this.selectedFile = fileItem;
-        AppDatabase.getInstance(getApplicationContext()).daos().fileDao().updateShow(false, fileItem.getId());
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().fileDao().updateShow(false, fileItem.getId());
         reloadFiles();
         reloadRecentFiles();
-        refreshFileDatabase();
         notifyFileListUpdated();
     }
 
-    // Rebuilds the notification table from the stored app entries.
-    private void refreshFileDatabase() {
-        // The notification table is emptied, then one row per stored app entry is inserted with
-        // only the name set. An empty app table leaves it empty.
-        AppDatabase.getInstance(getApplicationContext()).daos().notificationDao().clear();
-        List<AppData> items = AppDatabase.getInstance(getApplicationContext()).daos().appDataDao().getAll();
-        for (int i = 0; i < items.size(); i++) {
-            NotificationLog notificationLog = new NotificationLog();
-            notificationLog.setName(items.get(i).getName());
-            AppDatabase.getInstance(getApplicationContext()).daos().notificationDao().insert(notificationLog);
-        }
-    }
-
     private void notifyFileListUpdated() {
-        EventBus.getDefault().post(new BusEvent(EventType.UPDATE_FILE_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_FILE_LIST));
     }
 
     private void deleteFile(FileItem selectedFile, View v) {
         // Only the database row is removed. The persisted URI grant taken when adding is not
         // released here.
-        AppDatabase.getInstance(getApplicationContext()).daos().fileDao().delete(selectedFile);
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().fileDao().delete(selectedFile);
         reloadFiles();
         reloadRecentFiles();
-        refreshFileDatabase();
         notifyFileListUpdated();
     }
 
@@ -293,10 +275,10 @@ public class FileEdgeActivity extends BaseActivity implements FileAdapter.FileAc
 
     @Override
     public void onBackPressed() {
-        onPrepareExit();
+        prepareForBack();
         // Without the extra, back behaves normally. With it, MainActivity is brought forward with
         // CLEAR_TOP, dropping activities above it, and the interstitial is shown after that start.
-        // onPrepareExit runs first in both cases.
+        // prepareForBack runs first in both cases.
         if (openedFromMain) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -18,29 +18,28 @@ import com.lorsaria.calnodex.activities.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import a5.AppDatabase;
-import h4.AppEventBus;
-import h4.BusEvent;
-import h4.EventType;
-import h5.Note;
-import j5.NotificationLog;
-import l4.EdgeNotesAdapter;
-import l4.NotesAdapter;
+import database.AppDatabase;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
+import notes.Note;
+import notifications.NotificationLog;
+import adapter.NotesAdapter;
 import app.ads.AdManager;
 import app.ads.AppUtils;
 import app.ads.IntentExtras;
 import ui.binding.NotesEdgeActivityBinding;
-import y4.ToolbarConfig;
+import interfaces.ToolbarConfig;
 
 /**
  * Screen listing all notes and the notes placed on the edge. Each adapter callback writes to the
  * database, reloads both lists, rebuilds the notification log, then posts UPDATE_NOTES_LIST.
  */
-public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.Listener, EdgeNotesAdapter.Listener {
+public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.Listener {
 
     NotesEdgeActivityBinding binding;
     private NotesAdapter noteAdapter;
-    private EdgeNotesAdapter edgeAdapter;
+    private NotesAdapter edgeAdapter;
     private List<Note> notes = new ArrayList<>();
     private List<Note> edgeNotes = new ArrayList<>();
     private Note selectedNote = new Note();
@@ -54,7 +53,7 @@ public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.List
 
     private void applyBackgroundColor() {
         // The cast requires the edge list's background to be a GradientDrawable.
-        GradientDrawable background = (GradientDrawable) binding.edgeNotesList.getBackground();
+        GradientDrawable background = (GradientDrawable) binding.rvNotesEdge.getBackground();
         // Falls back to "#E5EAF1" when nothing is stored. The stored value must be a string
         // Color.parseColor accepts, or it throws IllegalArgumentException.
         String color = AppPref.getInstance(this).getValue("BG_EDGE_COLOR", "#E5EAF1");
@@ -63,15 +62,15 @@ public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.List
     }
 
     private void notifyNotesChanged() {
-        AppEventBus.getInstance().post(new BusEvent(EventType.UPDATE_NOTES_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_NOTES_LIST));
     }
 
     private void setupEdgeList() {
         // Edge notes list
         loadEdgeNotes();
-        edgeAdapter = new EdgeNotesAdapter(this, this, false);
+        edgeAdapter = new NotesAdapter(this, this, false);
         edgeAdapter.setNotes(edgeNotes);
-        binding.edgeNotesList.setAdapter(edgeAdapter);
+        binding.rvNotesEdge.setAdapter(edgeAdapter);
     }
 
     private void setupNotesList() {
@@ -79,7 +78,7 @@ public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.List
         loadNotes();
         noteAdapter = new NotesAdapter(this, this);
         noteAdapter.setNotes(notes);
-        binding.notesList.setAdapter(noteAdapter);
+        binding.rvNotes.setAdapter(noteAdapter);
     }
 
     // Rebuilds the notification log with one entry per edge note.
@@ -87,18 +86,18 @@ public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.List
         // The log is cleared before refilling so its row count equals the current edge note count.
         // For example, three edge notes give three entries. Only the count follows the notes: each
         // entry is a new NotificationLog with no fields set here.
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().notificationLogDao().deleteAll();
-        List<Note> notes = AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().getEdgeNotes();
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().deleteAll();
+        List<Note> notes = AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().getEdgeNotes();
         for (int i = 0; i < notes.size(); i++) {
             NotificationLog notificationLog = new NotificationLog();
-            AppDatabase.getInstance(getApplicationContext()).getDatabase().notificationLogDao().insert(notificationLog);
+            AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().insert(notificationLog);
         }
     }
 
     private void loadNotes() {
         // The null check is needed because setupNotesList calls this before the adapter is
         // created.
-        notes = AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().getAllNotes();
+        notes = AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().getAllNotes();
         if (noteAdapter != null) {
             noteAdapter.setNotes(notes);
             noteAdapter.notifyDataSetChanged();
@@ -116,7 +115,7 @@ public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.List
     public void onDeleteNote(Note item) {
         // The database write comes first, so the reloads, the log rebuild and the posted event all
         // see the updated rows.
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().delete(item);
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().delete(item);
         loadEdgeNotes();
         loadNotes();
         refreshNoteCache();
@@ -125,7 +124,7 @@ public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.List
 
     @Override
     public void onAddToEdge(Note item) {
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().setOnEdge(true, item.getId());
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().setOnEdge(true, item.getId());
         loadEdgeNotes();
         loadNotes();
         refreshNoteCache();
@@ -134,7 +133,7 @@ public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.List
 
     public void loadEdgeNotes() {
         // This only hands the new list to the adapter and calls no notify method itself.
-        edgeNotes = AppDatabase.getInstance(this).getDatabase().noteDao().getEdgeNotes();
+        edgeNotes = AppDatabase.getInstance(this).getDatabase().notesDao().getEdgeNotes();
         if (edgeAdapter != null) {
             edgeAdapter.setNotes(edgeNotes);
         }
@@ -143,7 +142,7 @@ public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.List
     @Override
     public void onRemoveFromEdge(Note item) {
         selectedNote = item;
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().setOnEdge(false, item.getId());
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().setOnEdge(false, item.getId());
         loadEdgeNotes();
         loadNotes();
         refreshNoteCache();
@@ -161,14 +160,14 @@ public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.List
     }
 
     private void setClickListener() {
-        binding.toolbar.backButton.setOnClickListener(v -> onBackPressed());
-        binding.addNoteButton.setOnClickListener(this::openWriteScreen);
+        binding.tbMain.backButton.setOnClickListener(v -> onBackPressed());
+        binding.rlAddNewNote.setOnClickListener(this::openWriteScreen);
     }
 
     private void setUpToolbar() {
-        binding.toolbar.backButton.setVisibility(View.VISIBLE);
-        binding.toolbar.backButton.setImageResource(R.drawable.ic_back);
-        binding.toolbar.titleText.setText(getString(R.string.notes));
+        binding.tbMain.backButton.setVisibility(View.VISIBLE);
+        binding.tbMain.backButton.setImageResource(R.drawable.ic_back);
+        binding.tbMain.titleText.setText(getString(R.string.notes));
     }
 
     private void handleWriteResult(ActivityResult result) {
@@ -176,7 +175,7 @@ public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.List
         if (result.getResultCode() == RESULT_OK) {
             loadNotes();
             loadEdgeNotes();
-            AppEventBus.getInstance().post(new BusEvent(EventType.UPDATE_NOTES_LIST));
+            EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_NOTES_LIST));
         }
     }
 
@@ -218,7 +217,7 @@ public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.List
         setUpToolbar();
         setClickListener();
         AdManager.loadInterstitial(this);
-        AdManager.loadBanner(this, binding.adLayout.adContainer);
+        AdManager.loadBanner(this, binding.rlAds.adContainer);
         // Each setup loads its data before building its adapter, because the load methods skip the
         // adapter while it is still null.
         setupNotesList();

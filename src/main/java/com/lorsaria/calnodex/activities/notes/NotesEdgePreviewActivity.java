@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import com.lorsaria.calnodex.activities.BaseActivity;
 
-import h5.Note;
+import notes.Note;
 import app.ads.IntentExtras;
 import ui.binding.NotesEdgePreviewActivityBinding;
-import y4.ToolbarConfig;
+import interfaces.ToolbarConfig;
 
 /**
  * Read-only view of a single note passed as a Serializable EXTRA_NOTE extra.
@@ -30,7 +30,7 @@ public class NotesEdgePreviewActivity extends BaseActivity {
     }
 
     private void setClickListener() {
-        binding.backButton.setOnClickListener(v -> onBackPressed());
+        binding.ivCloseNote.setOnClickListener(v -> onBackPressed());
     }
 
     /**
@@ -47,11 +47,11 @@ public class NotesEdgePreviewActivity extends BaseActivity {
         // A null colour keeps the card's layout background. Otherwise the colour must parse with
         // Color.parseColor and the background must be a GradientDrawable.
         if (note.getColor() != null) {
-            GradientDrawable background = (GradientDrawable) binding.noteCard.getBackground();
+            GradientDrawable background = (GradientDrawable) binding.rlNotesEdgeView.getBackground();
             background.setColor(Color.parseColor(note.getColor()));
         }
-        binding.noteTitleText.setText(note.getTitle());
-        binding.noteBodyText.setText(note.getDescription());
+        binding.tvNotesTitle.setText(note.getTitle());
+        binding.tvNotesDescription.setText(note.getDescription());
     }
 
     @Override

@@ -15,28 +15,27 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import a5.AppDatabase;
-import h4.AppEventBus;
-import h4.BusEvent;
-import h4.EventType;
-import h5.Note;
-import j5.NotificationLog;
-import l4.EdgeNotesAdapter;
-import l4.NotesAdapter;
+import database.AppDatabase;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
+import notes.Note;
+import notifications.NotificationLog;
+import adapter.NotesAdapter;
 import app.ads.AppUtils;
 import app.ads.DialogHelper;
 import app.ads.IntentExtras;
 import ui.binding.NotesWriteActivityBinding;
-import y4.ToolbarConfig;
+import interfaces.ToolbarConfig;
 
 /**
  * Creates a new note or edits one. Edit mode applies when an EXTRA_NOTE extra is present.
  */
-public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Listener, EdgeNotesAdapter.Listener {
+public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Listener {
 
     NotesWriteActivityBinding binding;
     private NotesAdapter noteAdapter;
-    private EdgeNotesAdapter edgeAdapter;
+    private NotesAdapter edgeAdapter;
     private List<Note> notes = new ArrayList<>();
     private List<Note> edgeNotes = new ArrayList<>();
     private Note selectedNote = new Note();
@@ -122,7 +121,7 @@ public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Lis
      * matches the other edge handlers.
      */
     private void deleteNote(Note item, View v) {
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().setOnEdge(false, item.getId());
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().setOnEdge(false, item.getId());
         loadEdgeNotes();
         loadNotes();
         refreshNoteCache();
@@ -146,7 +145,7 @@ public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Lis
 
     @Override
     public void onAddToEdge(Note item) {
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().setOnEdge(true, item.getId());
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().setOnEdge(true, item.getId());
         loadEdgeNotes();
         loadNotes();
         refreshNoteCache();
@@ -179,11 +178,11 @@ public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Lis
             note.setTitle(binding.noteTitleInput.getText().toString());
             note.setDescription(binding.noteBodyInput.getText().toString());
             note.setOnEdge(false);
-            AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().insert(note);
+            AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().insert(note);
             // setResult must come before finish() for the caller's launcher to receive RESULT_OK.
             setResult(RESULT_OK, new Intent());
             finish();
-            AppEventBus.getInstance().post(new BusEvent(EventType.UPDATE_NOTES_LIST));
+            EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_NOTES_LIST));
         } else {
             if (binding.noteTitleInput.getText().toString().trim().isBlank()) {
                 binding.noteTitleInput.requestFocus();
@@ -196,8 +195,8 @@ public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Lis
                 return;
             }
 
-            AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().update(binding.noteTitleInput.getText().toString().trim(), binding.noteBodyInput.getText().toString().trim(), existingNote.getId());
-            AppEventBus.getInstance().post(new BusEvent(EventType.UPDATE_NOTES_LIST));
+            AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().update(binding.noteTitleInput.getText().toString().trim(), binding.noteBodyInput.getText().toString().trim(), existingNote.getId());
+            EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_NOTES_LIST));
             setResult(RESULT_OK, new Intent());
             finish();
         }
@@ -227,8 +226,8 @@ public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Lis
             // 4. An empty array would make nextInt throw IllegalArgumentException.
             note.setColor(colors[new Random().nextInt(colors.length)]);
             note.setOnEdge(false);
-            AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().insert(note);
-            AppEventBus.getInstance().post(new BusEvent(EventType.UPDATE_NOTES_LIST));
+            AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().insert(note);
+            EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_NOTES_LIST));
             setResult(RESULT_OK, new Intent());
             finish();
         } else {
@@ -243,15 +242,15 @@ public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Lis
                 return;
             }
 
-            AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().update(binding.noteTitleInput.getText().toString().trim(), binding.noteBodyInput.getText().toString().trim(), existingNote.getId());
-            AppEventBus.getInstance().post(new BusEvent(EventType.UPDATE_NOTES_LIST));
+            AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().update(binding.noteTitleInput.getText().toString().trim(), binding.noteBodyInput.getText().toString().trim(), existingNote.getId());
+            EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_NOTES_LIST));
             setResult(RESULT_OK, new Intent());
             finish();
         }
     }
 
     private void notifyNotesChanged() {
-        AppEventBus.getInstance().post(new BusEvent(EventType.UPDATE_NOTES_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_NOTES_LIST));
     }
 
     /**
@@ -260,7 +259,7 @@ public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Lis
     private void setupEdgeList() {
         // Edge notes list
         loadEdgeNotes();
-        edgeAdapter = new EdgeNotesAdapter(this, this, false);
+        edgeAdapter = new NotesAdapter(this, this, false);
         edgeAdapter.setNotes(edgeNotes);
     }
 
@@ -276,23 +275,23 @@ public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Lis
 
     // Rebuilds the notification log with one entry per edge note.
     private void refreshNoteCache() {
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().notificationLogDao().deleteAll();
-        List<Note> notes = AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().getEdgeNotes();
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().deleteAll();
+        List<Note> notes = AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().getEdgeNotes();
         for (int i = 0; i < notes.size(); i++) {
             NotificationLog notificationLog = new NotificationLog();
-            AppDatabase.getInstance(getApplicationContext()).getDatabase().notificationLogDao().insert(notificationLog);
+            AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().insert(notificationLog);
         }
     }
 
     private void loadEdgeNotes() {
-        edgeNotes = AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().getEdgeNotes();
+        edgeNotes = AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().getEdgeNotes();
         if (edgeAdapter != null) {
             edgeAdapter.setNotes(edgeNotes);
         }
     }
 
     private void loadNotes() {
-        notes = AppDatabase.getInstance(getApplicationContext()).getDatabase().noteDao().getAllNotes();
+        notes = AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().getAllNotes();
         if (noteAdapter != null) {
             noteAdapter.setNotes(notes);
             noteAdapter.notifyDataSetChanged();
@@ -301,7 +300,7 @@ public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Lis
 
     private void setClickListener() {
         binding.toolbar.backButton.setOnClickListener(v -> onBackPressed());
-        binding.toolbar.doneButton.setOnClickListener(this::saveNote);
+        binding.toolbar.ivEnd.setOnClickListener(this::saveNote);
         binding.saveButton.setOnClickListener(this::saveNoteWithRandomColor);
     }
 

@@ -22,16 +22,16 @@ import app.ads.AppUtils;
 import app.ads.DialogHelper;
 import app.ads.IntentExtras;
 
-import events.BusEvent;
-import events.EventDispatcher;
-import events.EventType;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 
-import entities.NotificationEntity;
-import records.NotificationLog;
+import model.NotificationEntity;
+import notifications.NotificationLog;
 import database.AppDatabase;
 import adapters.NotificationActions;
 import adapters.NotificationEdgeAdapter;
-import config.ToolbarConfig;
+import interfaces.ToolbarConfig;
 
 import ui.binding.NotificationEdgeBinding;
 
@@ -85,7 +85,7 @@ public class NotificationEdgeActivity extends BaseActivity implements Notificati
     }
 
     private void notifyNotificationListUpdated() {
-        EventDispatcher.getInstance().post(new BusEvent(EventType.UPDATE_NOTIFICATION_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_NOTIFICATION_LIST));
     }
 
     /**
@@ -93,12 +93,12 @@ public class NotificationEdgeActivity extends BaseActivity implements Notificati
      */
     private void resetNotificationData() {
 
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().notificationLogDao().deleteAll();
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().deleteAll();
 
         List<NotificationEntity> list = AppDatabase.getInstance(getApplicationContext()).getDatabase().notificationDao().getAll();
         for (int i = 0; i < list.size(); i++) {
             NotificationLog notificationLog = new NotificationLog();
-            AppDatabase.getInstance(getApplicationContext()).getDatabase().notificationLogDao().insert(notificationLog);
+            AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().insert(notificationLog);
         }
     }
 
@@ -148,12 +148,12 @@ public class NotificationEdgeActivity extends BaseActivity implements Notificati
     }
 
     @Override
-    protected ToolbarConfig getBannerAd() {
+    protected ToolbarConfig getPresenter() {
         return null;
     }
 
     @Override
-    protected Integer getMenuResId() {
+    protected Integer getTitleRes() {
         return null;
     }
 
@@ -294,7 +294,7 @@ public class NotificationEdgeActivity extends BaseActivity implements Notificati
             NotificationEdgeActivity.this.adapter = new NotificationEdgeAdapter(NotificationEdgeActivity.this, NotificationEdgeActivity.this);
             NotificationEdgeActivity.this.adapter.setItems(NotificationEdgeActivity.this.items);
             NotificationEdgeActivity.this.binding.installedApps.setAdapter(NotificationEdgeActivity.this.adapter);
-            NotificationEdgeActivity.this.binding.installedApps.getItemAnimator().w(0L);
+            NotificationEdgeActivity.this.binding.installedApps.getItemAnimator().setChangeDuration(0L);
             NotificationEdgeActivity.this.binding.installedApps.setEmptyView(findViewById(R.id.llEmptyViewMain));
             NotificationEdgeActivity.this.binding.installedApps.setEmptyData("No Apps Found", R.drawable.ic_show_app_name, false);
 

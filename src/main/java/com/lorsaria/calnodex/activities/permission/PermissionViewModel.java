@@ -1,11 +1,12 @@
 package com.lorsaria.calnodex.activities.permission;
 
 import android.content.Context;
+import android.provider.Settings;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.lorsaria.calnodex.utils.StaticUtils;
+import app.ads.AppUtils;
 
 /**
  * PermissionViewModel(@Link {@link PermissionViewModel}):
@@ -27,8 +28,8 @@ public class PermissionViewModel extends ViewModel {
      * @param context: (MainActivity context)
      */
     public void initState(Context context) {
-        overlayEnable.setValue(StaticUtils.isOverlayPermissionGranted(context));
-        accessibilityEnable.setValue(StaticUtils.isAccessibilitySettingsOn(context));
+        overlayEnable.setValue(Settings.canDrawOverlays(context));
+        accessibilityEnable.setValue(AppUtils.isAccessibilityServiceEnabled(context));
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.common.module.storage.AppPref;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.eventbus.Events;
-import com.lorsaria.calnodex.activities.eventbus.GlobalBus;
+import org.greenrobot.eventbus.EventBus;
 import com.lorsaria.calnodex.service.FloatingService;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -66,13 +66,13 @@ public class ActionsPageView extends ConstraintLayout {
     }
 
     /**
-     * HIDE is posted as sticky before the action runs. When no FloatingService instance exists,
+     * HIDE is posted as sticky before the action runs. When FloatingService.instance is null,
      * the panel is only hidden.
      */
     private void performAction(int action) {
-        GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
-        if (FloatingService.sFloatingService != null) {
-            FloatingService.sFloatingService.performGlobalAction(action);
+        EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
+        if (FloatingService.instance != null) {
+            FloatingService.instance.performGlobalAction(action);
         }
     }
 
@@ -81,7 +81,7 @@ public class ActionsPageView extends ConstraintLayout {
         super.onAttachedToWindow();
         // Registration here is balanced by unregister in onDetachedFromWindow, so a detached view
         // receives no events.
-        GlobalBus.getBus().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -90,9 +90,9 @@ public class ActionsPageView extends ConstraintLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        GlobalBus.getBus().unregister(this);
+        EventBus.getDefault().unregister(this);
         // This removes every sticky event on the shared bus, not only those this view handled.
-        GlobalBus.getBus().removeAllStickyEvents();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Override

@@ -20,19 +20,19 @@ import app.ads.AdManager;
 import app.ads.AppUtils;
 
 import database.AppDatabase;
-import models.EdgeItem;
-import reorder.ReorderEdgeAdapter;
-import config.ToolbarConfig;
+import model.EdgeItem;
+import com.lorsaria.calnodex.activities.reorderedge.list.ReorderAdapter;
+import interfaces.ToolbarConfig;
 
 import ui.binding.ReorderEdgesBinding;
 
 /**
  * Lets the user drag edges into a new order, saving the order to the database on every move.
  */
-public class ReorderEdgeActivity extends BaseActivity implements ReorderEdgeAdapter.ItemListener {
+public class ReorderEdgeActivity extends BaseActivity implements ReorderAdapter.OnEdgeReorderItemClickListener {
 
     ReorderEdgesBinding binding;
-    private ReorderEdgeAdapter adapter;
+    private ReorderAdapter adapter;
     private Handler handler;
     private Boolean orderChanged = false;
     private List<EdgeItem> edgeItems;
@@ -97,7 +97,7 @@ public class ReorderEdgeActivity extends BaseActivity implements ReorderEdgeAdap
     }
 
     @Override
-    public void onItemSelected(EdgeItem item) {
+    public void onShowBgEdgeItemClick(EdgeItem item) {
 
     }
 
@@ -116,7 +116,7 @@ public class ReorderEdgeActivity extends BaseActivity implements ReorderEdgeAdap
     }
 
     private void setUpAdapter() {
-        adapter = new ReorderEdgeAdapter(this, this);
+        adapter = new ReorderAdapter(this, this);
         // Items are loaded before the adapter is attached to the list. onMove later swaps this
         // same edgeItems list.
         loadItems();
@@ -127,21 +127,21 @@ public class ReorderEdgeActivity extends BaseActivity implements ReorderEdgeAdap
         binding.toolbar.backButton.setVisibility(View.VISIBLE);
         binding.toolbar.backButton.setImageResource(R.drawable.ic_back);
         binding.toolbar.titleText.setText(R.string.reorder);
-        binding.toolbar.menuButton.setVisibility(View.GONE);
+        binding.toolbar.ivEnd.setVisibility(View.GONE);
     }
 
     private void loadItems() {
         edgeItems = AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().getAll();
-        adapter.setItems(edgeItems);
+        adapter.setData(edgeItems);
     }
 
     @Override
-    protected ToolbarConfig getBannerAd() {
+    protected ToolbarConfig getPresenter() {
         return null;
     }
 
     @Override
-    protected Integer getMenuResId() {
+    protected Integer getTitleRes() {
         return null;
     }
 

@@ -26,13 +26,13 @@ import calnodex.adapter.EdgeAppAdapter;
 
 import ui.binding.SocialAppsBinding;
 
-import a5.AppDatabase;
+import database.AppDatabase;
 
-import h4.BusEvent;
-import h4.EventType;
-import h4.UpdateBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
+import org.greenrobot.eventbus.EventBus;
 
-import y4.ToolbarConfig;
+import interfaces.ToolbarConfig;
 
 /**
  * Screen for choosing which apps appear on the social edge panel. Every click flips one app's
@@ -57,14 +57,14 @@ public class SocialAppsActivity extends BaseActivity implements
      * from setUpSelectedApps, which hands the list over itself.
      */
     private void loadSelectedApps() {
-        selectedAppList = AppDatabase.getInstance(getApplicationContext()).getDatabase().socialAppDao().getSelectedApps();
+        selectedAppList = AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().getSocialApps();
         if (selectedAppAdapter != null) {
             selectedAppAdapter.setApps(selectedAppList);
         }
     }
 
     private void loadAppList() {
-        appList = AppDatabase.getInstance(getApplicationContext()).getDatabase().socialAppDao().getUnselectedApps();
+        appList = AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().getNonSocialApps();
         if (appListAdapter != null) {
             appListAdapter.setApps(appList);
         }
@@ -77,7 +77,7 @@ public class SocialAppsActivity extends BaseActivity implements
     private void setUpToolbar() {
         binding.toolbar.backButton.setVisibility(View.VISIBLE);
         binding.toolbar.backButton.setImageResource(R.drawable.ic_back);
-        binding.toolbar.titleView.setText(getString(R.string.socialapps));
+        binding.toolbar.tvToolbarTitle.setText(getString(R.string.socialapps));
     }
 
     private void applyBackgroundColor() {
@@ -92,7 +92,7 @@ public class SocialAppsActivity extends BaseActivity implements
     }
 
     private void postSocialListUpdate() {
-        UpdateBus.getInstance().post(new BusEvent(EventType.UPDATE_SOCIAL_LIST));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_SOCIAL_LIST));
     }
 
     private void setUpSelectedApps() {
@@ -131,7 +131,7 @@ public class SocialAppsActivity extends BaseActivity implements
     @Override
     public void onAppSelected(AppData app) {
         selectedApp = app;
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().socialAppDao().setSelected(false, app.getId());
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().updateSocial(false, app.getId());
         loadSelectedApps();
         loadAppList();
         postSocialListUpdate();
@@ -139,7 +139,7 @@ public class SocialAppsActivity extends BaseActivity implements
 
     @Override
     public void onAppClick(AppData app) {
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().socialAppDao().setSelected(true, app.getId());
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().updateSocial(true, app.getId());
         loadSelectedApps();
         loadAppList();
         postSocialListUpdate();
@@ -159,7 +159,7 @@ public class SocialAppsActivity extends BaseActivity implements
     }
 
     @Override
-    protected ToolbarConfig getAdCallback() {
+    protected ToolbarConfig getPresenter() {
         return null;
     }
 
@@ -179,7 +179,7 @@ public class SocialAppsActivity extends BaseActivity implements
     }
 
     @Override
-    protected Integer getAdLayoutRes() {
+    protected Integer getTitleRes() {
         return null;
     }
 }

@@ -15,9 +15,9 @@ import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.applicationedge.list.ApplicationEdgeAdapter;
 import com.lorsaria.calnodex.activities.eventbus.Events;
-import com.lorsaria.calnodex.activities.eventbus.GlobalBus;
-import com.lorsaria.calnodex.room.DatabaseClient;
-import com.lorsaria.calnodex.room.application.AppData;
+import org.greenrobot.eventbus.EventBus;
+import database.AppDatabase;
+import data.apps.AppData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Edge panel listing the social apps stored in the database. Tapping an app launches it, the edit
- * button opens SocialAppsActivity, and GlobalBus events refresh the list or background.
+ * button opens SocialAppsActivity, and EventBus events refresh the list or background.
  */
 public class SocialAppsView extends ConstraintLayout implements ApplicationEdgeAdapter.OnEdgeApplicationItemClickListener {
 
@@ -63,7 +63,7 @@ public class SocialAppsView extends ConstraintLayout implements ApplicationEdgeA
     private void btnclickListener() {
         btnEditSocial.setOnClickListener(view -> {
             // HIDE is posted sticky, so it stays on the bus for subscribers that register later.
-            GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
+            EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
             Intent intent = new Intent(context, SocialAppsActivity.class);
             // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-Activity
             // context.
@@ -102,7 +102,7 @@ public class SocialAppsView extends ConstraintLayout implements ApplicationEdgeA
     private void updateEdgeList() {
         // Replaces the list reference with a fresh query result, then pushes it into the adapter
         // once one exists.
-        lstAppEdgeData = DatabaseClient.getInstance(context.getApplicationContext()).getApplicationDB().appDataDAO().getAllSocial();
+        lstAppEdgeData = AppDatabase.getInstance(context.getApplicationContext()).getDatabase().appDataDao().getSocialApps();
         if (applicationEdgeAdapter != null) applicationEdgeAdapter.setData(lstAppEdgeData);
     }
 
@@ -111,15 +111,15 @@ public class SocialAppsView extends ConstraintLayout implements ApplicationEdgeA
         super.onAttachedToWindow();
         // Registered only while attached, so events posted while the view is detached never reach
         // it.
-        GlobalBus.getBus().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        GlobalBus.getBus().unregister(this);
+        EventBus.getDefault().unregister(this);
         // This clears sticky events for every subscriber on the bus, including any pending HIDE.
-        GlobalBus.getBus().removeAllStickyEvents();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Subscribe
@@ -144,7 +144,7 @@ public class SocialAppsView extends ConstraintLayout implements ApplicationEdgeA
     @Override
     public void onEdgeItemClick(AppData edgeData) {
         // HIDE is posted before the launch so the edge panel closes as the app opens.
-        GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
+        EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(edgeData.getPackageName());
         // The package may have been uninstalled or have no launcher activity.
         if (launchIntent != null) {

@@ -13,11 +13,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 
-import u4.InfinitePagerAdapter;
 
 /**
  * ViewPager with a fixed scroll duration, single-tap click handling, and index mapping for
- * InfinitePagerAdapter.
+ * InfiniteEdgePagerAdapter.
  */
 public class EdgeViewPager extends ViewPager {
 
@@ -34,12 +33,12 @@ public class EdgeViewPager extends ViewPager {
     }
 
     /**
-     * Sets ViewPager's private field "m" to a SlowScroller through reflection. Any failure is only
+     * Sets ViewPager's private field "mScroller" to a SlowScroller through reflection. Any failure is only
      * printed, and the pager keeps its own scroller.
      */
     private void replaceScroller() {
         try {
-            final Field scrollerField = ViewPager.class.getDeclaredField("m");
+            final Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
             scrollerField.set(this, new SlowScroller(getContext()));
         } catch (Exception e) {
@@ -54,8 +53,8 @@ public class EdgeViewPager extends ViewPager {
     private int getOffsetAmount() {
         if (getAdapter().getCount() == 0) {
             return 0;
-        } else if (getAdapter() instanceof InfinitePagerAdapter) {
-            return ((InfinitePagerAdapter) getAdapter()).getRealCount() * 100;
+        } else if (getAdapter() instanceof InfiniteEdgePagerAdapter) {
+            return ((InfiniteEdgePagerAdapter) getAdapter()).getRealCount() * 100;
         } else {
             return 0;
         }
@@ -134,8 +133,8 @@ public class EdgeViewPager extends ViewPager {
         }
 
         int position = super.getCurrentItem();
-        if (getAdapter() instanceof InfinitePagerAdapter) {
-            InfinitePagerAdapter infAdapter = (InfinitePagerAdapter) getAdapter();
+        if (getAdapter() instanceof InfiniteEdgePagerAdapter) {
+            InfiniteEdgePagerAdapter infAdapter = (InfiniteEdgePagerAdapter) getAdapter();
 
             // Maps the padded index back to 0..realCount-1. For example, 502 % 5 = 2.
             return position % infAdapter.getRealCount();

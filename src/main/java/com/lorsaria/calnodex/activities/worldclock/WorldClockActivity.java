@@ -39,13 +39,13 @@ import ui.binding.WorldClockBinding;
 
 import worldclock.data.WorldClockData;
 
-import h4.BusEvent;
-import h4.EventType;
-import h4.UpdateBus;
+import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
+import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
+import org.greenrobot.eventbus.EventBus;
 
-import a5.AppDatabase;
+import database.AppDatabase;
 
-import y4.ToolbarConfig;
+import interfaces.ToolbarConfig;
 
 /**
  * Screen for picking world-clock zones. It lists every platform time-zone ID with a search filter,
@@ -80,7 +80,7 @@ public class WorldClockActivity extends BaseActivity implements ToolbarConfig,
     }
 
     private void applyBackgroundColor() {
-        Drawable drawable = binding.worldClockEdgeList.getBackground();
+        Drawable drawable = binding.rvWorldClockEdge.getBackground();
         GradientDrawable shapeEdge = (GradientDrawable) drawable;
         String color = AppPref.getInstance(this).getValue("BG_EDGE_COLOR", "#E5EAF1");
         shapeEdge.setColor(Color.parseColor(color));
@@ -110,9 +110,9 @@ public class WorldClockActivity extends BaseActivity implements ToolbarConfig,
                 }
 
                 if (binding.searchEdit.getText().toString().trim().isBlank()) {
-                    binding.clearSearch.setVisibility(View.INVISIBLE);
+                    binding.ivClearSearch.setVisibility(View.INVISIBLE);
                 } else {
-                    binding.clearSearch.setVisibility(View.VISIBLE);
+                    binding.ivClearSearch.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -124,7 +124,7 @@ public class WorldClockActivity extends BaseActivity implements ToolbarConfig,
     }
 
     private void postClockUpdate() {
-        UpdateBus.getInstance().post(new BusEvent(EventType.UPDATE_WORLDCLOCK));
+        EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_WORLDCLOCK));
     }
 
     /**
@@ -146,24 +146,24 @@ public class WorldClockActivity extends BaseActivity implements ToolbarConfig,
         loadSelectedZones();
         selectedZonesAdapter = new ClockAdapter(this, this, false);
         selectedZonesAdapter.setZones(selectedZones);
-        binding.worldClockEdgeList.setAdapter(selectedZonesAdapter);
+        binding.rvWorldClockEdge.setAdapter(selectedZonesAdapter);
     }
 
     private void setUpAllZones() {
         allZonesAdapter = new ZoneSearchAdapter(this, this);
         allZonesAdapter.setZones(allZones);
-        binding.worldClockList.setAdapter(allZonesAdapter);
-        binding.worldClockList.setEmptyView(findViewById(R.id.llEmptyViewMain));
-        binding.worldClockList.setEmptyData(getString(R.string.no_data_found), false);
+        binding.rvWorldClock.setAdapter(allZonesAdapter);
+        binding.rvWorldClock.setEmptyView(findViewById(R.id.llEmptyViewMain));
+        binding.rvWorldClock.setEmptyData(getString(R.string.no_data_found), false);
         TextView tvEmptyTitle = findViewById(R.id.tvEmptyTitle);
         tvEmptyTitle.setTextColor(ContextCompat.getColor(this, R.color.mirage));
 
     }
 
     private void setUpToolbar() {
-        binding.toolbar.backButton.setVisibility(View.VISIBLE);
-        binding.toolbar.backButton.setImageResource(R.drawable.ic_back);
-        binding.toolbar.titleView.setText(R.string.worldclock);
+        binding.tbMain.backButton.setVisibility(View.VISIBLE);
+        binding.tbMain.backButton.setImageResource(R.drawable.ic_back);
+        binding.tbMain.tvToolbarTitle.setText(R.string.worldclock);
     }
 
     private void loadSelectedZones() {
@@ -175,7 +175,7 @@ public class WorldClockActivity extends BaseActivity implements ToolbarConfig,
 
     private void init() {
         AdManager.loadInterstitial(this);
-        AdManager.loadBanner(this, binding.adsLayout.adContainer);
+        AdManager.loadBanner(this, binding.rlAds.adContainer);
         // Builds one entry per platform zone ID. Colours are picked at random and not saved, so
         // they change each time the screen opens. An empty color_array makes nextInt throw
         // IllegalArgumentException.
@@ -207,8 +207,8 @@ public class WorldClockActivity extends BaseActivity implements ToolbarConfig,
     }
 
     private void setClickListener() {
-        binding.toolbar.backButton.setOnClickListener(view -> onBackPressed());
-        binding.clearSearch.setOnClickListener(this::clearSearch);
+        binding.tbMain.backButton.setOnClickListener(view -> onBackPressed());
+        binding.ivClearSearch.setOnClickListener(this::clearSearch);
     }
 
     private void resetToCurrentTime() {
@@ -248,7 +248,7 @@ public class WorldClockActivity extends BaseActivity implements ToolbarConfig,
 
     @Override
     public void onBackPressed() {
-        onBackPressedInternal();
+        prepareForBack();
         if (returnToMain) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -294,7 +294,7 @@ public class WorldClockActivity extends BaseActivity implements ToolbarConfig,
         // A lookup that finds nothing returns a name that differs from the clicked one, so the
         // zone is inserted. Objects.equals tolerates a null result.
         if (Objects.equals(AppDatabase.getInstance(getApplicationContext()).getDatabase().worldClockDao().findTimeZoneName(zoneInfo.getTimeZoneName()), zoneInfo.getTimeZoneName())) {
-            showToast(getString(R.string.world_clock_already_exist), true);
+            showMessage(getString(R.string.world_clock_already_exist), true);
         } else {
             AppDatabase.getInstance(getApplicationContext()).getDatabase().worldClockDao().insert(zoneInfo);
             loadSelectedZones();
@@ -308,13 +308,13 @@ public class WorldClockActivity extends BaseActivity implements ToolbarConfig,
     }
 
     @Override
-    protected ToolbarConfig getAdCallback() {
+    protected ToolbarConfig getPresenter() {
         // The activity serves as its own ToolbarConfig. Its onComplete does nothing.
         return this;
     }
 
     @Override
-    protected Integer getAdLayoutRes() {
+    protected Integer getTitleRes() {
         return null;
     }
 }

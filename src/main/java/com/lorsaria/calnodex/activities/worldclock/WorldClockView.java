@@ -14,10 +14,10 @@ import com.common.module.storage.AppPref;
 import com.common.module.view.CustomRecyclerView;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.eventbus.Events;
-import com.lorsaria.calnodex.activities.eventbus.GlobalBus;
+import org.greenrobot.eventbus.EventBus;
 import com.lorsaria.calnodex.activities.worldclock.list.WorldClockEdgeAdapter;
-import com.lorsaria.calnodex.room.DatabaseClient;
-import com.lorsaria.calnodex.room.worldclock.WorldClockData;
+import database.AppDatabase;
+import worldclock.data.WorldClockData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class WorldClockView extends ConstraintLayout implements WorldClockEdgeAd
         btnEditWorldClock.setOnClickListener(view -> {
             // The sticky HIDE event is posted before the activity starts. Subscribers that
             // register later still receive it.
-            GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
+            EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
             Intent intent = new Intent(mContext, WorldClockActivity.class);
             // NEW_TASK lets the activity start from a context that is not an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -105,7 +105,7 @@ public class WorldClockView extends ConstraintLayout implements WorldClockEdgeAd
     }
 
     private void updateEdgeList() {
-        lstWorldEdgeClock = DatabaseClient.getInstance(mContext.getApplicationContext()).getApplicationDB().worldClockDataDAO().getAll();
+        lstWorldEdgeClock = AppDatabase.getInstance(mContext.getApplicationContext()).getDatabase().worldClockDao().getAll();
         if (worldClockEdgeAdapter != null)
             worldClockEdgeAdapter.setData(lstWorldEdgeClock);
     }
@@ -114,16 +114,16 @@ public class WorldClockView extends ConstraintLayout implements WorldClockEdgeAd
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        GlobalBus.getBus().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        GlobalBus.getBus().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         // Clears sticky events for every subscriber on the shared bus, not only for this view.
-        GlobalBus.getBus().removeAllStickyEvents();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Subscribe()

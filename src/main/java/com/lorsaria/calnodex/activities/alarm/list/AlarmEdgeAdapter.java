@@ -12,18 +12,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaria.calnodex.R;
-import com.lorsaria.calnodex.room.alarm.AlarmData;
+import app.alarm.dao.Contact;
 
 import java.util.List;
 
 /**
- * Shows each AlarmData's time and background color. setData must be called before the list is laid
+ * Shows each Contact's time and background color. setData must be called before the list is laid
  * out.
  */
 public class AlarmEdgeAdapter extends RecyclerView.Adapter<AlarmEdgeAdapter.MultiViewHolder> {
 
     private Context context;
-    private List<AlarmData> lstAlarmData;
+    private List<Contact> lstAlarmData;
     private OnEdgeAlarmItemClickListener onEdgeAlarmItemClickListener;
 
 
@@ -62,17 +62,17 @@ public class AlarmEdgeAdapter extends RecyclerView.Adapter<AlarmEdgeAdapter.Mult
     /**
      * The list is held by reference. Later changes made by the caller show up on the next bind.
      */
-    public void setData(List<AlarmData> lstAlarmData) {
+    public void setData(List<Contact> lstAlarmData) {
         this.lstAlarmData = lstAlarmData;
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(@NonNull MultiViewHolder holder, int position) {
-        holder.tvCurrentTimeZoneTime.setText(lstAlarmData.get(holder.getAdapterPosition()).getTime());
+        holder.tvCurrentTimeZoneTime.setText(lstAlarmData.get(holder.getAdapterPosition()).getDisplayName());
         // getColor must return a string that Color.parseColor accepts, such as "#RRGGBB", or
         // binding throws.
-        holder.rlAlarmItem.setBackgroundColor(Color.parseColor(lstAlarmData.get(holder.getAdapterPosition()).getColor()));
+        holder.rlAlarmItem.setBackgroundColor(Color.parseColor(lstAlarmData.get(holder.getAdapterPosition()).getAvatarUrl()));
     }
 
     @NonNull
@@ -89,6 +89,6 @@ public class AlarmEdgeAdapter extends RecyclerView.Adapter<AlarmEdgeAdapter.Mult
     }
 
     public interface OnEdgeAlarmItemClickListener {
-        void onEdgeAlarmItemClick(AlarmData lstAlarmData);
+        void onEdgeAlarmItemClick(Contact lstAlarmData);
     }
 }

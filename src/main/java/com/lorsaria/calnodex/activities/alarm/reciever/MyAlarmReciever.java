@@ -31,7 +31,7 @@ public class MyAlarmReciever extends BroadcastReceiver {
         // A missing extra reads as 0. If no row has that id, the broadcast does nothing.
         long id = alarmIntent.getLongExtra(IntentExtras.alarmIdKey, 0);
         ApplicationDB db = AppDatabase.getInstance(context).getDatabase();
-        Contact contact = db.alarmDao().getAlarm(id);
+        Contact contact = db.alarmDao().findById(id);
         if (contact != null) {
             Calendar calNow = Calendar.getInstance();
             // Repeating alarm that is not set for today: only schedule the next one

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaria.calnodex.R;
-import com.lorsaria.calnodex.room.application.AppData;
+import data.apps.AppData;
 
 import java.util.List;
 

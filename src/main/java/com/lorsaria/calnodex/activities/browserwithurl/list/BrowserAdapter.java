@@ -13,18 +13,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaria.calnodex.R;
-import com.lorsaria.calnodex.room.browserwithurl.BrowserData;
+import app.model.BrowserLink;
 
 import java.util.List;
 
 /**
- * Shows one tile per BrowserData. setData must run before the RecyclerView asks for getItemCount,
+ * Shows one tile per BrowserLink. setData must run before the RecyclerView asks for getItemCount,
  * because the list field starts unset.
  */
 public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.MultiViewHolder> {
 
     private Context context;
-    private List<BrowserData> lstBrowserData;
+    private List<BrowserLink> lstBrowserData;
     private OnBrowserItemClickListener onBrowserItemClickListener;
 
     public BrowserAdapter(Context context, OnBrowserItemClickListener onBrowserItemClickListener) {
@@ -36,7 +36,7 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.MultiVie
      * Keeps the caller's list itself, not a copy, and redraws every row. A later change to that
      * list shows only after another notify call.
      */
-    public void setData(List<BrowserData> lstBrowserData) {
+    public void setData(List<BrowserLink> lstBrowserData) {
         this.lstBrowserData = lstBrowserData;
         notifyDataSetChanged();
     }
@@ -96,7 +96,7 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.MultiVie
 
 
     public interface OnBrowserItemClickListener {
-        void onItemClick(BrowserData browserData);
+        void onItemClick(BrowserLink browserData);
     }
 
 

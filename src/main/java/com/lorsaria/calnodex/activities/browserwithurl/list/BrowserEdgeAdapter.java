@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaria.calnodex.R;
-import com.lorsaria.calnodex.room.browserwithurl.BrowserData;
+import app.model.BrowserLink;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
 public class BrowserEdgeAdapter extends RecyclerView.Adapter<BrowserEdgeAdapter.MultiViewHolder> {
 
     private Context context;
-    private List<BrowserData> lstBrowserData;
+    private List<BrowserLink> lstBrowserData;
     private OnEdgeBrowserItemClickListener onEdgeBrowserItemClickListener;
     private boolean view;
 
@@ -38,7 +38,7 @@ public class BrowserEdgeAdapter extends RecyclerView.Adapter<BrowserEdgeAdapter.
         this.onEdgeBrowserItemClickListener = onEdgeBrowserItemClickListener;
     }
 
-    public void setData(List<BrowserData> lstBrowserData) {
+    public void setData(List<BrowserLink> lstBrowserData) {
         this.lstBrowserData = lstBrowserData;
         notifyDataSetChanged();
     }
@@ -100,7 +100,7 @@ public class BrowserEdgeAdapter extends RecyclerView.Adapter<BrowserEdgeAdapter.
 
 
     public interface OnEdgeBrowserItemClickListener {
-        void onEdgeItemClick(BrowserData browserData);
+        void onEdgeItemClick(BrowserLink browserData);
     }
 
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaria.calnodex.R;
-import com.lorsaria.calnodex.room.contact.ContactData;
+import app.contactdb.ContactData;
 
 import java.util.List;
 
@@ -44,12 +44,12 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MultiVie
     @Override
     public void onBindViewHolder(@NonNull MultiViewHolder holder, int position) {
 
-        holder.tvContactName.setText(lstContactData.get(holder.getAdapterPosition()).getName());
-        String letter = lstContactData.get(holder.getAdapterPosition()).getName();
+        holder.tvContactName.setText(lstContactData.get(holder.getAdapterPosition()).getContactName());
+        String letter = lstContactData.get(holder.getAdapterPosition()).getContactName();
         // A null or unparseable colour makes parseColor throw; the catch paints the row white
         // instead.
         try {
-            holder.rlContactItem.setBackgroundColor(Color.parseColor(lstContactData.get(holder.getAdapterPosition()).getColor()));
+            holder.rlContactItem.setBackgroundColor(Color.parseColor(lstContactData.get(holder.getAdapterPosition()).getColorTag()));
         } catch (Exception e) {
             holder.rlContactItem.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }

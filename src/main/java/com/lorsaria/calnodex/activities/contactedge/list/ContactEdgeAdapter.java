@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaria.calnodex.R;
-import com.lorsaria.calnodex.room.contact.ContactData;
+import app.contactdb.ContactData;
 
 import java.util.List;
 
@@ -60,14 +60,14 @@ public class ContactEdgeAdapter extends RecyclerView.Adapter<ContactEdgeAdapter.
     public void onBindViewHolder(@NonNull MultiViewHolder holder, int position) {
 
         // Views are filled only for contacts whose isShow() is true.
-        if (lstContactData.get(holder.getAdapterPosition()).isShow()) {
+        if (lstContactData.get(holder.getAdapterPosition()).isVisible()) {
             // getColor() must hold a string Color.parseColor accepts, such as "#RRGGBB"; there is
             // no fallback here, so anything else throws.
-            holder.clPeopleIcon.setBackgroundColor(Color.parseColor(lstContactData.get(holder.getAdapterPosition()).getColor()));
-            holder.tvPeopleName.setText(lstContactData.get(holder.getAdapterPosition()).getName());
+            holder.clPeopleIcon.setBackgroundColor(Color.parseColor(lstContactData.get(holder.getAdapterPosition()).getColorTag()));
+            holder.tvPeopleName.setText(lstContactData.get(holder.getAdapterPosition()).getContactName());
             // The name must be non-empty, since charAt(0) throws on "". The %s format turns the
             // char into a String, avoiding the setText(int) overload.
-            holder.tvPeopleNamePrefix.setText(String.format("%s", lstContactData.get(holder.getAdapterPosition()).getName().charAt(0)));
+            holder.tvPeopleNamePrefix.setText(String.format("%s", lstContactData.get(holder.getAdapterPosition()).getContactName().charAt(0)));
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lorsaria.calnodex.R;
-import com.lorsaria.calnodex.room.edge.EdgeData;
+import model.EdgeItem;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class DisplayEdgeAdapter extends RecyclerView.Adapter<DisplayEdgeAdapter.MultiViewHolder> {
     private Context context;
-    private List<EdgeData> lstEdgeModel;
+    private List<EdgeItem> lstEdgeModel;
     private OnEdgeItemClickListener onEdgeItemClickListener;
 
     public DisplayEdgeAdapter(Context context, OnEdgeItemClickListener onEdgeItemClickListener) {
@@ -34,7 +34,7 @@ public class DisplayEdgeAdapter extends RecyclerView.Adapter<DisplayEdgeAdapter.
      * Keeps the caller's list by reference and redraws every row. Later changes to that list
      * appear only after another notify call.
      */
-    public void setData(List<EdgeData> lstEdgeModel) {
+    public void setData(List<EdgeItem> lstEdgeModel) {
         this.lstEdgeModel = lstEdgeModel;
         notifyDataSetChanged();
     }
@@ -168,11 +168,11 @@ public class DisplayEdgeAdapter extends RecyclerView.Adapter<DisplayEdgeAdapter.
     }
 
     /**
-     * Both callbacks receive the EdgeData of the tapped row.
+     * Both callbacks receive the EdgeItem of the tapped row.
      */
     public interface OnEdgeItemClickListener {
-        void onShowEdgeItemClick(EdgeData edgeModel);
+        void onShowEdgeItemClick(EdgeItem edgeModel);
 
-        void onSettingEdgeItemClick(EdgeData edgeModel);
+        void onSettingEdgeItemClick(EdgeItem edgeModel);
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaria.calnodex.R;
-import com.lorsaria.calnodex.room.edge.EdgeData;
+import model.EdgeItem;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class DisplayEdgeBgAdapter extends RecyclerView.Adapter<DisplayEdgeBgAdapter.MultiViewHolder> {
     private Context context;
-    private List<EdgeData> lstEdgeModel;
+    private List<EdgeItem> lstEdgeModel;
     private OnEdgeBgItemClickListener onEdgeBgItemClickListener;
 
     public DisplayEdgeBgAdapter(Context context, OnEdgeBgItemClickListener onEdgeBgItemClickListener) {
@@ -33,7 +33,7 @@ public class DisplayEdgeBgAdapter extends RecyclerView.Adapter<DisplayEdgeBgAdap
     /**
      * Keeps the caller's list by reference and redraws every row.
      */
-    public void setData(List<EdgeData> lstEdgeModel) {
+    public void setData(List<EdgeItem> lstEdgeModel) {
         this.lstEdgeModel = lstEdgeModel;
         notifyDataSetChanged();
     }
@@ -83,6 +83,6 @@ public class DisplayEdgeBgAdapter extends RecyclerView.Adapter<DisplayEdgeBgAdap
     }
 
     public interface OnEdgeBgItemClickListener {
-        void onShowBgEdgeItemClick(EdgeData edgeModel);
+        void onShowBgEdgeItemClick(EdgeItem edgeModel);
     }
 }

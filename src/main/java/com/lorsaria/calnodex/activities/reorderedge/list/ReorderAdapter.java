@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lorsaria.calnodex.R;
-import com.lorsaria.calnodex.room.edge.EdgeData;
+import model.EdgeItem;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
 public class ReorderAdapter extends RecyclerView.Adapter<ReorderAdapter.MultiViewHolder> {
 
     private Context context;
-    private List<EdgeData> lstEdgeModel;
+    private List<EdgeItem> lstEdgeModel;
     private OnEdgeReorderItemClickListener onEdgeReorderItemClickListener;
 
     public ReorderAdapter(Context context, OnEdgeReorderItemClickListener onEdgeReorderItemClickListener) {
@@ -35,7 +35,7 @@ public class ReorderAdapter extends RecyclerView.Adapter<ReorderAdapter.MultiVie
     /**
      * Keeps the caller's list as is and redraws every row.
      */
-    public void setData(List<EdgeData> lstEdgeModel) {
+    public void setData(List<EdgeItem> lstEdgeModel) {
         this.lstEdgeModel = lstEdgeModel;
         notifyDataSetChanged();
     }
@@ -130,6 +130,6 @@ public class ReorderAdapter extends RecyclerView.Adapter<ReorderAdapter.MultiVie
     }
 
     public interface OnEdgeReorderItemClickListener {
-        void onShowBgEdgeItemClick(EdgeData edgeData);
+        void onShowBgEdgeItemClick(EdgeItem edgeData);
     }
 }

@@ -25,7 +25,7 @@ import com.lorsaria.calnodex.activities.HandleSettingActivity;
 import com.lorsaria.calnodex.activities.MainActivity;
 import com.lorsaria.calnodex.activities.colordialog.ColorPickerDialog;
 import com.lorsaria.calnodex.activities.eventbus.Events;
-import com.lorsaria.calnodex.activities.eventbus.GlobalBus;
+import org.greenrobot.eventbus.EventBus;
 import com.lorsaria.calnodex.utils.StaticData;
 
 /**
@@ -105,7 +105,7 @@ public class TouchSettingsFragment extends Fragment implements TouchSettingActio
                 ViewGroup.LayoutParams params = ivTouchImage.getLayoutParams();
                 // Height is a percentage of the screen height. For example, a height of 2000 and
                 // progress 30 give 600 px.
-                params.height = (MainActivity.sScreenHeight * progress) / 100;
+                params.height = (MainActivity.screenHeight * progress) / 100;
                 ivTouchImage.setLayoutParams(params);
 
                 ViewGroup.MarginLayoutParams params_location = (ViewGroup.MarginLayoutParams) ivTouchImage.getLayoutParams();
@@ -114,7 +114,7 @@ public class TouchSettingsFragment extends Fragment implements TouchSettingActio
                 // 700 px. The height used here is the one still stored in the view model, because
                 // changeGestureHeight runs only after this line. The view model must hold both
                 // height and location, since getValue() is unboxed.
-                int shiftBottomMargin = ((MainActivity.sScreenHeight * (100 - mViewModel.getGestureHeight().getValue())) / 100) * mViewModel.getGestureLocation().getValue() / 100;
+                int shiftBottomMargin = ((MainActivity.screenHeight * (100 - mViewModel.getGestureHeight().getValue())) / 100) * mViewModel.getGestureLocation().getValue() / 100;
                 // set margin for new location  based on current height
                 params_location.setMargins(
                         params_location.leftMargin,
@@ -149,7 +149,7 @@ public class TouchSettingsFragment extends Fragment implements TouchSettingActio
                 ViewGroup.LayoutParams params = ivTouchImage.getLayoutParams();
                 // Width is in twentieths of a percent of the screen width. For example, a width of
                 // 1080 and progress 100 give 54 px.
-                params.width = (MainActivity.sScreenWidth * progress) / 2000;
+                params.width = (MainActivity.screenWidth * progress) / 2000;
                 ivTouchImage.setLayoutParams(params);
 
                 sbTouchWidthSeekBar.setProgress(progress);
@@ -197,7 +197,7 @@ public class TouchSettingsFragment extends Fragment implements TouchSettingActio
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ivTouchImage.getLayoutParams();
-                int shiftBottomMargin = ((MainActivity.sScreenHeight * (100 - mViewModel.getGestureHeight().getValue())) / 100) * progress / 100;
+                int shiftBottomMargin = ((MainActivity.screenHeight * (100 - mViewModel.getGestureHeight().getValue())) / 100) * progress / 100;
                 // set margin for new location  based on current height
                 params.setMargins(
                         params.leftMargin,
@@ -265,7 +265,7 @@ public class TouchSettingsFragment extends Fragment implements TouchSettingActio
         });
         mViewModel.getGestureWidth().observe(getViewLifecycleOwner(), state -> {
             ViewGroup.LayoutParams params = ivTouchImage.getLayoutParams();
-            params.width = (MainActivity.sScreenWidth * state) / 2000;
+            params.width = (MainActivity.screenWidth * state) / 2000;
             ivTouchImage.setLayoutParams(params);
             sbTouchWidthSeekBar.setProgress(state);
             updateTouchView();
@@ -274,13 +274,13 @@ public class TouchSettingsFragment extends Fragment implements TouchSettingActio
         // height change.
         mViewModel.getGestureHeight().observe(getViewLifecycleOwner(), state -> {
             ViewGroup.LayoutParams params = ivTouchImage.getLayoutParams();
-            params.height = (MainActivity.sScreenHeight * state) / 100;
+            params.height = (MainActivity.screenHeight * state) / 100;
             ivTouchImage.setLayoutParams(params);
 
             ViewGroup.MarginLayoutParams params_location = (ViewGroup.MarginLayoutParams) ivTouchImage.getLayoutParams();
             // Uses the same formula as the SeekBar listener. The integer divisions come in a
             // different order, so results can differ by a pixel.
-            int shiftBottomMargin = ((MainActivity.sScreenHeight * (100 - mViewModel.getGestureHeight().getValue()) / 100) * mViewModel.getGestureLocation().getValue()) / 100;
+            int shiftBottomMargin = ((MainActivity.screenHeight * (100 - mViewModel.getGestureHeight().getValue()) / 100) * mViewModel.getGestureLocation().getValue()) / 100;
             // set margin for new location  based on current height
             params_location.setMargins(
                     params_location.leftMargin,
@@ -296,7 +296,7 @@ public class TouchSettingsFragment extends Fragment implements TouchSettingActio
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ivTouchImage.getLayoutParams();
             // Location is a share of the screen height left over after the handle's own height.
             // For example, a height of 2000, handle 30 and location 100 give 1400 px.
-            int shiftBottomMargin = ((MainActivity.sScreenHeight * (100 - mViewModel.getGestureHeight().getValue())) / 100) * state / 100;
+            int shiftBottomMargin = ((MainActivity.screenHeight * (100 - mViewModel.getGestureHeight().getValue())) / 100) * state / 100;
             // set margin for new location  based on current height
             params.setMargins(
                     params.leftMargin,
@@ -411,16 +411,16 @@ public class TouchSettingsFragment extends Fragment implements TouchSettingActio
         // Posts a sticky update 100 ms later on this thread's looper. Sticky means a subscriber
         // that registers later still gets the last update. Every change posts its own event, so
         // dragging a bar sends many.
-        new Handler().postDelayed(() -> GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.UPDATE_CONTAINER_VIEW)), 100);
+        new Handler().postDelayed(() -> EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.UPDATE_CONTAINER_VIEW)), 100);
 
     }
 
     private void openColorPickerDialog() {
 
         // The picker opens on StaticData.DefaultColor, the last chosen colour or colorPrimary.
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(mActivity, StaticData.DefaultColor, new ColorPickerDialog.OnColorDialogListener() {
+        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(mActivity, StaticData.DefaultColor, new ColorPickerDialog.ColorPickedListener() {
             @Override
-            public void onOk(ColorPickerDialog dialog, int color) {
+            public void onColorPicked(ColorPickerDialog dialog, int color) {
                 // Both shared colours must be set before changeGestureBgColor, which reads
                 // CurrentColor.
                 StaticData.DefaultColor = color;

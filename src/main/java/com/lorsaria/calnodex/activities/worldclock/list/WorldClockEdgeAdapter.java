@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaria.calnodex.R;
-import com.lorsaria.calnodex.room.worldclock.WorldClockData;
+import worldclock.data.WorldClockData;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * Lookups and updates take ids as long, while Contact stores them as int.
  */
-public interface ContactDao {
+public interface AlarmDao {
 
-  void insert(Contact contact);
+  void delete(Contact contact);
 
   long insertReturningId(Contact contact);
 

@@ -1,0 +1,8 @@
+package interfaces;
+
+/**
+ * Told by BaseActivity once the ad and purchase state is known.
+ */
+public interface ToolbarConfig {
+    void onComplete();
+}
