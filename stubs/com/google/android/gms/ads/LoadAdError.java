@@ -4,10 +4,6 @@ package com.google.android.gms.ads;
 public class LoadAdError extends AdError {
     /** The answer every stand-in load gives. */
     public static LoadAdError noFill() {
-        return new LoadAdError(3, "No fill.");
-    }
-
-    public LoadAdError(int code, String message) {
-        super(code, message);
+        return new LoadAdError();
     }
 }
