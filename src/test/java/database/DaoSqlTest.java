@@ -1,5 +1,6 @@
 package database;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,12 @@ import static org.junit.Assert.assertTrue;
 public class DaoSqlTest {
 
     private final ApplicationDB db = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getDatabase();
+
+    @Before
+    public void emptyTables() {
+        // The holder outlives each test's application: start from empty tables.
+        db.clearAllTables();
+    }
 
     @Test
     public void edgesKeepOrderSelectionAndColour() {

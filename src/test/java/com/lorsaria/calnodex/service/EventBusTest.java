@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -43,14 +44,15 @@ public class EventBusTest {
     public void screenUpdatesThePanelAndPageHideReachesTheService() {
         Context context = RuntimeEnvironment.getApplication();
         ApplicationDB db = AppDatabase.getInstance(context).getDatabase();
+        db.clearAllTables();
         db.edgeDao().insert(edge("Notes", 1));
         db.edgeDao().insert(edge("Calculator", 2));
         Note note = new Note();
         note.setOnEdge(true);
         db.notesDao().insert(note);
 
-        FloatingService service = Robolectric.setupService(FloatingService.class);
-        service.onServiceConnected();
+        ServiceController<FloatingService> service = Robolectric.buildService(FloatingService.class).create();
+        service.get().onServiceConnected();
         idle(2);
         CalvoVoView panel = null;
         View handle = null;
@@ -79,6 +81,7 @@ public class EventBusTest {
         ((NotesEdgeView) pager.getChildAt(0)).onNoteClicked(db.notesDao().getEdgeNotes().get(0));
         idle(1);
         assertEquals(View.GONE, panel.getVisibility());
+        service.destroy();
     }
 
     private static EdgeItem edge(String name, int position) {
