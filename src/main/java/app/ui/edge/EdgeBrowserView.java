@@ -75,7 +75,7 @@ public class EdgeBrowserView extends ConstraintLayout implements BrowserEdgeAdap
     }
 
     private void refreshItems() {
-        items = AppDatabase.getInstance(context).getDatabase().browserDao().getAll();
+        items = AppDatabase.getInstance(context).getDatabase().browserDao().getEdgeLinks();
         if (adapter != null) {
             adapter.setItems(items);
         }

@@ -41,7 +41,7 @@ import interfaces.ToolbarConfig;
 
 /**
  * This screen shows recent and all stored files from one table. Adding, toggling visibility or
- * deleting reloads both lists, rebuilds the notification table and posts UPDATE_FILE_LIST.
+ * deleting reloads both lists and posts UPDATE_FILE_LIST.
  */
 public class FileEdgeActivity extends BaseActivity implements FileAdapter.FileActionListener,
         MediaFileAdapter.MediaActionListener {
@@ -220,8 +220,8 @@ public class FileEdgeActivity extends BaseActivity implements FileAdapter.FileAc
 
     @Override
     public void onFileClick(FileItem fileItem) {
-        // This sets the show flag, and onItemMore clears it. Both then run the same reload,
-        // rebuild and event sequence.
+        // This sets the show flag, and onItemMore clears it. Both then run the same reload and
+        // event sequence.
         AppDatabase.getInstance(getApplicationContext()).getDatabase().fileDao().updateShow(true, fileItem.getId());
         reloadFiles();
         reloadRecentFiles();

@@ -23,7 +23,6 @@ import org.greenrobot.eventbus.EventBus;
 import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
 import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import notes.Note;
-import notifications.NotificationLog;
 import adapter.NotesAdapter;
 import app.ads.AdManager;
 import app.ads.AppUtils;
@@ -33,7 +32,7 @@ import interfaces.ToolbarConfig;
 
 /**
  * Screen listing all notes and the notes placed on the edge. Each adapter callback writes to the
- * database, reloads both lists, rebuilds the notification log, then posts UPDATE_NOTES_LIST.
+ * database, reloads both lists, then posts UPDATE_NOTES_LIST.
  */
 public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.Listener {
 
@@ -81,19 +80,6 @@ public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.List
         binding.rvNotes.setAdapter(noteAdapter);
     }
 
-    // Rebuilds the notification log with one entry per edge note.
-    private void refreshNoteCache() {
-        // The log is cleared before refilling so its row count equals the current edge note count.
-        // For example, three edge notes give three entries. Only the count follows the notes: each
-        // entry is a new NotificationLog with no fields set here.
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().deleteAll();
-        List<Note> notes = AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().getEdgeNotes();
-        for (int i = 0; i < notes.size(); i++) {
-            NotificationLog notificationLog = new NotificationLog();
-            AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().insert(notificationLog);
-        }
-    }
-
     private void loadNotes() {
         // The null check is needed because setupNotesList calls this before the adapter is
         // created.
@@ -113,12 +99,10 @@ public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.List
 
     @Override
     public void onDeleteNote(Note item) {
-        // The database write comes first, so the reloads, the log rebuild and the posted event all
-        // see the updated rows.
+        // The database write comes first, so the reloads and the posted event see the updated rows.
         AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().delete(item);
         loadEdgeNotes();
         loadNotes();
-        refreshNoteCache();
         notifyNotesChanged();
     }
 
@@ -127,7 +111,6 @@ public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.List
         AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().setOnEdge(true, item.getId());
         loadEdgeNotes();
         loadNotes();
-        refreshNoteCache();
         notifyNotesChanged();
     }
 
@@ -145,7 +128,6 @@ public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.List
         AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().setOnEdge(false, item.getId());
         loadEdgeNotes();
         loadNotes();
-        refreshNoteCache();
         notifyNotesChanged();
     }
 

@@ -20,7 +20,6 @@ import org.greenrobot.eventbus.EventBus;
 import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents;
 import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import notes.Note;
-import notifications.NotificationLog;
 import adapter.NotesAdapter;
 import app.ads.AppUtils;
 import app.ads.DialogHelper;
@@ -124,7 +123,6 @@ public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Lis
         AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().setOnEdge(false, item.getId());
         loadEdgeNotes();
         loadNotes();
-        refreshNoteCache();
         notifyNotesChanged();
     }
 
@@ -148,7 +146,6 @@ public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Lis
         AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().setOnEdge(true, item.getId());
         loadEdgeNotes();
         loadNotes();
-        refreshNoteCache();
         notifyNotesChanged();
     }
 
@@ -160,7 +157,7 @@ public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Lis
     /**
      * Done-button handler. Title and body must both be non-blank after trimming. Title is checked
      * first, so only one error shows at a time. Inserts keep the untrimmed text, while updates
-     * store trimmed text. No colour is set on new notes here.
+     * store trimmed text. New notes get a random colour, as in saveNoteWithRandomColor.
      */
     private void saveNote(View view) {
         if (existingNote == null) {
@@ -177,6 +174,8 @@ public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Lis
             Note note = new Note();
             note.setTitle(binding.noteTitleInput.getText().toString());
             note.setDescription(binding.noteBodyInput.getText().toString());
+            String[] colors = getResources().getStringArray(R.array.color_array);
+            note.setColor(colors[new Random().nextInt(colors.length)]);
             note.setOnEdge(false);
             AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().insert(note);
             // setResult must come before finish() for the caller's launcher to receive RESULT_OK.
@@ -271,16 +270,6 @@ public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Lis
         loadNotes();
         noteAdapter = new NotesAdapter(this, this);
         noteAdapter.setNotes(notes);
-    }
-
-    // Rebuilds the notification log with one entry per edge note.
-    private void refreshNoteCache() {
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().deleteAll();
-        List<Note> notes = AppDatabase.getInstance(getApplicationContext()).getDatabase().notesDao().getEdgeNotes();
-        for (int i = 0; i < notes.size(); i++) {
-            NotificationLog notificationLog = new NotificationLog();
-            AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().insert(notificationLog);
-        }
     }
 
     private void loadEdgeNotes() {

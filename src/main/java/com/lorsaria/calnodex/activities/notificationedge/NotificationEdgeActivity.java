@@ -27,8 +27,6 @@ import org.greenrobot.eventbus.EventBus;
 import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 
 import model.NotificationEntity;
-import notifications.NotificationLog;
-import database.AppDatabase;
 import adapters.NotificationActions;
 import adapters.NotificationEdgeAdapter;
 import interfaces.ToolbarConfig;
@@ -48,14 +46,12 @@ public class NotificationEdgeActivity extends BaseActivity implements Notificati
     private boolean openedFromMain = false;
 
     /**
-     * Order matters: the adapter is refreshed and the database rewritten before
-     * UPDATE_NOTIFICATION_LIST is posted, so listeners reacting to the event read the new rows.
+     * Order matters: the adapter is refreshed before UPDATE_NOTIFICATION_LIST is posted.
      */
     private void refreshAll(View view) {
 
         clearPendingState();
         refreshAdapter();
-        resetNotificationData();
         notifyNotificationListUpdated();
         return;
     }
@@ -86,20 +82,6 @@ public class NotificationEdgeActivity extends BaseActivity implements Notificati
 
     private void notifyNotificationListUpdated() {
         EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_NOTIFICATION_LIST));
-    }
-
-    /**
-     * All log rows are deleted before new ones are inserted. This runs on the calling thread.
-     */
-    private void resetNotificationData() {
-
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().deleteAll();
-
-        List<NotificationEntity> list = AppDatabase.getInstance(getApplicationContext()).getDatabase().notificationDao().getAll();
-        for (int i = 0; i < list.size(); i++) {
-            NotificationLog notificationLog = new NotificationLog();
-            AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().insert(notificationLog);
-        }
     }
 
     /**
