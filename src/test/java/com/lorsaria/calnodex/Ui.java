@@ -1,0 +1,116 @@
+package com.lorsaria.calnodex;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import app.calnodex.overlay.FeaturePagerAdapter;
+import data.apps.AppData;
+import database.AppDatabase;
+import model.EdgeItem;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests of the screens and pages share: a clean database, a page built as the overlay's
+ * FeaturePagerAdapter builds it, and the rows a list shows after a layout pass.
+ */
+public final class Ui {
+
+    private Ui() {
+    }
+
+    public static Application context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The database is one per process: each test starts from empty tables. */
+    public static void clearDatabase() {
+        AppDatabase.getInstance(context()).getDatabase().clearAllTables();
+    }
+
+    /**
+     * Installs an app with a launcher activity, and stores its row as MainActivity builds the app
+     * table from the launcher apps (name = label, packageName = package).
+     */
+    public static void launcherApp(String packageName, String label, boolean onEdge, boolean social) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(context().getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(context().getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context().getPackageManager()).addIntentFilterForActivity(main, launcher);
+        AppData app = new AppData();
+        app.setName(label);
+        app.setPackageName(packageName);
+        app.setShow(onEdge);
+        app.setSocial(social);
+        AppDatabase.getInstance(context()).getDatabase().appDataDao().insert(app);
+    }
+
+    /** The page for one edge of Edges_data (name and its index, the type). */
+    public static View page(String name, int type) {
+        EdgeItem item = new EdgeItem();
+        item.setName(name);
+        item.setSortOrder(type);
+        FrameLayout container = new FrameLayout(context());
+        View page = (View) new FeaturePagerAdapter(context(), Collections.singletonList(item)).instantiateItem(container, 0);
+        container.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        container.layout(0, 0, 480, 1600);
+        return page;
+    }
+
+    /** Lays the list out and returns its row at the index. */
+    public static View row(RecyclerView list, int index) {
+        rows(list);
+        return list.getChildAt(index);
+    }
+
+    /** Lays the list out and returns the number of rows shown. */
+    public static int rows(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.getChildCount();
+    }
+
+    /** The visible texts of a view and its children, joined by "|". */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
