@@ -62,9 +62,9 @@ public class ColorPickerDialog {
                         x = 0.0f;
                     }
 
-                    if (x == binding.ivColorStripe.getMeasuredWidth()) {
+                    if (x > binding.ivColorStripe.getMeasuredWidth()) {
 
-                        x = binding.ivColorStripe.getMeasuredWidth() + binding.ivColorSelector.getMeasuredWidth();
+                        x = binding.ivColorStripe.getMeasuredWidth();
                     }
 
                     // The mapping is reversed: the left edge is hue 360 and the right edge is 0.

@@ -119,7 +119,7 @@ public class EdgeBackgroundColorActivity extends BaseActivity implements Display
                         saveBgColor(selectedColor, selectedItem);
                         notifyQuickSettingBgUpdated();
                         break;
-                    case "Contacts":
+                    case "Contact":
                         AppPref.getInstance(EdgeBackgroundColorActivity.this).setValue("BG_Contact", String.format("#%06X", (0xFFFFFF & selectedColor)));
                         saveBgColor(selectedColor, selectedItem);
                         notifyContactBgUpdated();
@@ -129,8 +129,8 @@ public class EdgeBackgroundColorActivity extends BaseActivity implements Display
                         saveBgColor(selectedColor, selectedItem);
                         notifyApplicationBgUpdated();
                         break;
-                    case "File":
-                        AppPref.getInstance(EdgeBackgroundColorActivity.this).setValue("BG_Calender", String.format("#%06X", (0xFFFFFF & selectedColor)));
+                    case "Files":
+                        AppPref.getInstance(EdgeBackgroundColorActivity.this).setValue("BG_Color_Files", String.format("#%06X", (0xFFFFFF & selectedColor)));
                         saveBgColor(selectedColor, selectedItem);
                         notifyFileBgUpdated();
                         break;
@@ -146,12 +146,12 @@ public class EdgeBackgroundColorActivity extends BaseActivity implements Display
                         notifyAlarmBgUpdated();
                         break;
                     case "Notes":
-                        AppPref.getInstance(EdgeBackgroundColorActivity.this).setValue("BG_Calender", String.format("#%06X", (0xFFFFFF & selectedColor)));
+                        AppPref.getInstance(EdgeBackgroundColorActivity.this).setValue("BG_Color_Notes", String.format("#%06X", (0xFFFFFF & selectedColor)));
                         saveBgColor(selectedColor, selectedItem);
                         notifyNotesBgUpdated();
                         break;
                     case "World Clock":
-                        AppPref.getInstance(EdgeBackgroundColorActivity.this).setValue("BG_EDGE_COLOR", String.format("#%06X", (0xFFFFFF & selectedColor)));
+                        AppPref.getInstance(EdgeBackgroundColorActivity.this).setValue("BG_World_Clock", String.format("#%06X", (0xFFFFFF & selectedColor)));
                         saveBgColor(selectedColor, selectedItem);
                         notifyWorldClockBgUpdated();
                         break;
@@ -164,6 +164,10 @@ public class EdgeBackgroundColorActivity extends BaseActivity implements Display
                         AppPref.getInstance(EdgeBackgroundColorActivity.this).setValue("BG_Browser_with_url", String.format("#%06X", (0xFFFFFF & selectedColor)));
                         saveBgColor(selectedColor, selectedItem);
                         notifyBrowserBgUpdated();
+                        break;
+                    case "Notification":
+                        AppPref.getInstance(EdgeBackgroundColorActivity.this).setValue("BG_Color_Notifications", String.format("#%06X", (0xFFFFFF & selectedColor)));
+                        saveBgColor(selectedColor, selectedItem);
                         break;
                 }
 

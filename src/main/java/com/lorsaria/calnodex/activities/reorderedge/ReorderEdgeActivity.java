@@ -92,6 +92,7 @@ public class ReorderEdgeActivity extends BaseActivity implements ReorderAdapter.
             inTableItem.setEdgeType(this.edgeItems.get(i).getEdgeType());
             inTableItem.setTitle(this.edgeItems.get(i).getTitle());
             inTableItem.setStatus(this.edgeItems.get(i).getStatus());
+            inTableItem.setColor(this.edgeItems.get(i).getColor());
             AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().insert(inTableItem);
         }
     }
