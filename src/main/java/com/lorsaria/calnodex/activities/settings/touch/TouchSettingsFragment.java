@@ -96,6 +96,25 @@ public class TouchSettingsFragment extends Fragment implements TouchSettingActio
             }
         });
 
+        rbTouchGestureRadio.setOnClickListener(v -> changeTouchStyle(STYLE_GESTURE));
+        rbTouchIconRadio.setOnClickListener(v -> changeTouchStyle(STYLE_ICON));
+        sbTouchAreaIconTransparentSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                changeIconTrans(seekBar, progress, fromUser);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
         // Listeners are attached here, but mViewModel is only set in onActivityCreated. They work
         // because the bars are first moved by the observers, which start after that.
         sbTouchHeightSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
