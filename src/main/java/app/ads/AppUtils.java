@@ -231,7 +231,8 @@ public class AppUtils {
     }
 
     /**
-     * Returns the minutes until 9 AM today, or until 9 PM today once 9 AM has passed.
+     * Returns the minutes until 9 AM today, until 9 PM today once 9 AM has passed, or until 9 AM
+     * tomorrow once 9 PM has passed.
      *
      * @return The number of minutes until that time.
      */
@@ -257,6 +258,9 @@ public class AppUtils {
         long minutesUntilNextWindow = startDate.getTime() - currentDate.getTime();
         if (minutesUntilNextWindow <= 0) {
             minutesUntilNextWindow = endDate.getTime() - currentDate.getTime();
+        }
+        if (minutesUntilNextWindow <= 0) {
+            minutesUntilNextWindow += TimeUnit.HOURS.toMillis(12);
         }
 
         // Seconds are dropped, so 44 minutes 59 seconds gives 44.

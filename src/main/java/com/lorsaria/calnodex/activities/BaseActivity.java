@@ -99,7 +99,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Fetches the house ads. The reply is stored with AppFileHelper and sets "isStatusChanged";
-     * on failure the stored data stays. The result reaches the listener on the main thread.
+     * on failure the stored data stays and counts as loaded when there is any. The result reaches
+     * the listener on the main thread.
      */
     protected void requestForServerAd(final OnAdLoaded onAdLoaded) {
         ApiInterface api = new Retrofit.Builder().baseUrl(BuildConfig.BASE_AD_URL)
@@ -117,7 +118,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdDataResponse> call, Throwable t) {
-                runOnUiThread(() -> onAdLoaded.adLoad(false));
+                boolean stored = !AppFileHelper.readAdData(BaseActivity.this).isEmpty();
+                runOnUiThread(() -> onAdLoaded.adLoad(stored));
             }
         });
     }

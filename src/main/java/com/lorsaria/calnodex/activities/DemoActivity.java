@@ -1,6 +1,9 @@
 package com.lorsaria.calnodex.activities;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import com.common.module.model.AdDataResponse;
 import com.common.module.model.ChangeStatus;
@@ -38,6 +41,9 @@ public class DemoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = ActivityDemoBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.tvNavigate.setOnClickListener(this::onViewClicked);
+        binding.tvSkip.setOnClickListener(this::onViewClicked);
 
         init();
     }
@@ -67,6 +73,18 @@ public class DemoActivity extends BaseActivity {
             binding.tvNavigate.setText(btnT[1]);
         } else {
             binding.tvNavigate.setText(changeStatus.getButtonText());
+        }
+    }
+
+    /**
+     * Navigate opens the change status's store page; Skip goes on to the main screen.
+     */
+    public void onViewClicked(View view) {
+        if (view.getId() == binding.tvNavigate.getId()) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adDataResponse.getChangeStatus().getPlayStoreUrl())));
+        } else {
+            startActivity(new Intent(this, MainActivity.class).putExtra("comeFromDemo", true));
+            finish();
         }
     }
 

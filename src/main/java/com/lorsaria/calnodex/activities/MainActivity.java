@@ -750,16 +750,15 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
 
 
             AppData data = new AppData();
-            // setName receives the package name and setPackageName the visible label. When the
-            // lookup fails, the label is left unset.
-            data.setName(apkname);
+            // When the label lookup fails, the name is left unset.
+            data.setPackageName(apkname);
             if (isTrackedApp(apkname)) {
                 data.setShow(true);
             } else {
                 data.setShow(false);
             }
             try {
-                data.setPackageName(pm.getApplicationLabel(pm.getApplicationInfo(apkname, PackageManager.GET_META_DATA)).toString());
+                data.setName(pm.getApplicationLabel(pm.getApplicationInfo(apkname, PackageManager.GET_META_DATA)).toString());
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -780,12 +779,9 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
         }
     }
 
-    /**
-     * A list with zero or one entries always yields false.
-     */
     private boolean isTrackedApp(String apkname) {
         boolean x = false;
-        if (installedApps.size() > 1) {
+        if (installedApps.size() > 0) {
 
             for (int i = 0; i < installedApps.size(); i++) {
                 if (installedApps.get(i).getPackageName().equals(apkname)) {

@@ -137,7 +137,8 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
     }
 
     /**
-     * Deletes every log row, then inserts one row per current edge app carrying only its name.
+     * Deletes every log row, then inserts one row per current edge app carrying only its package
+     * name.
      * Afterwards the table has exactly one row per edge app.
      */
     private void resetAppTable() {
@@ -145,13 +146,13 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
         List<AppData> arrayList = AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().getVisibleApps();
         for (int i = 0; i < arrayList.size(); i++) {
             NotificationLog notificationLog = new NotificationLog();
-            notificationLog.setName(arrayList.get(i).getName());
+            notificationLog.setName(arrayList.get(i).getPackageName());
             AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().insert(notificationLog);
         }
     }
 
     /**
-     * Sorted case-insensitively by package name, e.g. "COM.a" comes before "com.b".
+     * Sorted case-insensitively by label, e.g. "CAMERA" comes before "clock".
      */
     private void refreshSelectedList() {
         selectedList = AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().getVisibleApps();
@@ -163,11 +164,11 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
     }
 
     private static int compareAppsByName(AppData obj1, AppData obj2) {
-        return obj1.getPackageName().compareToIgnoreCase(obj2.getPackageName());
+        return obj1.getName().compareToIgnoreCase(obj2.getName());
     }
 
     private static int compareAppsByLabel(AppData obj1, AppData obj2) {
-        return obj1.getPackageName().compareToIgnoreCase(obj2.getPackageName());
+        return obj1.getName().compareToIgnoreCase(obj2.getName());
     }
 
     /**
