@@ -92,13 +92,13 @@ public class CalenderEdgeActivity extends BaseActivity implements DialogHelper.P
     }
 
     /**
-     * readCalendarEvents appends to this same list and returns it. Each load therefore reverses
-     * the whole list in place, giving the reverse of the cursor's order.
+     * readCalendarEvents appends to this list and returns it, or null without the permission. Each
+     * load starts from an empty list and shows the reverse of the cursor's order.
      */
     private void loadEvents() {
 
-        if (events != null) {
-            events = readCalendarEvents(this);
+        events = new ArrayList<>();
+        if (readCalendarEvents(this) != null) {
             if (!events.isEmpty()) {
 
                 binding.noEventText.setVisibility(View.GONE);

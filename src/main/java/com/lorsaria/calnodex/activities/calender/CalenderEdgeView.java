@@ -48,7 +48,7 @@ public class CalenderEdgeView extends ConstraintLayout {
     private View view;
     private CalenderAdapter calenderAdapter;
     private ArrayList<CalenderData> lstCalendarData = new ArrayList<>();
-    private String[] PERMISSIONS_CALENDER = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
+    private String[] PERMISSIONS_CALENDER = {Manifest.permission.READ_CALENDAR};
     private RelativeLayout rlMainCalender;
 
     public CalenderEdgeView(@NonNull Context context) {
@@ -127,7 +127,7 @@ public class CalenderEdgeView extends ConstraintLayout {
         if (lstCalendarData != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (PermissionHelper.hasPermissions(mContext, PERMISSIONS_CALENDER)) {
-                    // The calendar is read only when both permissions are granted. Otherwise the
+                    // The calendar is read only when the permission is granted. Otherwise the
                     // current list is kept.
                     lstCalendarData = readCalendarEvent(mContext);
                 }
@@ -203,7 +203,7 @@ public class CalenderEdgeView extends ConstraintLayout {
             for (CalenderData data : listData) {
                 // Titles are compared case-insensitively, and the first event with a title wins.
                 // The scan is quadratic in the number of events.
-                if (data.getTask().equalsIgnoreCase(cursor.getString(1))) {
+                if (data.getTask() != null && data.getTask().equalsIgnoreCase(cursor.getString(1))) {
                     isAlreadyExist = true;
                 }
             }
