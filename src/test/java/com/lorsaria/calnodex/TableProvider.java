@@ -13,7 +13,7 @@ import android.net.Uri;
  */
 public abstract class TableProvider extends ContentProvider {
 
-    protected final SQLiteDatabase db = SQLiteDatabase.create(null);
+    public final SQLiteDatabase db = SQLiteDatabase.create(null);
 
     protected abstract String columns();
 

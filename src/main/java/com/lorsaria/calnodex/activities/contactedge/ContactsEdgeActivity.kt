@@ -246,7 +246,7 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
                             // update the contact list
                             var storedPhoneNumber = contactDao?.findByNumber(contact.phoneNumber)?.getPhoneNumber()
                             if (storedPhoneNumber != contact.phoneNumber) {
-                                var obj = contactDao?.findByNumber(contact.name)
+                                var obj = contactDao?.findByName(contact.name)
                                 if (obj != null) {
                                     contactDao?.updateNumber(
                                         contact.phoneNumber,
@@ -257,7 +257,7 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
                                 var storedName = contactDao?.findByName(contact.name)?.getContactName()
 
                                 if (storedName != contact.name) {
-                                    var obj = contactDao?.findByNumber(contact.name)
+                                    var obj = contactDao?.findByNumber(contact.phoneNumber)
                                     if (obj != null) {
                                         contactDao?.updateName(
                                             contact.name,
