@@ -562,7 +562,7 @@ public class AppUtils {
             String hourMinute = time.substring(0, 5);
             final SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             final Date dateObj = sdf.parse(hourMinute);
-            timeFormat = new SimpleDateFormat("hh:mm").format(dateObj) + " " + time.substring(5, time.length());
+            timeFormat = new SimpleDateFormat("hh:mm").format(dateObj) + time.substring(5, time.length());
         } catch (final ParseException e) {
             e.printStackTrace();
         }

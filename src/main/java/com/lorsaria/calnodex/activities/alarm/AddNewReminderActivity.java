@@ -333,9 +333,11 @@ public class AddNewReminderActivity extends BaseActivity {
     private void checkNotInPast() {
         int hour = binding.hourPicker.getValue();
         // Converts the 12-hour picker to HOUR_OF_DAY for comparison. For example, 3 PM becomes 15,
-        // while 12 PM stays 12.
+        // 12 PM stays 12 and 12 AM becomes 0.
         if (binding.amPmPicker.getValue() == 1 && binding.hourPicker.getValue() != 12) {
             hour += 12;
+        } else if (binding.amPmPicker.getValue() == 0 && hour == 12) {
+            hour = 0;
         }
 
         // Compares the picked time with the current time; the outcome is not acted on.

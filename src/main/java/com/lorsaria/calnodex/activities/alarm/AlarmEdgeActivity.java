@@ -173,9 +173,11 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 repeatType = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_TYPE, 0);
                 int isPM = result.getData().getIntExtra(IntentExtras.EXTRA_IS_PM, 0);
                 // Converts a 12-hour pick to 24-hour time, e.g. 3 with isPM=1 becomes 15. 12 PM
-                // stays 12, and hours without isPM are kept as given.
+                // stays 12 and 12 AM becomes 0.
                 if (isPM == 1 && hour != 12) {
                     hour += 12;
+                } else if (isPM == 0 && hour == 12) {
+                    hour = 0;
                 }
 
                 // A title that already exists is rejected, and nothing is inserted or scheduled.
@@ -255,6 +257,8 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 int isPM = result.getData().getIntExtra(IntentExtras.EXTRA_IS_PM, 0);
                 if (isPM == 1 && hour != 12) {
                     hour += 12;
+                } else if (isPM == 0 && hour == 12) {
+                    hour = 0;
                 }
 
                 selectedAlarm.setGroupId(day);

@@ -76,8 +76,9 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
                 // sendCount 1 arms vibration for the next startVibration call.
                 if (alarm.getSendCount() == 1) vibratePending = true;
 
-                // Status is set to 0 as soon as the alarm rings.
-                if (alarmId != 0)
+                // A one-off alarm's status is set to 0 as soon as it rings; a repeating one stays
+                // on, as MyAlarmReciever has scheduled its next time.
+                if (alarmId != 0 && alarm.getPhoneNumber() != 1)
                     AppDatabase.getInstance(this).getDatabase().alarmDao().updateStatus(alarmId, 0);
             }
         }

@@ -1,0 +1,205 @@
+package com.lorsaria.calnodex.activities.alarm;
+
+import android.app.AlarmManager;
+import android.app.KeyguardManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.common.module.storage.AppPref;
+import com.lorsaria.calnodex.PanelPages;
+import com.lorsaria.calnodex.R;
+import com.lorsaria.calnodex.activities.alarm.reciever.MyAlarmReciever;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import app.ads.AppUtils;
+import app.ads.IntentExtras;
+import app.alarm.dao.AlarmDao;
+import app.alarm.dao.Contact;
+import database.AppDatabase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlarmEdgeTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private AlarmDao dao;
+    private AlarmEdgeActivity screen;
+
+    @Before
+    public void setUp() {
+        AppDatabase.getInstance(app).getDatabase().clearAllTables();
+        dao = AppDatabase.getInstance(app).getDatabase().alarmDao();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+    }
+
+    private ShadowAlarmManager alarmManager() {
+        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    /** Taps opener, fills the editor the screen opens (hour 0: keeps hour and AM/PM) and saves; a result goes back to the screen. */
+    private AddNewReminderActivity editor(View opener, int hour, int minute, int amPm, String title, boolean repeat, int... days) {
+        opener.performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AddNewReminderActivity editor = Robolectric.buildActivity(AddNewReminderActivity.class, opened).setup().get();
+        if (hour > 0) {
+            editor.binding.hourPicker.setValue(hour);
+            editor.binding.amPmPicker.setValue(amPm);
+        }
+        editor.binding.minutePicker.setValue(minute);
+        editor.binding.edtReminderTitle.setText(title);
+        if (repeat) {
+            editor.binding.tvCustom.performClick();
+        }
+        for (int day : days) {
+            editor.findViewById(day).performClick();
+        }
+        editor.binding.toolbar.tvDefault.performClick();
+        if (editor.isFinishing()) {
+            shadowOf(screen).receiveResult(opened, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        }
+        return editor;
+    }
+
+    /** The minute of the next time hour:minute comes. */
+    private static long next(int hour, int minute) {
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, hour);
+        at.set(Calendar.MINUTE, minute);
+        at.set(Calendar.SECOND, 0);
+        if (!at.after(Calendar.getInstance())) {
+            at.add(Calendar.DAY_OF_YEAR, 1);
+        }
+        return at.getTimeInMillis() / 60000;
+    }
+
+    private static String row(Contact alarm) {
+        return alarm.getDisplayName() + "|" + alarm.getNickname() + "|" + alarm.getAccountId() + "|" + alarm.getRowIndex() + "|"
+                + alarm.getPhoneNumber() + "|" + alarm.getPhotoUri() + "|" + alarm.getLastModified();
+    }
+
+    private Contact store(int hour, int minute, String time, String days) {
+        Contact alarm = new Contact();
+        alarm.setDisplayName(time);
+        alarm.setNickname("Gym");
+        alarm.setAccountId(hour);
+        alarm.setRowIndex(minute);
+        alarm.setPhoneNumber(1);
+        alarm.setPhotoUri(days);
+        alarm.setSendCount(1);
+        alarm.setAvatarUrl("#336699");
+        long id = dao.insertReturningId(alarm);
+        AppUtils.scheduleAlarm(app, dao.findById(id), id);
+        return dao.findById(id);
+    }
+
+    @Test
+    public void screenAddsSchedulesEditsSwitchesOffAndDeletesAnAlarm() {
+        screen = Robolectric.buildActivity(AlarmEdgeActivity.class).setup().get();
+        View plus = screen.binding.toolbar.addButton;
+        editor(plus, 7, 30, 0, "Gym", true, R.id.tvMonday, R.id.tvWednesday);
+        assertEquals(1, dao.getAll().size());
+        Contact gym = dao.getAll().get(0);
+        assertEquals("07:30 AM|Gym|7|30|1|2,4|1", row(gym));
+        ShadowAlarmManager.ScheduledAlarm scheduled = alarmManager().getNextScheduledAlarm();
+        assertEquals(next(7, 30), scheduled.triggerAtTime / 60000);
+        Intent fires = shadowOf(scheduled.operation).getSavedIntent();
+        assertEquals(MyAlarmReciever.class.getName(), fires.getComponent().getClassName());
+        assertEquals(gym.getContactId(), fires.getLongExtra(IntentExtras.EXTRA_ALARM_ID, 0));
+        assertTrue(PanelPages.shown(screen.binding.getRoot()).contains("07:30 AM|Gym|"));
+
+        editor(plus, 7, 30, 0, "Swim", false);
+        assertEquals(app.getString(R.string.alarm_already_added), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, dao.getAll().size());
+
+        RecyclerView list = screen.binding.rvAlarmEdge;
+        editor(list.getChildAt(0), 0, 45, 0, "Gym", false);
+        assertEquals("07:45 AM|Gym|7|45|1|2,4|1", row(dao.findById(gym.getContactId())));
+        assertEquals(next(7, 45), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
+
+        PanelPages.shown(screen.binding.getRoot());
+        list.getChildAt(0).findViewById(R.id.swAlarmOrReminder).performClick();
+        assertEquals(0, dao.findById(gym.getContactId()).getLastModified());
+        assertNull(alarmManager().getNextScheduledAlarm());
+
+        list.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        assertTrue(dao.getAll().isEmpty());
+    }
+
+    @Test
+    public void editorRefusesRepeatWithoutADayAndMidnightIsHourZero() {
+        screen = Robolectric.buildActivity(AlarmEdgeActivity.class).setup().get();
+        View plus = screen.binding.toolbar.addButton;
+        assertFalse(editor(plus, 7, 30, 0, "Gym", true).isFinishing());
+        assertEquals(app.getString(R.string.please_select_atleast_one_day), ShadowToast.getTextOfLatestToast());
+        // §10.12: 12 AM was stored as hour 12 and rang at noon.
+        editor(plus, 12, 5, 0, "Late", false);
+        assertTrue(row(dao.getAll().get(0)).startsWith("12:05 AM|Late|0|5|0|"));
+        assertEquals(next(0, 5), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
+    }
+
+    @Test
+    public void aRepeatingAlarmRingsAtItsTimeStaysOnAndStopSilencesIt() throws Exception {
+        AppPref.getInstance(app).setValue("SHOW_FLOATING_VIEW", true);
+        if (Calendar.getInstance().get(Calendar.SECOND) > 55) {
+            Thread.sleep(5000);
+        }
+        Calendar now = Calendar.getInstance();
+        String time = String.format("%02d:%02d %s", (now.get(Calendar.HOUR) + 11) % 12 + 1, now.get(Calendar.MINUTE), now.get(Calendar.AM_PM) == 0 ? "AM" : "PM");
+        Contact alarm = store(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), time, String.valueOf(now.get(Calendar.DAY_OF_WEEK)));
+        alarmManager().getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlarmRingtoneActivity.class.getName(), opened.getComponent().getClassName());
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        AlarmRingtoneActivity ringing = Robolectric.buildActivity(AlarmRingtoneActivity.class, opened).setup().get();
+        assertEquals("Gym " + time, ringing.binding.tvTitle.getText() + " " + ringing.binding.tvTime.getText());
+        // §10.13: the ring switched a repeating alarm off although it was scheduled again.
+        assertEquals(1, dao.findById(alarm.getContactId()).getLastModified());
+        assertEquals(next(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE)), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
+        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
+        ringing.binding.btnStop.performClick();
+        assertFalse(shadowOf(vibrator).isVibrating());
+        assertTrue(ringing.isFinishing());
+    }
+
+    @Test
+    public void pageListsTheAlarmsAndItsSwitchTurnsOneOffAndOn() {
+        Contact alarm = store(7, 30, "07:30 AM", "2,4");
+        View page = PanelPages.build("Alarm", 5);
+        assertTrue(PanelPages.shown(page).contains("07:30 AM|Gym|"));
+        CompoundButton toggle = page.findViewById(R.id.swAlarmOrReminder);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        assertEquals(0, dao.findById(alarm.getContactId()).getLastModified());
+        assertNull(alarmManager().getNextScheduledAlarm());
+        toggle.performClick();
+        assertEquals(1, dao.findById(alarm.getContactId()).getLastModified());
+        assertEquals(next(7, 30), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
+    }
+}
