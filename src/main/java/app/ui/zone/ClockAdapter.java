@@ -18,6 +18,7 @@ import com.module.R;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 
@@ -86,6 +87,7 @@ public class ClockAdapter extends RecyclerView.Adapter<ClockAdapter.ClockViewHol
         // An unknown ID makes TimeZone.getTimeZone return GMT.
         TimeZone tz = TimeZone.getTimeZone(zones.get(holder.getAdapterPosition()).getTimeZoneName());
         bindZone(tz, holder.binding.tcCurrentTimeZone, holder.binding.tvTimezone);
+        holder.binding.tcCurrentDayZone.setTimeZone(tz.getID());
 
         // When the clock is shown, the remove button is hidden.
         if (showClock) {
@@ -116,16 +118,16 @@ public class ClockAdapter extends RecyclerView.Adapter<ClockAdapter.ClockViewHol
     private void bindZone(TimeZone tz, TextClock tvTime, AppCompatTextView tvZone) {
         //time zone name
         String tzName = tz.getID();
-        // The raw offset excludes DST. For example, 19,800,000 ms gives 330 minutes, then hours 5
-        // and minutes 30, shown as "GMT 5.30".
-        int totalMinutes = tz.getRawOffset() / 60000;
+        // The offset now, DST included. For example, 19,800,000 ms gives 330 minutes, then hours 5
+        // and minutes 30, shown as "GMT 5.30"; -210 minutes shows as "GMT -3.30".
+        int totalMinutes = tz.getOffset(System.currentTimeMillis()) / 60000;
         int hours = totalMinutes / 60;
-        int minutes = totalMinutes % 60;
+        int minutes = Math.abs(totalMinutes % 60);
 
         baseMillis = baseMillis + tz.getRawOffset();
 
         date = new Date(baseMillis);
-        tvZone.setText("GMT " + hours + "." + minutes + "\n" + tzName);
+        tvZone.setText("GMT " + hours + "." + String.format(Locale.US, "%02d", minutes) + "\n" + tzName);
         // TextClock shows the live time in this zone. Only the label text above is fixed.
         tvTime.setTimeZone(tz.getID());
         if (showClock) {

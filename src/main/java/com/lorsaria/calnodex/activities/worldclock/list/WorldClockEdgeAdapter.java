@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -91,12 +92,12 @@ public class WorldClockEdgeAdapter extends RecyclerView.Adapter<WorldClockEdgeAd
         String name =selectedZone.getDisplayName();
         // Offset in whole minutes, e.g. 19,800,000 ms gives 330, then 5 hours and 30 minutes. The
         // label shows "GMT 5.30", and offset 0 shows "GMT 0.0".
-        int gmt = (selectedZone.getRawOffset() / 60000);
-        int hours = gmt / 60;     int minutes = gmt % 60;
+        int gmt = (selectedZone.getOffset(System.currentTimeMillis()) / 60000);
+        int hours = gmt / 60;     int minutes = Math.abs(gmt % 60);
         miliSeconds = miliSeconds + (long)selectedZone.getRawOffset();
         resultdate = new Date(miliSeconds);
 
-        worldTimeZoneName.setText(name+" : GMT "+ hours+"."+minutes);
+        worldTimeZoneName.setText(name+" : GMT "+ hours+"."+String.format(Locale.US, "%02d", minutes));
 
 
         // The TextClock keeps its own live time in this zone. The millisecond values computed
