@@ -356,6 +356,10 @@ public class DialogHelper {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
             lp.width = (IntentExtras.screenWidth - IntentExtras.screenWidth / 10);
+            // Shown from the edge service there is no activity window to attach to.
+            if (!(context instanceof android.app.Activity)) {
+                lp.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
+            }
 
             window.setAttributes(lp);
         }

@@ -467,7 +467,7 @@ public class CalvoVoView extends LinearLayout {
     }
 
     private void openNotificationSettings(View view) {
-        context.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
+        context.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     private void requestNotificationAccess() {
@@ -532,18 +532,16 @@ public class CalvoVoView extends LinearLayout {
         } else if (event.getType().toString().equals(EventType.UPDATE_CONTAINER_VIEW.toString())) {
             refreshEdges();
         } else if (event.getType().toString().equals(EventType.UPDATE_NOTIFICATION_LIST.toString())) {
-            // Each item overwrites the clear-all visibility, so the last item in the list decides
-            // the final state.
-            for (EdgeItem s : edgeItems) {
-                if (Objects.equals(s.getTitle(), context.getString(com.lorsaria.calnodex.R.string.notification))) {
-                    if (AppDatabase.getInstance(context).getDatabase().notificationDao().getAll().isEmpty()) {
-                        binding.ivClearAllNotification.setVisibility(GONE);
-                    } else {
-                        binding.ivClearAllNotification.setVisibility(VISIBLE);
-                    }
-                } else {
+            // The clear-all icon follows the page on screen.
+            EdgeItem s = edgeItems.get(binding.edgeViewPager.getCurrentItem());
+            if (Objects.equals(s.getTitle(), context.getString(com.lorsaria.calnodex.R.string.notification))) {
+                if (AppDatabase.getInstance(context).getDatabase().notificationDao().getAll().isEmpty()) {
                     binding.ivClearAllNotification.setVisibility(GONE);
+                } else {
+                    binding.ivClearAllNotification.setVisibility(VISIBLE);
                 }
+            } else {
+                binding.ivClearAllNotification.setVisibility(GONE);
             }
         }
     }

@@ -510,10 +510,11 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
             e.printStackTrace();
         }
         AccessibilityServiceInfo info = new AccessibilityServiceInfo();
-        // Replaces the service configuration so only window-state-change events are delivered.
+        // Replaces the service configuration: window-state-change events, and key events so that
+        // onKeyEvent sees BACK and HOME.
         info.eventTypes = AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED;
         info.feedbackType = AccessibilityServiceInfo.FEEDBACK_GENERIC;
-        info.flags = AccessibilityServiceInfo.FLAG_INCLUDE_NOT_IMPORTANT_VIEWS;
+        info.flags = AccessibilityServiceInfo.FLAG_INCLUDE_NOT_IMPORTANT_VIEWS | AccessibilityServiceInfo.FLAG_REQUEST_FILTER_KEY_EVENTS;
 
         setServiceInfo(info);
 

@@ -17,6 +17,7 @@ import com.lorsaria.calnodex.activities.eventbus.Events.EventType;
 import model.NotificationEntity;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import app.ads.AppUtils;
 
@@ -76,7 +77,7 @@ public class NotificationService extends NotificationListenerService {
                     selectedPackages.contains(sbn.getPackageName())) {
 
                 notificationStore.setAppName(AppUtils.getAppName(getApplicationContext(), sbn.getPackageName()));
-                notificationStore.setText(sbn.getNotification().extras.getString("android.text"));
+                notificationStore.setText(Objects.toString(sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT), null));
                 notificationStore.setKey(sbn.getKey());
                 notificationStore.setPackageName(sbn.getPackageName());
                 notificationStore.setUnread(true);
