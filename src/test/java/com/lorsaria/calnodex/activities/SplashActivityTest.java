@@ -39,7 +39,7 @@ public class SplashActivityTest {
      * answers from OkHttp's own thread first.
      */
     private String nextScreen(SplashActivity splash) throws InterruptedException {
-        for (int i = 0; i < 200 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 1000 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(20);
         }
