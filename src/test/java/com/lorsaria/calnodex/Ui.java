@@ -14,20 +14,29 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorsaria.calnodex.activities.eventbus.Events;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.calnodex.overlay.FeaturePagerAdapter;
 import data.apps.AppData;
 import database.AppDatabase;
 import model.EdgeItem;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests of the screens and pages share: a clean database, a page built as the overlay's
- * FeaturePagerAdapter builds it, and the rows a list shows after a layout pass.
+ * FeaturePagerAdapter builds it, the rows and texts a view shows after a layout pass, a wait for
+ * work that comes back from another thread, and the events posted on the app's bus.
  */
 public final class Ui {
 
@@ -91,6 +100,40 @@ public final class Ui {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
         return list.getChildCount();
+    }
+
+    /** Lays the view out on a phone-sized screen and returns its visible texts. */
+    public static String shown(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return texts(view);
+    }
+
+    /** Runs the main looper until the condition holds (work handed to a background thread comes back there). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Records the event types posted on the app's bus while registered. */
+    public static class Posts {
+        public final List<Events.EventType> types = new ArrayList<>();
+
+        public Posts() {
+            EventBus.getDefault().register(this);
+        }
+
+        @Subscribe
+        public void onEvent(Events.WrapperViewEvents event) {
+            types.add(event.getType());
+        }
+
+        public void stop() {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /** The visible texts of a view and its children, joined by "|". */

@@ -13,7 +13,7 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.module.storage.AppPref;
-import com.lorsaria.calnodex.PanelPages;
+import com.lorsaria.calnodex.Ui;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.alarm.reciever.MyAlarmReciever;
 
@@ -129,7 +129,7 @@ public class AlarmEdgeTest {
         Intent fires = shadowOf(scheduled.operation).getSavedIntent();
         assertEquals(MyAlarmReciever.class.getName(), fires.getComponent().getClassName());
         assertEquals(gym.getContactId(), fires.getLongExtra(IntentExtras.EXTRA_ALARM_ID, 0));
-        assertTrue(PanelPages.shown(screen.binding.getRoot()).contains("07:30 AM|Gym|"));
+        assertTrue(Ui.shown(screen.binding.getRoot()).contains("07:30 AM|Gym|"));
 
         editor(plus, 7, 30, 0, "Swim", false);
         assertEquals(app.getString(R.string.alarm_already_added), ShadowToast.getTextOfLatestToast());
@@ -140,7 +140,7 @@ public class AlarmEdgeTest {
         assertEquals("07:45 AM|Gym|7|45|1|2,4|1", row(dao.findById(gym.getContactId())));
         assertEquals(next(7, 45), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
 
-        PanelPages.shown(screen.binding.getRoot());
+        Ui.shown(screen.binding.getRoot());
         list.getChildAt(0).findViewById(R.id.swAlarmOrReminder).performClick();
         assertEquals(0, dao.findById(gym.getContactId()).getLastModified());
         assertNull(alarmManager().getNextScheduledAlarm());
@@ -191,8 +191,8 @@ public class AlarmEdgeTest {
     @Test
     public void pageListsTheAlarmsAndItsSwitchTurnsOneOffAndOn() {
         Contact alarm = store(7, 30, "07:30 AM", "2,4");
-        View page = PanelPages.build("Alarm", 5);
-        assertTrue(PanelPages.shown(page).contains("07:30 AM|Gym|"));
+        View page = Ui.page("Alarm", 5);
+        assertTrue(Ui.shown(page).contains("07:30 AM|Gym|"));
         CompoundButton toggle = page.findViewById(R.id.swAlarmOrReminder);
         assertTrue(toggle.isChecked());
         toggle.performClick();

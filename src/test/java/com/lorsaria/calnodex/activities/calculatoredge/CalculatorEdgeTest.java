@@ -3,7 +3,7 @@ package com.lorsaria.calnodex.activities.calculatoredge;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lorsaria.calnodex.PanelPages;
+import com.lorsaria.calnodex.Ui;
 import com.lorsaria.calnodex.R;
 
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class CalculatorEdgeTest {
 
     @Test
     public void panelPageCalculatesLeftToRight() {
-        View page = PanelPages.build("Calculator", 9);
+        View page = Ui.page("Calculator", 9);
         int[] keys = {R.id.btn2, R.id.btnplus, R.id.btn3, R.id.btnmulti, R.id.btn4, R.id.btnEqual};
         for (int key : keys) {
             page.findViewById(key).performClick();

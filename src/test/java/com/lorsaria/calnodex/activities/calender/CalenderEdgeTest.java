@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.lorsaria.calnodex.PanelPages;
+import com.lorsaria.calnodex.Ui;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.TableProvider;
 
@@ -63,19 +63,19 @@ public class CalenderEdgeTest {
         String gym = event("Gym", 2, 18, 0, 60);
         event("Yesterday", -1, 8, 0, 30);
         CalenderEdgeActivity screen = Robolectric.buildActivity(CalenderEdgeActivity.class).setup().get();
-        String shown = PanelPages.shown(screen.binding.getRoot());
+        String shown = Ui.shown(screen.binding.getRoot());
         assertTrue(shown, shown.contains(gym + dentist));
         assertFalse(shown, shown.contains("Yesterday") || shown.contains("No event found"));
         // Back from the app settings (request 1002) the list loads again (§10.14: the order flipped).
         screen.onActivityResult(1002, Activity.RESULT_OK, null);
-        assertEquals(shown, PanelPages.shown(screen.binding.getRoot()));
+        assertEquals(shown, Ui.shown(screen.binding.getRoot()));
     }
 
     @Test
     public void screenWithoutEventsShowsTheNoEventText() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
         CalenderEdgeActivity screen = Robolectric.buildActivity(CalenderEdgeActivity.class).setup().get();
-        assertTrue(PanelPages.shown(screen.binding.getRoot()).contains("No event found"));
+        assertTrue(Ui.shown(screen.binding.getRoot()).contains("No event found"));
     }
 
     @Test
@@ -85,16 +85,16 @@ public class CalenderEdgeTest {
         String dentist = event("Dentist", 1, 9, 30, 45);
         event(null, 1, 12, 0, 30);
         String gym = event("Gym", 2, 18, 0, 60);
-        View page = PanelPages.build("Calendar", 4);
+        View page = Ui.page("Calendar", 4);
         page.findViewById(R.id.btnUpdateCalender).performClick();
-        assertTrue(PanelPages.shown(page).contains(dentist));
-        assertTrue(PanelPages.shown(page).contains(gym));
+        assertTrue(Ui.shown(page).contains(dentist));
+        assertTrue(Ui.shown(page).contains(gym));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     @Test
     public void pageWithoutPermissionOpensTheScreenWhichAsksForIt() {
-        PanelPages.build("Calendar", 4).findViewById(R.id.btnUpdateCalender).performClick();
+        Ui.page("Calendar", 4).findViewById(R.id.btnUpdateCalender).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(CalenderEdgeActivity.class.getName(), opened.getComponent().getClassName());
         CalenderEdgeActivity screen = Robolectric.buildActivity(CalenderEdgeActivity.class, opened).setup().get();

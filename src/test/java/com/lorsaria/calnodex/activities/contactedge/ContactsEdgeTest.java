@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorsaria.calnodex.PanelPages;
+import com.lorsaria.calnodex.Ui;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.TableProvider;
 import com.lorsaria.calnodex.activities.eventbus.Events;
@@ -69,7 +69,7 @@ public class ContactsEdgeTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private People people;
     private ContactDao dao;
-    private PanelPages.Posts posts;
+    private Ui.Posts posts;
 
     @Before
     public void setUp() {
@@ -77,7 +77,7 @@ public class ContactsEdgeTest {
         AppDatabase.getInstance(app).getDatabase().clearAllTables();
         AppPref.getInstance(app).setValue("CONTACT_TIMESTAMP", 0L);
         dao = AppDatabase.getInstance(app).getDatabase().contactDao();
-        posts = new PanelPages.Posts();
+        posts = new Ui.Posts();
         people.person(1, "Anna", "Lee", "555-0101", 1);
         people.person(2, "Bob", "Stone", "555-0102", 1);
         people.person(3, "Carl", "Young", "555-0103", 1);
@@ -92,15 +92,15 @@ public class ContactsEdgeTest {
     private ContactsEdgeActivity openScreen() throws InterruptedException {
         ContactsEdgeActivity screen = Robolectric.buildActivity(ContactsEdgeActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvPeopleFragment);
-        PanelPages.await(() -> list.getAdapter().getItemCount() == 3);
+        Ui.await(() -> list.getAdapter().getItemCount() == 3);
         return screen;
     }
 
     /** The row of list that shows name, after laying out its screen. */
     private static View row(RecyclerView list, String name) {
-        PanelPages.shown(list.getRootView());
+        Ui.shown(list.getRootView());
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (PanelPages.text(list.getChildAt(i)).contains(name)) {
+            if (Ui.texts(list.getChildAt(i)).contains(name)) {
                 return list.getChildAt(i);
             }
         }
@@ -124,14 +124,14 @@ public class ContactsEdgeTest {
         List<ContactData> stored = dao.getAll();
         assertEquals(3, stored.size());
         assertTrue(names(stored), names(stored).contains("Anna Lee 555-0101;") && names(stored).contains("Bob Stone 555-0102;") && names(stored).contains("Carl Young 555-0103;"));
-        String shown = PanelPages.shown(screen.getWindow().getDecorView());
+        String shown = Ui.shown(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Anna Lee") && shown.contains("Bob Stone") && shown.contains("Carl Young"));
 
         ((EditText) screen.findViewById(R.id.edtContactSearch)).setText("bo");
-        PanelPages.await(() -> contacts.getAdapter().getItemCount() == 1);
-        assertTrue(PanelPages.text(row(contacts, "Bob Stone")).contains("Bob Stone"));
+        Ui.await(() -> contacts.getAdapter().getItemCount() == 1);
+        assertTrue(Ui.texts(row(contacts, "Bob Stone")).contains("Bob Stone"));
         ((EditText) screen.findViewById(R.id.edtContactSearch)).setText("");
-        PanelPages.await(() -> contacts.getAdapter().getItemCount() == 3);
+        Ui.await(() -> contacts.getAdapter().getItemCount() == 3);
 
         row(contacts, "Anna Lee").performClick();
         assertEquals("Anna Lee 555-0101 on edge;", names(dao.getVisibleContacts()));
@@ -164,7 +164,7 @@ public class ContactsEdgeTest {
         people.db.execSQL("UPDATE t SET data2 = 'Robert', display_name = 'Robert Stone', contact_last_updated_timestamp = ? WHERE raw_contact_id = 2 AND data1 IS NULL",
                 new Object[]{System.currentTimeMillis() + 60000});
         openScreen();
-        PanelPages.await(() -> names(dao.getAll()).contains("Robert Stone 555-0102;"));
+        Ui.await(() -> names(dao.getAll()).contains("Robert Stone 555-0102;"));
         assertEquals(3, dao.getAll().size());
     }
 
@@ -187,9 +187,9 @@ public class ContactsEdgeTest {
         bob.setPhoneNumber("555-0102");
         bob.setColorTag("#654321");
         dao.insert(bob);
-        View page = PanelPages.build("Contact", 0);
+        View page = Ui.page("Contact", 0);
         RecyclerView list = page.findViewById(R.id.rvPeople);
-        String shown = PanelPages.shown(page);
+        String shown = Ui.shown(page);
         assertTrue(shown, shown.contains("Anna Lee") && !shown.contains("Bob"));
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);

@@ -6,7 +6,7 @@ import android.widget.TextClock;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorsaria.calnodex.PanelPages;
+import com.lorsaria.calnodex.Ui;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.eventbus.Events;
 
@@ -34,13 +34,13 @@ public class WorldClockTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private WorldClockDao dao;
-    private PanelPages.Posts posts;
+    private Ui.Posts posts;
 
     @Before
     public void setUp() {
         AppDatabase.getInstance(app).getDatabase().clearAllTables();
         dao = AppDatabase.getInstance(app).getDatabase().worldClockDao();
-        posts = new PanelPages.Posts();
+        posts = new Ui.Posts();
     }
 
     @After
@@ -74,15 +74,15 @@ public class WorldClockTest {
         RecyclerView zones = screen.binding.rvWorldClock;
         RecyclerView clocks = screen.binding.rvWorldClockEdge;
         screen.binding.searchEdit.setText("tokyo");
-        PanelPages.await(() -> zones.getAdapter().getItemCount() == 1);
-        PanelPages.shown(screen.getWindow().getDecorView());
-        assertEquals("Asia/Tokyo|", PanelPages.text(zones.getChildAt(0)));
+        Ui.await(() -> zones.getAdapter().getItemCount() == 1);
+        Ui.shown(screen.getWindow().getDecorView());
+        assertEquals("Asia/Tokyo|", Ui.texts(zones.getChildAt(0)));
 
         zones.getChildAt(0).performClick();
         assertEquals("Asia/Tokyo;", stored(dao));
         assertEquals(Events.EventType.UPDATE_WORLDCLOCK, posts.types.get(posts.types.size() - 1));
-        PanelPages.shown(screen.getWindow().getDecorView());
-        assertTrue(PanelPages.text(clocks.getChildAt(0)).startsWith("GMT 9.00\nAsia/Tokyo|"));
+        Ui.shown(screen.getWindow().getDecorView());
+        assertTrue(Ui.texts(clocks.getChildAt(0)).startsWith("GMT 9.00\nAsia/Tokyo|"));
 
         zones.getChildAt(0).performClick();
         assertEquals(app.getString(R.string.world_clock_already_exist), ShadowToast.getTextOfLatestToast());
@@ -99,9 +99,9 @@ public class WorldClockTest {
         // §10.17: the raw offset gave "GMT -3.-30" all year, and the day clock kept the device zone.
         store("America/St_Johns");
         WorldClockActivity screen = Robolectric.buildActivity(WorldClockActivity.class).setup().get();
-        PanelPages.shown(screen.getWindow().getDecorView());
+        Ui.shown(screen.getWindow().getDecorView());
         View card = screen.binding.rvWorldClockEdge.getChildAt(0);
-        assertTrue(PanelPages.text(card), PanelPages.text(card).startsWith(gmt("America/St_Johns", "-3.30", "-2.30") + "\nAmerica/St_Johns|"));
+        assertTrue(Ui.texts(card), Ui.texts(card).startsWith(gmt("America/St_Johns", "-3.30", "-2.30") + "\nAmerica/St_Johns|"));
         assertEquals("America/St_Johns", ((TextClock) card.findViewById(R.id.tcCurrentDayZone)).getTimeZone());
     }
 
@@ -109,8 +109,8 @@ public class WorldClockTest {
     public void pageShowsAClockPerStoredZone() {
         store("Asia/Tokyo");
         store("Europe/Paris");
-        View page = PanelPages.build("World Clock", 10);
-        String shown = PanelPages.shown(page);
+        View page = Ui.page("World Clock", 10);
+        String shown = Ui.shown(page);
         RecyclerView list = page.findViewById(R.id.rvEdgeApplicationView);
         assertEquals(2, list.getChildCount());
         assertEquals("Asia/Tokyo Europe/Paris", ((TextClock) list.getChildAt(1).findViewById(R.id.tcCurrentTimeZoneTime)).getTimeZone()
