@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Whether the edge panel is open, kept so the app can restore it when it comes to the foreground.
+ * Whether the edge handle is shown, kept so the app can restore it when it comes to the foreground.
  */
 public class EdgeState {
     public static boolean isEdgeShown = false;

@@ -18,20 +18,20 @@ import com.lorsaria.calnodex.activities.contactedge.ContactEdgeView;
 import com.lorsaria.calnodex.activities.quicksetting.ActionsPageView;
 import com.lorsaria.calnodex.activities.socialapps.SocialAppsView;
 import com.lorsaria.calnodex.activities.worldclock.WorldClockView;
-import model.EdgeItem;
+import com.lorsaria.calnodex.room.edge.EdgeData;
 
 import java.util.List;
 
 /**
- * Pager with one page per EdgeItem. Each page's view is chosen by the item's name.
+ * Pager with one page per EdgeData. Each page's view is chosen by the item's name.
  */
 public class EdgePagerAdapter extends PagerAdapter {
 
 
     private Context mContext;
-    private List<EdgeItem> mPageTitles;
+    private List<EdgeData> mPageTitles;
 
-    public EdgePagerAdapter(Context context, List<EdgeItem> titles) {
+    public EdgePagerAdapter(Context context, List<EdgeData> titles) {
         mContext = context;
         mPageTitles = titles;
     }

@@ -39,7 +39,6 @@ import app.ads.AppUtils;
 import app.ads.IntentExtras;
 
 import com.lorsaria.calnodex.activities.settings.touch.TouchViewModel;
-import com.lorsaria.calnodex.activities.settings.touch.data.TouchSharedPreference;
 
 /**
  * Edge handle settings: side, arrow or bar mode, transparency, offset, width, height, vibration,
@@ -86,8 +85,6 @@ public class EdgeSettingActivity extends BaseActivity {
             binding.tvRight.performClick();
         }
         // The slider listeners dereference viewModel, so they must not fire before this line.
-        // The view model seeds its LiveData from the touch preferences, unboxed by the sliders.
-        TouchSharedPreference.getInstance().init(getApplicationContext());
         viewModel = new ViewModelProvider(this).get(TouchViewModel.class);
     }
 

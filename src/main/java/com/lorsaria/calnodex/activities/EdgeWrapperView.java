@@ -20,12 +20,12 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.eventbus.Events;
-import org.greenrobot.eventbus.EventBus;
+import com.lorsaria.calnodex.activities.eventbus.GlobalBus;
 import com.lorsaria.calnodex.activities.viewpagger.EdgeViewPager;
 import com.lorsaria.calnodex.activities.viewpagger.InfiniteEdgePagerAdapter;
 import com.lorsaria.calnodex.activities.viewpagger.StackTransformer;
-import database.AppDatabase;
-import model.EdgeItem;
+import com.lorsaria.calnodex.room.DatabaseClient;
+import com.lorsaria.calnodex.room.edge.EdgeData;
 import com.rd.PageIndicatorView;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class EdgeWrapperView extends LinearLayout implements EdgeWrapperAction.V
     private LinearLayout llEdgeFooter;
     private LinearLayout llToolPageControl;
     private EdgeViewPager edgeViewPager;
-    private List<EdgeItem> lstEdgeData = new ArrayList<>();
+    private List<EdgeData> lstEdgeData = new ArrayList<>();
     private EdgeWrapperViewListener mListener;
     private Context mContext;
     private View backgroundView;
@@ -102,12 +102,12 @@ public class EdgeWrapperView extends LinearLayout implements EdgeWrapperAction.V
             public void onHomePressed() {
                 // Home presses post a sticky HIDE event, so a subscriber that registers later
                 // still receives it.
-                EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
+                GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
             }
 
             @Override
             public void onHomeLongPressed() {
-                EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
+                GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
             }
         });
         mHomeWatcher.startWatch();
@@ -125,8 +125,8 @@ public class EdgeWrapperView extends LinearLayout implements EdgeWrapperAction.V
         setBackgroundcolor();
 
         lstEdgeData.clear();
-        lstEdgeData = AppDatabase.getInstance(getContext().getApplicationContext()).getDatabase()
-                .edgeDao().getEdges();
+        lstEdgeData = DatabaseClient.getInstance(getContext().getApplicationContext()).getApplicationDB()
+                .edgeDataDAO().getAllShow();
         // FULLSCREEN defaults to true when never set. When false, only the pager is shown, without
         // background, title, indicator or footer.
         if (AppPref.getInstance(mContext).getValue("FULLSCREEN", true)) {
@@ -269,16 +269,16 @@ public class EdgeWrapperView extends LinearLayout implements EdgeWrapperAction.V
         super.onAttachedToWindow();
         // Registered only while attached, so bus events reach this view only while it is in a
         // window.
-        EventBus.getDefault().register(this);
+        GlobalBus.getBus().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.getDefault().unregister(this);
+        GlobalBus.getBus().unregister(this);
         // Clears sticky events for the whole bus, so a HIDE posted earlier is not redelivered on
         // the next attach.
-        EventBus.getDefault().removeAllStickyEvents();
+        GlobalBus.getBus().removeAllStickyEvents();
     }
 
     @Override

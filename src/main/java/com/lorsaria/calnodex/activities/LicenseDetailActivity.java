@@ -88,6 +88,11 @@ public class LicenseDetailActivity extends BaseActivity {
         binding.toolbar.ivBack.setImageResource(R.drawable.ic_back);
 
         binding.toolbar.tvTitle.setText(getString(R.string.license_credits));
+
+        if(getSupportActionBar() != null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+        }
     }
 
     private void onBackClick(View v) {

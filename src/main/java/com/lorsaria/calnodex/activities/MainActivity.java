@@ -64,8 +64,6 @@ import app.ads.PermissionHelper;
  */
 public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoaded, DialogHelper.PermissionDialogListener {
 
-    public static final String TAG = "MainActivity";
-
     /**
      * Refreshed by readScreenMetrics on every refreshUi.
      */

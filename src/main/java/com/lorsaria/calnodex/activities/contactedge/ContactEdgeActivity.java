@@ -33,14 +33,15 @@ import com.lorsaria.calnodex.activities.MainActivity;
 import com.lorsaria.calnodex.activities.contactedge.list.ContactAdapter;
 import com.lorsaria.calnodex.activities.contactedge.list.ContactEdgeAdapter;
 import com.lorsaria.calnodex.activities.eventbus.Events;
-import org.greenrobot.eventbus.EventBus;
-import interfaces.ToolbarConfig;
-import database.AppDatabase;
-import app.contactdb.ContactData;
-import app.ads.AdManager;
-import app.ads.PermissionHelper;
+import com.lorsaria.calnodex.activities.eventbus.GlobalBus;
+import com.lorsaria.calnodex.interfaces.Complete;
+import com.lorsaria.calnodex.room.DatabaseClient;
+import com.lorsaria.calnodex.room.contact.ContactData;
+import com.lorsaria.calnodex.utils.AdUtils;
+import com.lorsaria.calnodex.utils.PermissionUtils;
 import com.lorsaria.calnodex.utils.PopUtils;
 import com.lorsaria.calnodex.utils.extra.GridSpacingItemDecoration;
+import com.lorsaria.calnodex.utils.logger.CustomLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +91,7 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
     private ContactInsert contactInsert = null;
 
     @Override
-    protected Integer getTitleRes() {
+    protected Integer getLayoutId() {
         return R.layout.frame_layout_activity;
     }
 
@@ -115,7 +116,7 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // contacts permission
-                if (!PermissionHelper.hasPermissions(this, PERMISSIONS_CONTACT)) {
+                if (!PermissionUtils.hasPermissions(this, PERMISSIONS_CONTACT)) {
                     // Below M, permissions are granted at install, so init() runs directly.
                     ActivityCompat.requestPermissions(this, PERMISSIONS_CONTACT, PERMISSIONS_REQUEST_CONTACTS);
                 } else {
@@ -132,7 +133,7 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
      * setUpRecycler, because the import picks a color for each row from it.
      */
     private void init() {
-        AdManager.loadBanner(this, rlAds);
+        AdUtils.displayBanner(rlAds, this);
         tvToolbarTitle.setText(R.string.contact);
 
         colorArray = getResources().getStringArray(R.array.color_array);
@@ -147,7 +148,7 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
         // An empty table starts the one-time import with a progress bar, and onPostExecute calls
         // this method again to show the rows. Otherwise duplicates are removed and only the rows
         // not shown on the edge are listed.
-        rowCount = AppDatabase.getInstance(getApplicationContext()).getDatabase().contactDao().getRowCount();
+        rowCount = DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().getRowCount();
 
         contactInsert = new ContactInsert();
 
@@ -155,8 +156,8 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
             pbProgress.setVisibility(View.VISIBLE);
             contactInsert.execute();
         } else {
-            AppDatabase.getInstance(getApplicationContext()).getDatabase().contactDao().deleteDuplicates();
-            lstPeopleFragmentContactData = AppDatabase.getInstance(getApplicationContext()).getDatabase().contactDao().getAllNotShow();
+            DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().deleteDuplicates();
+            lstPeopleFragmentContactData = DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().getAllNotShow();
             contactAdapter = new ContactAdapter(this, lstPeopleFragmentContactData, this);
             rvPeopleFragment.addItemDecoration(new GridSpacingItemDecoration(2, 50, false));
             rvPeopleFragment.setAdapter(contactAdapter);
@@ -175,7 +176,7 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
     }
 
     private void updateEdgeList() {
-        lstPeopleEdgeContactData = AppDatabase.getInstance(getApplicationContext()).getDatabase().contactDao().getVisibleContacts();
+        lstPeopleEdgeContactData = DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().getAllShow();
         if (contactEdgeAdapter != null) {
             contactEdgeAdapter.setData(lstPeopleEdgeContactData);
             contactEdgeAdapter.notifyDataSetChanged();
@@ -187,7 +188,7 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
 
         // The import runs only while the table is empty. A contact with several numbers gives one
         // row per number, each starting hidden with a random color.
-        if (AppDatabase.getInstance(getApplicationContext()).getDatabase().contactDao().getRowCount() < 1) {
+        if (DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().getRowCount() < 1) {
             AsyncTask.execute(new java.lang.Runnable() {
                 @Override
                 public void run() {
@@ -207,18 +208,18 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
 
                                     // remove blank space
 
-                                    Log.d("old", "" + phoneNo);
+                                    CustomLog.debug("old", "" + phoneNo);
                                     // Spaces are removed so the same number stored with different
                                     // spacing matches, e.g. "12 34 56" becomes "123456".
                                     phoneNo = phoneNo.replace(" ", "").trim();
-                                    Log.d("new", "" + phoneNo);
+                                    CustomLog.debug("new", "" + phoneNo);
 
                                     ContactData contactData = new ContactData();
-                                    contactData.setContactName(name);
-                                    contactData.setPhoneNumber(phoneNo);
-                                    contactData.setVisible(false);
-                                    contactData.setColorTag(colorArray[new Random().nextInt(colorArray.length)]);
-                                    AppDatabase.getInstance(getApplicationContext()).getDatabase().contactDao().insert(contactData);
+                                    contactData.setName(name);
+                                    contactData.setNumber(phoneNo);
+                                    contactData.setShow(false);
+                                    contactData.setColor(colorArray[new Random().nextInt(colorArray.length)]);
+                                    DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().insert(contactData);
 
                                     Log.i(MainActivity.TAG, "Name: " + name);
                                     Log.i(MainActivity.TAG, "Phone Number: " + phoneNo);
@@ -311,7 +312,7 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
     @Override
     public void onDeleteClickListener() {
         // Removing from the edge only clears the show flag; the contact row stays in the table.
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().contactDao().updateVisibility(false, contactDataToDelete.getContactId());
+        DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().update(false, contactDataToDelete.getId());
         setupEdgeRecycler();
 
         //send events
@@ -320,7 +321,7 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
 
     private void sendUpdatePeopleNotice() {
         // Posted sticky so subscribers that register later still receive the latest update.
-        EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.UPDATE_PEOPLE_LIST));
+        GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.UPDATE_PEOPLE_LIST));
     }
 
     @Override
@@ -328,19 +329,19 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
         // On M and above, adding needs CALL_PHONE first. After the grant the tapped contact is not
         // added; the user taps again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!PermissionHelper.hasPermissions(this, PERMISSIONS_PHONE)) {
+            if (!PermissionUtils.hasPermissions(this, PERMISSIONS_PHONE)) {
                 ActivityCompat.requestPermissions(this, PERMISSIONS_PHONE, PERMISSIONS_REQUEST_PHONE);
             } else {
 
                 // check 10 contact limit and click for add edge contact
 
-                rowCount = AppDatabase.getInstance(getApplicationContext()).getDatabase().contactDao().countVisible();
+                rowCount = DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().getRowCountIfShow();
 
                 // At most 10 contacts may be shown: a count of 10 or more is rejected.
                 if (rowCount > 9) {
-                    showMessage(getResources().getString(R.string.contact_limit_reached), true);
+                    showToastForLongTimeInCenter(getResources().getString(R.string.contact_limit_reached), true);
                 } else {
-                    AppDatabase.getInstance(getApplicationContext()).getDatabase().contactDao().updateVisibility(true, contactData.getContactId());
+                    DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().update(true, contactData.getId());
                     setupEdgeRecycler();
 
                     //send events
@@ -351,12 +352,12 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
 
             // check 10 contact limit and click for add edge contact
 
-            rowCount = AppDatabase.getInstance(getApplicationContext()).getDatabase().contactDao().countVisible();
+            rowCount = DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().getRowCountIfShow();
 
             if (rowCount > 9) {
-                showMessage(getResources().getString(R.string.contact_limit_reached), true);
+                showToastForLongTimeInCenter(getResources().getString(R.string.contact_limit_reached), true);
             } else {
-                AppDatabase.getInstance(getApplicationContext()).getDatabase().contactDao().updateVisibility(true, contactData.getContactId());
+                DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().update(true, contactData.getId());
                 setupEdgeRecycler();
 
                 //send events
@@ -400,7 +401,7 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
     }
 
     @Override
-    protected ToolbarConfig getPresenter() {
+    protected Complete getCallBack() {
         // This screen registers no completion callback.
         return null;
     }
@@ -427,7 +428,7 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
             setUpRecycler();
 
             //send events
-            EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.UPDATE_APP_LIST));
+            GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.UPDATE_APP_LIST));
         }
     }
 }

@@ -19,10 +19,10 @@ import com.common.module.storage.AppPref;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.contactedge.list.ContactEdgeAdapter;
 import com.lorsaria.calnodex.activities.eventbus.Events;
-import org.greenrobot.eventbus.EventBus;
-import database.AppDatabase;
-import app.contactdb.ContactData;
-import app.ads.PermissionHelper;
+import com.lorsaria.calnodex.activities.eventbus.GlobalBus;
+import com.lorsaria.calnodex.room.DatabaseClient;
+import com.lorsaria.calnodex.room.contact.ContactData;
+import com.lorsaria.calnodex.utils.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class ContactEdgeView extends ConstraintLayout implements ContactEdgeAdap
 
         btnEditContact.setOnClickListener(v -> {
             // Sticky, so a subscriber that registers after this post still receives HIDE.
-            EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
+            GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
             Intent peopleSettingsIntent = new Intent(mContext, ContactEdgeActivity.class);
             peopleSettingsIntent.putExtra("action_key", "open.people.settings");
             // NEW_TASK is needed because mContext may be a non-activity context. CLEAR_TOP reuses
@@ -117,7 +117,7 @@ public class ContactEdgeView extends ConstraintLayout implements ContactEdgeAdap
     private void updateList() {
         // Replaces the list reference rather than filling the old one. The query runs on whichever
         // thread calls this, including the bus delivery thread.
-        lstContactData = AppDatabase.getInstance(getContext().getApplicationContext()).getDatabase().contactDao().getVisibleContacts();
+        lstContactData = DatabaseClient.getInstance(getContext().getApplicationContext()).getApplicationDB().contactDataDAO().getAllShow();
         if (mContactEdgeAdapter != null) {
             mContactEdgeAdapter.setData(lstContactData);
             mContactEdgeAdapter.notifyDataSetChanged();
@@ -129,15 +129,15 @@ public class ContactEdgeView extends ConstraintLayout implements ContactEdgeAdap
         super.onAttachedToWindow();
         // Registration follows window attachment, so the bus holds no reference to a detached
         // view.
-        EventBus.getDefault().register(this);
+        GlobalBus.getBus().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.getDefault().unregister(this);
+        GlobalBus.getBus().unregister(this);
         // Clears every sticky event on the bus, not only those this view posted.
-        EventBus.getDefault().removeAllStickyEvents();
+        GlobalBus.getBus().removeAllStickyEvents();
     }
 
     @Subscribe
@@ -155,10 +155,10 @@ public class ContactEdgeView extends ConstraintLayout implements ContactEdgeAdap
 
         // Below Android M, CALL_PHONE is granted at install time and no runtime check is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!PermissionHelper.hasPermissions(mContext, PERMISSIONS_PHONE)) {
+            if (!PermissionUtils.hasPermissions(mContext, PERMISSIONS_PHONE)) {
                 // Without the permission, the panel hides and the activity is opened with the
                 // "contactmessage" extra instead of dialling.
-                EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
+                GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
                 Intent peopleSettingsIntent = new Intent(mContext, ContactEdgeActivity.class);
                 peopleSettingsIntent.putExtra("contactmessage", "true");
                 peopleSettingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -170,16 +170,16 @@ public class ContactEdgeView extends ConstraintLayout implements ContactEdgeAdap
             Intent callIntent = new Intent(Intent.ACTION_CALL);
             // The number is appended as is, for example "tel:5551234"; a null number gives
             // "tel:null".
-            callIntent.setData(Uri.parse("tel:" + contactData.getPhoneNumber()));
+            callIntent.setData(Uri.parse("tel:" + contactData.getNumber()));
             callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
+            GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
             mContext.startActivity(callIntent);
 
         } else {
             Intent callIntent = new Intent(Intent.ACTION_CALL);
-            callIntent.setData(Uri.parse("tel:" + contactData.getPhoneNumber()));
+            callIntent.setData(Uri.parse("tel:" + contactData.getNumber()));
             callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            EventBus.getDefault().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
+            GlobalBus.getBus().postSticky(new Events.WrapperViewEvents(Events.EventType.HIDE));
             mContext.startActivity(callIntent);
 
         }
