@@ -13,6 +13,7 @@ import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.displatedge.DisplayEdgeActivity;
 import com.lorsaria.calnodex.room.ApplicationDB;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EventBusTest {
 
+    private ServiceController<FloatingService> service;
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
     /**
      * A screen's UPDATE_CONTAINER_VIEW reaches the panel the service shows, and a page's HIDE
      * reaches the service, over the one bus.
@@ -51,7 +61,7 @@ public class EventBusTest {
         note.setOnEdge(true);
         db.notesDao().insert(note);
 
-        ServiceController<FloatingService> service = Robolectric.buildService(FloatingService.class).create();
+        service = Robolectric.buildService(FloatingService.class).create();
         service.get().onServiceConnected();
         idle(2);
         CalvoVoView panel = null;
@@ -81,7 +91,6 @@ public class EventBusTest {
         ((NotesEdgeView) pager.getChildAt(0)).onNoteClicked(db.notesDao().getEdgeNotes().get(0));
         idle(1);
         assertEquals(View.GONE, panel.getVisibility());
-        service.destroy();
     }
 
     private static EdgeItem edge(String name, int position) {

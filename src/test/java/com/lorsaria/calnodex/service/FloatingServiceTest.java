@@ -1,6 +1,7 @@
 package com.lorsaria.calnodex.service;
 
 import android.accessibilityservice.AccessibilityService;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Notification;
@@ -29,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.common.module.storage.AppPref;
 import com.lorsaria.calnodex.R;
 import com.lorsaria.calnodex.activities.EdgeSettingActivity;
+import com.lorsaria.calnodex.activities.MainActivity;
 import com.lorsaria.calnodex.activities.calculatoredge.CalculatorEdgeView;
 import com.lorsaria.calnodex.activities.calender.CalenderEdgeView;
 import com.lorsaria.calnodex.activities.eventbus.Events;
@@ -56,7 +58,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import app.ads.IntentExtras;
 import app.alarm.dao.Contact;
 import app.alarm.ui.AlarmListView;
 import app.applist.AppListView;
@@ -88,6 +89,9 @@ public class FloatingServiceTest {
         pref.setValue("IS_LEFT", false);
         pref.setValue("IS_ARROW", false);
         pref.setValue("VIBRATE_ON_TOUCH", false);
+        EdgeSettingsStore.getInstance().setGestureWidth(20);
+        EdgeSettingsStore.getInstance().setGestureHeight(80);
+        EdgeSettingsStore.getInstance().setGestureLocation(10);
     }
 
     @After
@@ -100,9 +104,6 @@ public class FloatingServiceTest {
     @Test
     public void handleOpensThePanelAndTheServiceActionsHideShowAndRemoveIt() {
         edges("Application");
-        EdgeSettingsStore.getInstance().setGestureWidth(20);
-        EdgeSettingsStore.getInstance().setGestureHeight(80);
-        EdgeSettingsStore.getInstance().setGestureLocation(10);
         pref.setValue("VIBRATE_ON_TOUCH", true);
         connect();
         View handle = handle();
@@ -189,14 +190,16 @@ public class FloatingServiceTest {
         idle(1);
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SocialAppsActivity.class.getName(), edit.getComponent().getClassName());
-        assertTrue(edit.getBooleanExtra(IntentExtras.FROM_MAIN_ACTIVITY, false));
         assertEquals(View.GONE, panel().getVisibility());
+        backOpensMain(SocialAppsActivity.class, edit);
 
         tap(handle());
         panel().findViewById(R.id.ivEdgeOverlaySettings).performClick();
         idle(1);
-        assertEquals(EdgeSettingActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EdgeSettingActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals(View.GONE, panel().getVisibility());
+        backOpensMain(EdgeSettingActivity.class, settings);
 
         tap(handle());
         broadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
@@ -273,18 +276,28 @@ public class FloatingServiceTest {
     public void clockChangeReschedulesEnabledAlarmsAheadAndSwitchesOffPastOnes() {
         edges("Alarm");
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        long repeating = alarm(true, 0, 1);
-        long ahead = alarm(false, 1, 1);
-        long past = alarm(false, -1, 1);
-        long off = alarm(false, 1, 0);
         service = Robolectric.buildService(FloatingService.class).create();
         idle(1);
+        int round = 0;
+        // Each change comes with new alarms; the ones of earlier rounds that stayed on are scheduled again in place.
+        for (String action : Arrays.asList(Intent.ACTION_TIME_CHANGED, Intent.ACTION_DATE_CHANGED, Intent.ACTION_TIMEZONE_CHANGED)) {
+            long repeating = alarm(true, 0, 1);
+            long ahead = alarm(false, 1, 1);
+            long past = alarm(false, -1, 1);
+            long off = alarm(false, 1, 0);
+            broadcast(new Intent(action));
+            assertEquals(action, 2 * ++round, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+            assertEquals(action, Arrays.asList(1, 1, 0, 0), Arrays.asList(db.alarmDao().findById(repeating).getLastModified(),
+                    db.alarmDao().findById(ahead).getLastModified(), db.alarmDao().findById(past).getLastModified(),
+                    db.alarmDao().findById(off).getLastModified()));
+        }
+    }
 
-        broadcast(new Intent(Intent.ACTION_TIME_CHANGED));
-        assertEquals(2, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
-        assertEquals(Arrays.asList(1, 1, 0, 0), Arrays.asList(db.alarmDao().findById(repeating).getLastModified(),
-                db.alarmDao().findById(ahead).getLastModified(), db.alarmDao().findById(past).getLastModified(),
-                db.alarmDao().findById(off).getLastModified()));
+    /** The screen started from the overlay's exact intent sends back to MainActivity. */
+    private void backOpensMain(Class<? extends Activity> screen, Intent started) {
+        Activity opened = Robolectric.buildActivity(screen, started).setup().get();
+        opened.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(opened).getNextStartedActivity().getComponent().getClassName());
     }
 
     private long alarm(boolean repeating, int days, int on) {

@@ -54,6 +54,7 @@ public class AlarmEdgeTest {
         AppDatabase.getInstance(app).getDatabase().clearAllTables();
         dao = AppDatabase.getInstance(app).getDatabase().alarmDao();
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        AppPref.getInstance(app).setValue("SHOW_FLOATING_VIEW", false);
     }
 
     private ShadowAlarmManager alarmManager() {

@@ -42,17 +42,15 @@ public class ApplicationsTest {
         assertEquals("Camera|", Ui.texts(Ui.row(apps, 0)));
 
         ((EditText) screen.findViewById(R.id.edtAppSearch)).setText("clo");
-        for (int wait = 0; wait < 200 && Ui.rows(apps) != 1; wait++) {
-            Thread.sleep(10);
-        }
-        assertEquals(1, Ui.rows(apps));
+        Ui.await(() -> Ui.rows(apps) == 1);
         Ui.row(apps, 0).performClick();
         assertEquals("Clock|", Ui.texts(Ui.row(edge, 0)));
         assertEquals("Camera|", Ui.texts(Ui.row(apps, 0)));
         assertEquals("com.example.clock", AppDatabase.getInstance(screen).getDatabase().packageDao().getAll().get(0).getPackageName());
 
         RecyclerView page = Ui.page("Application", 1).findViewById(R.id.rvEdgeApplication);
-        assertEquals("Clock|", Ui.texts(Ui.row(page, 0)));
+        assertEquals(1, Ui.rows(page));
+        assertEquals("Clock|", Ui.texts(page.getChildAt(0)));
         Ui.row(page, 0).performClick();
         assertEquals("com.example.clock", shadowOf(Ui.context()).getNextStartedActivity().getComponent().getPackageName());
 

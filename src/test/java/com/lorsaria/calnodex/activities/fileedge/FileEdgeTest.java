@@ -3,6 +3,7 @@ package com.lorsaria.calnodex.activities.fileedge;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,7 +47,7 @@ public class FileEdgeTest {
         shadowOf(screen.getContentResolver()).setCursor(document, new BaseCursor() {
             @Override
             public int getColumnIndex(String column) {
-                return 0;
+                return OpenableColumns.DISPLAY_NAME.equals(column) ? 0 : -1;
             }
 
             @Override
@@ -56,7 +57,7 @@ public class FileEdgeTest {
 
             @Override
             public String getString(int column) {
-                return name;
+                return column == 0 ? name : null;
             }
 
             @Override

@@ -20,6 +20,7 @@ import java.util.List;
 
 import database.AppDatabase;
 import notes.Note;
+import notifications.NotificationLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -52,6 +53,9 @@ public class NotesTest {
 
     @Test
     public void aWrittenNoteIsListedPutOnTheEdgeAndPreviewedFromThePage() {
+        NotificationLog remembered = new NotificationLog();
+        remembered.setName("com.example.clock");
+        AppDatabase.getInstance(Ui.context()).getDatabase().packageDao().insert(remembered);
         NotesEdgeActivity notes = Robolectric.buildActivity(NotesEdgeActivity.class).setup().get();
         notes.findViewById(R.id.rlAddNewNote).performClick();
         write(notes, shadowOf(notes).getNextStartedActivityForResult().intent, "Shopping", "Milk", R.id.tvSave);
@@ -75,6 +79,10 @@ public class NotesTest {
         assertEquals(NotesEdgePreviewActivity.class.getName(), preview.getComponent().getClassName());
         NotesEdgePreviewActivity shown = Robolectric.buildActivity(NotesEdgePreviewActivity.class, preview).setup().get();
         assertEquals("Shopping|Milk|", Ui.texts(shown.findViewById(R.id.rlNotesEdgeView)));
+        // §10.3: the notes screens left the remembered edge apps alone.
+        List<NotificationLog> packages = AppDatabase.getInstance(Ui.context()).getDatabase().packageDao().getAll();
+        assertEquals(1, packages.size());
+        assertEquals("com.example.clock", packages.get(0).getPackageName());
     }
 
     @Test

@@ -28,10 +28,7 @@ public class NotificationAppsTest {
     private static NotificationEdgeActivity open() throws InterruptedException {
         NotificationEdgeActivity screen = Robolectric.buildActivity(NotificationEdgeActivity.class).setup().get();
         RecyclerView apps = screen.findViewById(R.id.rvInstalledApps);
-        for (int wait = 0; wait < 500 && apps.getAdapter() == null; wait++) {
-            Thread.sleep(10);
-            Ui.rows(apps);
-        }
+        Ui.await(() -> apps.getAdapter() != null);
         return screen;
     }
 
