@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.IntentExtras;
+import app.calnodex.overlay.CalvoVoView;
 import app.touch.EdgeSettingsStore;
 import database.AppDatabase;
 import edge.EdgeDao;
@@ -84,6 +85,7 @@ public class EdgeConfigTest {
         // The overlay is on: accessibility service enabled and switched on in the app.
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, app.getPackageName() + "/" + FloatingService.class.getName());
+        AppPref.getInstance(app).clear();
         AppPref.getInstance(app).setValue("SHOW_FLOATING_VIEW", true);
         EventBus.getDefault().register(this);
     }
@@ -135,6 +137,20 @@ public class EdgeConfigTest {
         return dialog;
     }
 
+    /** The open dialog is the listener-access one: its Allow opens the notification-listener settings. */
+    private static void allowOpensListenerSettings(Activity activity) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow).performClick();
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    /** Runs past the 100 ms delay; true if the overlay was told to update since the last call. */
+    private boolean overlayUpdated() {
+        idle(200);
+        boolean updated = posted.contains("UPDATE_CONTAINER_VIEW");
+        posted.clear();
+        return updated;
+    }
+
     private static int pickColour() {
         Dialog dialog = colourDialog();
         View stripe = dialog.findViewById(R.id.ivColorStripe);
@@ -179,7 +195,7 @@ public class EdgeConfigTest {
         assertTrue(edges.findByName("Contact").isSelected());
 
         row(display, R.id.rvEdges, "Notification").findViewById(R.id.ivChecked).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        allowOpensListenerSettings(display);
         assertFalse(edges.findByName("Notification").isSelected());
 
         row(display, R.id.rvEdges, "Calendar").findViewById(R.id.ivChecked).performClick();
@@ -204,7 +220,7 @@ public class EdgeConfigTest {
             assertEquals(screen[0], "com.lorsaria.calnodex.activities." + screen[1], shadowOf(display).getNextStartedActivity().getComponent().getClassName());
         }
         row(display, R.id.rvEdges, "Notification").findViewById(R.id.ivSetting).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        allowOpensListenerSettings(display);
     }
 
     @Test
@@ -249,7 +265,9 @@ public class EdgeConfigTest {
     @Test
     public void edgeSettingsStoreEachChangeForTheHandleAndBackOpensMain() {
         openDisplayEdge();
-        Intent fromOverlay = new Intent(app, EdgeSettingActivity.class).putExtra(IntentExtras.OPEN_FROM_SETTINGS, true);
+        shadowOf(app).clearNextStartedActivities();
+        new CalvoVoView(app, () -> { }).findViewById(R.id.ivEdgeOverlaySettings).performClick();
+        Intent fromOverlay = shadowOf(app).getNextStartedActivity();
         EdgeSettingActivity settings = Robolectric.buildActivity(EdgeSettingActivity.class, fromOverlay).setup().get();
         posted.clear();
         settings.findViewById(R.id.tvLeft).performClick();
@@ -287,38 +305,22 @@ public class EdgeConfigTest {
     }
 
     @Test
-    public void panelColourIsStoredForThatPanelAndListed() {
+    public void panelColoursGoUnderTheirOwnKeysAndAreListed() {
         openDisplayEdge();
         EdgeBackgroundColorActivity colours = Robolectric.buildActivity(EdgeBackgroundColorActivity.class).setup().get();
-        row(colours, R.id.rvEdgesBgColor, "Alarm").performClick();
-        int colour = pickColour();
-        String hex = String.format("#%06X", 0xFFFFFF & colour);
-        assertEquals(hex, AppPref.getInstance(app).getValue("BG_Alarm", ""));
-        assertEquals(hex, edges.findByName("Alarm").getColor());
-        assertTrue(posted.contains("UPDATE_Alarm_BG"));
-        idle(100);
-        assertEquals(Color.parseColor(hex), ((ColorDrawable) row(colours, R.id.rvEdgesBgColor, "Alarm").findViewById(R.id.ivEdgeDisplay).getBackground()).getColor());
-    }
-
-    @Test
-    public void panelColoursGoUnderTheirOwnKeys() {
-        openDisplayEdge();
-        EdgeBackgroundColorActivity colours = Robolectric.buildActivity(EdgeBackgroundColorActivity.class).setup().get();
-        AppPref.getInstance(app).setValue("BG_EDGE_COLOR", "#FFE5EAF1");
-        AppPref.getInstance(app).setValue("BG_Calender", "");
         String[][] keys = {{"Contact", "BG_Contact"}, {"Files", "BG_Color_Files"}, {"Notes", "BG_Color_Notes"},
-                {"World Clock", "BG_World_Clock"}, {"Notification", "BG_Color_Notifications"}};
+                {"World Clock", "BG_World_Clock"}, {"Notification", "BG_Color_Notifications"}, {"Alarm", "BG_Alarm"}};
+        String hex = null;
         for (String[] key : keys) {
-            AppPref.getInstance(app).setValue(key[1], "");
             row(colours, R.id.rvEdgesBgColor, key[0]).performClick();
-            int colour = pickColour();
+            hex = String.format("#%06X", 0xFFFFFF & pickColour());
             idle(100);
-            assertEquals(key[0], String.format("#%06X", 0xFFFFFF & colour), AppPref.getInstance(app).getValue(key[1], ""));
-            assertEquals(key[0], String.format("#%06X", 0xFFFFFF & colour), edges.findByName(key[0]).getColor());
+            assertEquals(key[0], hex, AppPref.getInstance(app).getValue(key[1], ""));
+            assertEquals(key[0], hex, edges.findByName(key[0]).getColor());
         }
-        assertEquals("#FFE5EAF1", AppPref.getInstance(app).getValue("BG_EDGE_COLOR", ""));
-        assertEquals("", AppPref.getInstance(app).getValue("BG_Calender", ""));
-        assertTrue(posted.containsAll(List.of("UPDATE_Contact_BG", "UPDATE_File_BG", "UPDATE_Notes_BG", "UPDATE_World_Clock_BG")));
+        assertEquals(Color.parseColor(hex), ((ColorDrawable) row(colours, R.id.rvEdgesBgColor, "Alarm").findViewById(R.id.ivEdgeDisplay).getBackground()).getColor());
+        assertEquals("", AppPref.getInstance(app).getValue("BG_EDGE_COLOR", "") + AppPref.getInstance(app).getValue("BG_Calender", ""));
+        assertTrue(posted.containsAll(List.of("UPDATE_Contact_BG", "UPDATE_File_BG", "UPDATE_Notes_BG", "UPDATE_World_Clock_BG", "UPDATE_Alarm_BG")));
     }
 
     @Test
@@ -335,21 +337,29 @@ public class EdgeConfigTest {
     public void handleSettingsStoreStyleSizeAndColourWithPreview() {
         HandleSettingActivity handle = Robolectric.buildActivity(HandleSettingActivity.class).setup().get();
         EdgeSettingsStore store = EdgeSettingsStore.getInstance();
+        overlayUpdated();
         handle.findViewById(R.id.rbTouchIconRadio).performClick();
+        assertTrue(overlayUpdated());
         assertEquals(0, store.getTouchStyle());
         assertEquals(View.VISIBLE, handle.findViewById(R.id.clTouchIconSettings).getVisibility());
         assertEquals(View.GONE, handle.findViewById(R.id.clTouchSizeSetting).getVisibility());
         ((SeekBar) handle.findViewById(R.id.sbTouchAreaIconTransparentSeekBar)).setProgress(30);
+        assertTrue(overlayUpdated());
         assertEquals(30, store.getIconTransparent());
         assertEquals(0.3f, handle.findViewById(R.id.ivImageTouchAreaIcon).getAlpha(), 0.001f);
 
         handle.findViewById(R.id.rbTouchGestureRadio).performClick();
+        assertTrue(overlayUpdated());
         assertEquals(1, store.getTouchStyle());
         assertEquals(View.VISIBLE, handle.findViewById(R.id.clTouchSizeSetting).getVisibility());
         ((SeekBar) handle.findViewById(R.id.sbTouchWidthSeekBar)).setProgress(81);
+        assertTrue(overlayUpdated());
         ((SeekBar) handle.findViewById(R.id.sbTouchHeightSeekBar)).setProgress(42);
+        assertTrue(overlayUpdated());
         ((SeekBar) handle.findViewById(R.id.sbTouchLocationSeekBar)).setProgress(63);
+        assertTrue(overlayUpdated());
         ((SeekBar) handle.findViewById(R.id.sbTouchAreaBackgroundTransparentSeekBar)).setProgress(64);
+        assertTrue(overlayUpdated());
         assertEquals(81, store.getGestureWidth());
         assertEquals(42, store.getGestureHeight());
         assertEquals(63, store.getGestureLocation());
@@ -359,9 +369,7 @@ public class EdgeConfigTest {
         handle.findViewById(R.id.ivTouchGestureColor).performClick();
         int colour = pickColour();
         assertEquals(String.format("#%06X", 0xFFFFFF & colour), store.getGestureColor());
-        posted.clear();
-        idle(200);
-        assertTrue(posted.contains("UPDATE_CONTAINER_VIEW"));
+        assertTrue(overlayUpdated());
     }
 
     @Test

@@ -45,6 +45,7 @@ public class HouseAdTest {
     public void setUp() {
         AdManager.canShowAds = true;
         AppFileHelper.writeAdData(RuntimeEnvironment.getApplication(), AD_DATA);
+        AppPref.getInstance(RuntimeEnvironment.getApplication()).clear();
         AppPref.getInstance(RuntimeEnvironment.getApplication()).setValue("isStatusChanged", true);
     }
 
@@ -94,7 +95,8 @@ public class HouseAdTest {
         idleUntil(plain::isFinishing);
         assertEquals(DemoActivity.class.getName(), nextScreen(plain));
         MainActivity fromDemo = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        idleUntil(() -> false);
+        // The fetch answers from another thread at no set time: hand its answer in, then check.
+        fromDemo.adLoad(true);
         assertFalse(fromDemo.isFinishing());
     }
 }

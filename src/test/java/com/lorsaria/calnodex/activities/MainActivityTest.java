@@ -1,5 +1,6 @@
 package com.lorsaria.calnodex.activities;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -27,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +65,7 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         Host.installProviders();
         AdManager.canShowAds = true;
+        pref.clear();
         pref.setValue("SHOW_FLOATING_VIEW", false);
         pref.setValue("isStatusChanged", false);
         pref.setValue("REMOVE_ADS_KEY", false);
@@ -198,17 +204,32 @@ public class MainActivityTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ivClose));
     }
 
+    /** Tells finishAffinity from finish, which Robolectric's own shadow handles alike. */
+    @Implements(Activity.class)
+    public static class AffinityShadow extends ShadowActivity {
+        static boolean affinity;
+
+        @Implementation
+        protected void finishAffinity() {
+            affinity = true;
+            super.finishAffinity();
+        }
+    }
+
     @Test
+    @Config(shadows = AffinityShadow.class)
     public void backOpensTheExitScreenWhoseNoReturnsAndYesEnds() {
         MainActivity main = launch();
         main.onBackPressed();
         assertEquals(ExitActivity.class.getName(), nextActivity(main));
         assertFalse(main.isFinishing());
+        AffinityShadow.affinity = false;
         ExitActivity no = Robolectric.buildActivity(ExitActivity.class).setup().get();
         no.binding.btnNo.performClick();
         assertTrue(no.isFinishing());
+        assertFalse(AffinityShadow.affinity);
         ExitActivity yes = Robolectric.buildActivity(ExitActivity.class).setup().get();
         yes.binding.btnYes.performClick();
-        assertTrue(yes.isFinishing());
+        assertTrue(AffinityShadow.affinity);
     }
 }

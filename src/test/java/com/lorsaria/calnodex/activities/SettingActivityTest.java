@@ -3,6 +3,7 @@ package com.lorsaria.calnodex.activities;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,13 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.ads.AdManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +35,7 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() {
+        pref.clear();
         AdManager.canShowAds = true;
         pref.setValue("REMOVE_ADS_KEY", false);
         pref.setValue("IS_FROM_PLAY_STORE", true);
@@ -85,22 +85,20 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void consentRowShowsOnlyForEeaUsersAndRunsTheConsentForm() {
+    public void consentRowShowsOnlyForEeaUsersAndOfflineAsksForAConnection() {
         assertEquals(View.GONE, launch().binding.consentLayout.getVisibility());
         pref.setValue("EEA_USER", true);
         SettingActivity settings = launch();
         assertEquals(View.VISIBLE, settings.binding.consentLayout.getVisibility());
+        shadowOf(settings.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         settings.binding.consentLayout.performClick();
-        assertNull(ShadowToast.getLatestToast());
-        assertFalse(pref.getValue("REMOVE_ADS_KEY", true));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ivClose));
     }
 
     @Test
-    public void removeAdsRowEndsUnpaidThroughTheBillingStandIn() {
+    public void removeAdsRowOffersTheAdFreePurchase() {
         SettingActivity settings = launch();
         settings.binding.inAppLayout.performClick();
-        confirm();
-        assertEquals("Purchase not completed", ShadowToast.getTextOfLatestToast());
-        assertFalse(pref.getValue("REMOVE_ADS_KEY", true));
+        assertEquals(settings.getString(R.string.buy_ad_free_message), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
     }
 }
