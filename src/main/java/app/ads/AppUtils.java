@@ -109,7 +109,7 @@ public class AppUtils {
      * @param context Context Of Class
      */
     public static void showFloatingViewIfEnabled(@NonNull Context context) {
-        if (isAccessibilityServiceEnabled(context) && AppPref.getInstance(context).getValue("SHOW_FLOATING_VIEW", false)) {
+        if (isEdgeEnabled(context)) {
             // Handler() binds to the calling thread's Looper, so this must be called from a thread
             // that has one, usually the main thread.
             new Handler().postDelayed(() -> sendVisibleBroadcast(context), 500);
