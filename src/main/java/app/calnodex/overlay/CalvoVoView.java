@@ -8,7 +8,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -116,6 +115,18 @@ public class CalvoVoView extends LinearLayout {
 
     }
 
+    private void updateEditIcon(int position) {
+        if (Objects.equals(edgeItems.get(position).getTitle(), context.getString(com.lorsaria.calnodex.R.string.calculator))) {
+            binding.ivEdgeEdit.setVisibility(View.INVISIBLE);
+        } else if (Objects.equals(edgeItems.get(position).getTitle(), context.getString(com.lorsaria.calnodex.R.string.quick_settings))) {
+            binding.ivEdgeEdit.setVisibility(View.INVISIBLE);
+        } else if (Objects.equals(edgeItems.get(position).getTitle(), context.getString(com.lorsaria.calnodex.R.string.calender))) {
+            binding.ivEdgeEdit.setVisibility(View.INVISIBLE);
+        } else {
+            binding.ivEdgeEdit.setVisibility(View.VISIBLE);
+        }
+    }
+
     /**
      * Rebuilds the pager from the stored edge list for the current side. The list must hold at
      * least one edge, because the title is read with get(currentItem) and an empty list throws
@@ -162,6 +173,7 @@ public class CalvoVoView extends LinearLayout {
             binding.rlEdgeFloating.setLayoutParams(params1);
 
         }
+        updateEditIcon(binding.edgeViewPager.getCurrentItem());
         // The adapter and its pages were just rebuilt, so every page type is told to reload its
         // content.
         EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_APP_LIST));
@@ -298,15 +310,7 @@ public class CalvoVoView extends LinearLayout {
                 } else {
                     binding.ivClearAllNotification.setVisibility(GONE);
                 }
-                if (Objects.equals(edgeItems.get(position).getTitle(), context.getString(com.lorsaria.calnodex.R.string.calculator))) {
-                    binding.ivEdgeEdit.setVisibility(View.INVISIBLE);
-                } else if (Objects.equals(edgeItems.get(position).getTitle(), context.getString(com.lorsaria.calnodex.R.string.quick_settings))) {
-                    binding.ivEdgeEdit.setVisibility(View.INVISIBLE);
-                } else if (Objects.equals(edgeItems.get(position).getTitle(), context.getString(com.lorsaria.calnodex.R.string.calender))) {
-                    binding.ivEdgeEdit.setVisibility(View.INVISIBLE);
-                } else {
-                    binding.ivEdgeEdit.setVisibility(View.VISIBLE);
-                }
+                updateEditIcon(position);
                 binding.tvPageTitle.setText(edgeItems.get(position).getTitle());
                 // Takes the page object the adapter holds for this position.
                 currentView = (View) pagerAdapter.instantiateItem(binding.edgeViewPager, position);
@@ -475,9 +479,7 @@ public class CalvoVoView extends LinearLayout {
     }
 
     private void applyLeftBackground() {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            new ColorDrawable(AppPref.getInstance(context).getValue("BG_left", com.lorsaria.calnodex.R.color.edgeBackground));
-        }
+        binding.rootContainer.setBackground(new ColorDrawable(AppPref.getInstance(context).getValue("BG_left", ContextCompat.getColor(context, com.lorsaria.calnodex.R.color.edgeBackground))));
     }
 
     @Override
@@ -529,6 +531,8 @@ public class CalvoVoView extends LinearLayout {
         // Event types are compared by their string form.
         if (event.getType().toString().equals(EventType.UPDATE_Application_BG.toString())) {
             applyBackgroundColor();
+        } else if (event.getType().toString().equals(EventType.UPDATE_BACKGROUND_MIAN.toString())) {
+            applyLeftBackground();
         } else if (event.getType().toString().equals(EventType.UPDATE_CONTAINER_VIEW.toString())) {
             refreshEdges();
         } else if (event.getType().toString().equals(EventType.UPDATE_NOTIFICATION_LIST.toString())) {

@@ -465,8 +465,8 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
 
         // Only the presence of the extra counts; its value is ignored.
         fromDemo = getIntent().hasExtra("comeFromDemo");
-        // Stores a color resource id, overwritten on every launch.
-        AppPref.getInstance(this).setValue("BG_left", R.color.edgeBackground);
+        // Stores the default backdrop color only while none is stored, so a picked one stays.
+        AppPref.getInstance(this).setValue("BG_left", AppPref.getInstance(this).getValue("BG_left", ContextCompat.getColor(this, R.color.edgeBackground)));
 
         AppUtils.setLightStatusBar(getWindow());
 

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -236,7 +237,7 @@ public class EdgeConfigTest {
         RecyclerView rv = reorder.findViewById(R.id.rvReorderEdges);
         java.lang.reflect.Field drag = ReorderEdgeActivity.class.getDeclaredField("dragCallback");
         drag.setAccessible(true);
-        ((ItemTouchHelper.Callback) drag.get(reorder)).onMove(rv, rv.findViewHolderForAdapterPosition(0), rv.findViewHolderForAdapterPosition(1));
+        assertTrue(((ItemTouchHelper.Callback) drag.get(reorder)).onMove(rv, rv.findViewHolderForAdapterPosition(0), rv.findViewHolderForAdapterPosition(1)));
 
         List<EdgeItem> saved = edges.getAll();
         assertEquals("Application", saved.get(0).getName());
@@ -324,13 +325,21 @@ public class EdgeConfigTest {
     }
 
     @Test
-    public void backdropColourIsStoredAndPosted() {
+    public void backdropColourIsStoredShownOnThePanelAndKeptOverARestart() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CalvoVoView panel = new CalvoVoView(app, () -> { });
+        main.setContentView(panel);
+        int stored = ContextCompat.getColor(app, R.color.edgeBackground);
+        assertEquals(stored, ((ColorDrawable) panel.getChildAt(0).getBackground()).getColor());
         BackgroundLeftSideActivity backdrop = Robolectric.buildActivity(BackgroundLeftSideActivity.class).setup().get();
+        assertEquals(stored, ((ColorDrawable) backdrop.findViewById(R.id.rlColor).getBackground()).getColor());
         backdrop.findViewById(R.id.rlColor).performClick();
         int colour = pickColour();
         assertEquals(colour, AppPref.getInstance(app).getValue("BG_left", 0));
         assertEquals(colour, ((ColorDrawable) backdrop.findViewById(R.id.rlColor).getBackground()).getColor());
-        assertTrue(posted.contains("UPDATE_BACKGROUND_MIAN"));
+        assertEquals(colour, ((ColorDrawable) panel.getChildAt(0).getBackground()).getColor());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(colour, AppPref.getInstance(app).getValue("BG_left", 0));
     }
 
     @Test

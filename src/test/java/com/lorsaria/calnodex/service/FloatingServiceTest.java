@@ -157,12 +157,14 @@ public class FloatingServiceTest {
         panel().findViewById(R.id.ivSwipeLeft).performClick();
         idle(1);
         assertEquals("Calculator", title());
+        assertEquals(View.INVISIBLE, panel().findViewById(R.id.ivEdgeEdit).getVisibility());
 
         pref.setValue("IS_LEFT", false);
         pref.setValue("IS_ARROW", false);
         post(Events.EventType.UPDATE_CONTAINER_VIEW);
         assertEquals(0, pager.getCurrentItem());
         assertEquals("Application", title());
+        assertEquals(View.VISIBLE, panel().findViewById(R.id.ivEdgeEdit).getVisibility());
         assertEquals(Gravity.END | Gravity.BOTTOM, ((WindowManager.LayoutParams) handle.getLayoutParams()).gravity);
     }
 

@@ -424,8 +424,8 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
         BaseActivity.isFromNotification = false
         if (requestCode == callPermissionRequestCode) {
             if (PermissionHelper.hasPermissions(this, callPermissions)) {
-                // A pending tap outside the call flow resumes the edge add. Otherwise the screen
-                // is initialised.
+                // A pending tap outside the call flow resumes the edge add, the call flow dials,
+                // and otherwise the screen is initialised.
                 if (pendingContactId != 0 && contactMessage != "true") {
                     // From edge flow: add the contact to the edge
                     contactCount =
@@ -441,6 +441,8 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
                         setupEdgeList()
                         notifyPeopleListUpdated()
                     }
+                } else if (contactMessage == "true") {
+                    dial()
                 } else {
                     // From contact permission screen flow
                     init()
@@ -501,15 +503,7 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
                         notifyPeopleListUpdated()
                     }
                 } else {
-                    // Call flow: the screen closes, HIDE is posted, and the stored number is
-                    // dialled. NEW_TASK lets the call start from a finishing activity.
-                    finish()
-                    val intent = Intent(Intent.ACTION_CALL).apply {
-                        this.data = Uri.parse("tel:$contactNumber")
-                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    }
-                    EventBus.getDefault().post(WrapperViewEvents(EventType.HIDE))
-                    startActivity(intent)
+                    dial()
                 }
             } else {
                 DialogHelper.showPermissionDialog(this, this, "phone")
@@ -529,6 +523,20 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
                 )
             }
         }
+    }
+
+    /**
+     * Call flow: the screen closes, HIDE is posted, and the stored number is dialled. NEW_TASK
+     * lets the call start from a finishing activity.
+     */
+    private fun dial() {
+        finish()
+        val intent = Intent(Intent.ACTION_CALL).apply {
+            this.data = Uri.parse("tel:$contactNumber")
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        EventBus.getDefault().post(WrapperViewEvents(EventType.HIDE))
+        startActivity(intent)
     }
 
     override fun onResume() {

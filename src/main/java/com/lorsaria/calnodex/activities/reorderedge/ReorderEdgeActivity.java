@@ -62,7 +62,7 @@ public class ReorderEdgeActivity extends BaseActivity implements ReorderAdapter.
                 // Runs only when SHOW_FLOATING_VIEW is set, and posts one service start per move.
                 showFloatingViewIfNeeded();
             }
-            return false;
+            return true;
         }
 
         @Override

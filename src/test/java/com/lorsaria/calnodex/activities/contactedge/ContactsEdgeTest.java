@@ -1,6 +1,7 @@
 package com.lorsaria.calnodex.activities.contactedge;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.Settings;
 
 import java.util.List;
 
@@ -209,6 +211,19 @@ public class ContactsEdgeTest {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         screen.onRequestPermissionsResult(1004, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
         Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:555-0101", dial.getAction() + " " + dial.getData());
+
+        // On the first ask Allow goes to the app's settings; back from there with the grant, it dials.
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        list.getChildAt(0).performClick();
+        screen = Robolectric.buildActivity(ContactsEdgeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, false);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow).performClick();
+        Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(screen).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:555-0101", dial.getAction() + " " + dial.getData());
     }
 }
