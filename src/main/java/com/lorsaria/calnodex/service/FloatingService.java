@@ -292,13 +292,13 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
                 switch (intent.getAction()) {
                     case Intent.ACTION_SCREEN_OFF: {
                         // Locking removes the overlay, while a screen-off without a lock rebuilds
-                        // it. Nothing happens before a controller exists.
+                        // it while the edge is enabled. Nothing happens before a controller exists.
                         if (keyguardManager != null && keyguardManager.isKeyguardLocked()) {
                             if (controller != null) {
                                 removeFloatingView();
                             }
                         } else if (keyguardManager != null && !keyguardManager.isKeyguardLocked()) {
-                            if (controller != null) {
+                            if (controller != null && AppUtils.isEdgeEnabled(context)) {
                                 showFloatingView(true, true);
                             }
                         }
@@ -404,10 +404,12 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Portrait rebuilds the overlay; any other orientation hides it without detaching, to
-        // match the portrait-locked layout.
+        // Portrait rebuilds the overlay while the edge is enabled; any other orientation hides it
+        // without detaching, to match the portrait-locked layout.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            restoreFloatingView();
+            if (AppUtils.isEdgeEnabled(this)) {
+                restoreFloatingView();
+            }
         } else {
             hideContainerAndView();
         }
@@ -434,9 +436,9 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
             registerReceiver(actionReceiver, broadcastFilter);
         }
 
-        // viewVisible is still false here, so this broadcast is always sent; the receiver then
-        // builds the overlay because no controller exists yet.
-        if (!viewVisible) {
+        // Sent only while the edge is enabled; the receiver then builds the overlay because no
+        // controller exists yet.
+        if (!viewVisible && AppUtils.isEdgeEnabled(this)) {
             Intent broadIntent = new Intent("action.view.visible");
             broadIntent.setPackage(getPackageName());
             sendBroadcast(broadIntent);

@@ -59,12 +59,10 @@ public class NotificationService extends NotificationListenerService {
         super.onNotificationPosted(sbn);
         long currentTime = System.currentTimeMillis();
         // Throttles to one notification per second: posts at 1000 ms and 1500 ms keep only the
-        // first. The window restarts before the later checks, so even a skipped notification
-        // starts it.
+        // first. Only a stored notification starts the window.
         if (currentTime - lastPostTime < 1000) {
             return;
         }
-        lastPostTime = currentTime;
         // Group summaries are skipped so that a bundle is not stored twice.
         if ((sbn.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) != 0) {
             return;
@@ -81,6 +79,7 @@ public class NotificationService extends NotificationListenerService {
                 notificationStore.setKey(sbn.getKey());
                 notificationStore.setPackageName(sbn.getPackageName());
                 notificationStore.setUnread(true);
+                lastPostTime = currentTime;
 
                // The same entity object is filled and inserted for each notification.
                AppDatabase.getInstance(getApplicationContext()).getDatabase().notificationDao().insert(notificationStore);

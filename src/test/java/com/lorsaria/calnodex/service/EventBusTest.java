@@ -61,6 +61,7 @@ public class EventBusTest {
         note.setOnEdge(true);
         db.notesDao().insert(note);
 
+        AppPref.getInstance(context).setValue("SHOW_FLOATING_VIEW", true);
         service = Robolectric.buildService(FloatingService.class).create();
         service.get().onServiceConnected();
         idle(2);
@@ -81,7 +82,6 @@ public class EventBusTest {
         assertEquals(2, pager.getAdapter().getCount());
 
         // The user switches the Calculator page off on the edge screen.
-        AppPref.getInstance(context).setValue("SHOW_FLOATING_VIEW", true);
         DisplayEdgeActivity screen = Robolectric.buildActivity(DisplayEdgeActivity.class).setup().get();
         screen.onItemSelected(db.edgeDao().findByName("Calculator"), 1);
         idle(1);

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.Process;
@@ -136,6 +137,31 @@ public class FloatingServiceTest {
     }
 
     @Test
+    public void switchedOffEdgeStaysOffThroughScreenOffRotationAndANewService() {
+        edges("Application");
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.getPackageName() + "/" + FloatingService.class.getName());
+        service = Robolectric.buildService(FloatingService.class).create();
+        idle(1);
+        assertEquals(2, windows().size());
+
+        // MainActivity's switch off: the flag goes false and the service is told to remove the overlay.
+        pref.setValue("SHOW_FLOATING_VIEW", false);
+        service.withIntent(new Intent("action.remove.view")).startCommand(0, 1);
+        broadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        Configuration portrait = new Configuration(app.getResources().getConfiguration());
+        portrait.orientation = Configuration.ORIENTATION_PORTRAIT;
+        service.get().onConfigurationChanged(portrait);
+        idle(1);
+        assertEquals(0, windows().size());
+        service.destroy();
+        service = Robolectric.buildService(FloatingService.class).create();
+        idle(1);
+        assertEquals(0, windows().size());
+    }
+
+    @Test
     public void leftArrowOpensTheReversedPanelOnItsLastPageUntilSettingsMoveItRight() {
         edges("Application", "Calculator", "Alarm");
         pref.setValue("IS_LEFT", true);
@@ -229,11 +255,11 @@ public class FloatingServiceTest {
         NotificationService listener = Robolectric.buildService(NotificationService.class).create().get();
         SpannableString styled = new SpannableString("Meeting at five");
         styled.setSpan(new StyleSpan(Typeface.BOLD), 0, 7, 0);
-        // The listener keeps at most one notification a second, by the wall clock.
+        // The listener keeps at most one notification a second, by the wall clock; only a kept one starts that second.
         listener.onNotificationPosted(notification(app.getPackageName(), 1, styled));
         Thread.sleep(1100);
         listener.onNotificationPosted(notification("com.other.app", 2, "Not kept"));
-        Thread.sleep(1100);
+        Thread.sleep(400);
         listener.onNotificationPosted(notification(app.getPackageName(), 3, "Call back"));
         idle(1);
 
@@ -260,7 +286,7 @@ public class FloatingServiceTest {
         connect();
         tap(handle());
         int[] buttons = {R.id.llPerformPowerAction, R.id.llPerformNotificationAction, R.id.llPerformQuickSettingAction,
-                R.id.llPerformSpiltScreenAction, R.id.llPerformLockScreenAction};
+                R.id.llPerformSpiltScreenAction, R.id.llPerformLockScreenAction, R.id.llPerformRecentAppsAction};
         for (int button : buttons) {
             panel().findViewById(button).performClick();
             idle(1);
@@ -268,7 +294,7 @@ public class FloatingServiceTest {
         }
         assertEquals(Arrays.asList(AccessibilityService.GLOBAL_ACTION_POWER_DIALOG, AccessibilityService.GLOBAL_ACTION_NOTIFICATIONS,
                         AccessibilityService.GLOBAL_ACTION_QUICK_SETTINGS, AccessibilityService.GLOBAL_ACTION_TOGGLE_SPLIT_SCREEN,
-                        AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
+                        AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN, AccessibilityService.GLOBAL_ACTION_RECENTS),
                 shadowOf(service.get()).getGlobalActionsPerformed());
     }
 

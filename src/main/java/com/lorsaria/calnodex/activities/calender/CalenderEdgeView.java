@@ -158,6 +158,8 @@ public class CalenderEdgeView extends ConstraintLayout {
     public void onEventBus(Events.WrapperViewEvents message) {
         if (message.getMessage().toString().equals(Events.EventType.UPDATE_Calender_BG.toString())) {
             updateBackground();
+        } else if (message.getMessage().toString().equals(Events.EventType.UPDATE_Calender_LIST.toString())) {
+            updateList();
         }
     }
 

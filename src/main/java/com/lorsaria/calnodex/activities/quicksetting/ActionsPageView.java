@@ -43,6 +43,7 @@ public class ActionsPageView extends ConstraintLayout {
         llPerformPowerAction.setOnClickListener(view -> performAction(AccessibilityService.GLOBAL_ACTION_POWER_DIALOG));
         llPerformNotificationAction.setOnClickListener(view -> performAction(AccessibilityService.GLOBAL_ACTION_NOTIFICATIONS));
         llPerformQuickSettingAction.setOnClickListener(view -> performAction(AccessibilityService.GLOBAL_ACTION_QUICK_SETTINGS));
+        view.findViewById(R.id.llPerformRecentAppsAction).setOnClickListener(view -> performAction(AccessibilityService.GLOBAL_ACTION_RECENTS));
         // Split screen needs API 24 and lock screen needs API 28. Below those levels the row gets
         // no listener, and tapping it does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.lorsaria.calnodex.Ui;
 import com.lorsaria.calnodex.R;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.Calendar;
 
@@ -93,11 +95,19 @@ public class CalenderEdgeTest {
     }
 
     @Test
-    public void pageWithoutPermissionOpensTheScreenWhichAsksForIt() {
-        Ui.page("Calendar", 4).findViewById(R.id.btnUpdateCalender).performClick();
+    public void pageWithoutPermissionOpensTheScreenWhichAsksForItAndListsOnceGranted() {
+        String dentist = event("Dentist", 1, 9, 30, 45);
+        View page = Ui.page("Calendar", 4);
+        // Attached as on the overlay, so the page hears the bus.
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView((View) page.getParent());
+        page.findViewById(R.id.btnUpdateCalender).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(CalenderEdgeActivity.class.getName(), opened.getComponent().getClassName());
         CalenderEdgeActivity screen = Robolectric.buildActivity(CalenderEdgeActivity.class, opened).setup().get();
         assertArrayEquals(new String[]{Manifest.permission.READ_CALENDAR}, shadowOf(screen).getLastRequestedPermission().requestedPermissions);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+        screen.onRequestPermissionsResult(1002, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(Ui.shown(page).contains(dentist));
+        ((ViewGroup) page.getParent()).removeView(page);
     }
 }
