@@ -6,10 +6,13 @@ package app.ads;
  */
 public class IntentExtras {
 
-    public static final String ACTION_ALARMS_UPDATED = "com.lorsaria.calnodex.ACTION_ALARMS_UPDATED";
-    public static final String ACTION_ALARM_CANCELED = "com.lorsaria.calnodex.ACTION_ALARM_CANCELED";
-    public static final String ACTION_ALARM_SCHEDULED = "com.lorsaria.calnodex.ACTION_ALARM_SCHEDULED";
-    public static final String ACTION_STOP_ALARM = "com.lorsaria.calnodex.ACTION_STOP_ALARM";
+    /**
+     * Sent on every alarm change, read by AlarmEdgeActivity's alarmUpdateReceiver.
+     */
+    public static final String ACTION_ALARMS_UPDATED = "SET_ALARM";
+    public static final String ACTION_ALARM_CANCELED = ACTION_ALARMS_UPDATED;
+    public static final String ACTION_ALARM_SCHEDULED = ACTION_ALARMS_UPDATED;
+    public static final String ACTION_STOP_ALARM = ACTION_ALARMS_UPDATED;
 
     /**
      * Sent by DisplayEdgeActivity, read by FloatingService.

@@ -113,6 +113,8 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
             Intent broadIntent = new Intent(IntentExtras.ACTION_ALARMS_UPDATED);
             broadIntent.setPackage(getPackageName());
             sendBroadcast(broadIntent);
+            // The panel's Alarm page reloads on the bus event, not on the broadcast.
+            EventBus.getDefault().post(new WrapperViewEvents(EventType.UPDATE_ALARM_LIST));
         }
     };
 

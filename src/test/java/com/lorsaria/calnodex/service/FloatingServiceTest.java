@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,8 +30,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.common.module.storage.AppPref;
 import com.lorsaria.calnodex.R;
+import com.lorsaria.calnodex.Ui;
 import com.lorsaria.calnodex.activities.EdgeSettingActivity;
 import com.lorsaria.calnodex.activities.MainActivity;
+import com.lorsaria.calnodex.activities.alarm.AlarmEdgeActivity;
 import com.lorsaria.calnodex.activities.calculatoredge.CalculatorEdgeView;
 import com.lorsaria.calnodex.activities.calender.CalenderEdgeView;
 import com.lorsaria.calnodex.activities.eventbus.Events;
@@ -291,6 +294,23 @@ public class FloatingServiceTest {
                     db.alarmDao().findById(ahead).getLastModified(), db.alarmDao().findById(past).getLastModified(),
                     db.alarmDao().findById(off).getLastModified()));
         }
+    }
+
+    @Test
+    public void clockChangeShowsTheSwitchedOffAlarmOffOnTheOpenAlarmPageAndAlarmScreen() {
+        edges("Alarm");
+        alarm(false, -1, 1);
+        connect();
+        tap(handle());
+        RecyclerView page = panel().findViewById(R.id.rvEdgeAlarm);
+        RecyclerView screen = Robolectric.buildActivity(AlarmEdgeActivity.class).setup().get().findViewById(R.id.rvAlarmEdge);
+        assertEquals(Arrays.asList(true, true), Arrays.asList(switchedOn(page), switchedOn(screen)));
+        broadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        assertEquals(Arrays.asList(false, false), Arrays.asList(switchedOn(page), switchedOn(screen)));
+    }
+
+    private static boolean switchedOn(RecyclerView alarms) {
+        return ((CompoundButton) Ui.row(alarms, 0).findViewById(R.id.swAlarmOrReminder)).isChecked();
     }
 
     /** The screen started from the overlay's exact intent sends back to MainActivity. */

@@ -178,10 +178,11 @@ public class AddNewReminderActivity extends BaseActivity {
 
     private void onSaveClick(View v) {
         // Saving is only refused in repeat mode with no day selected. A one-time reminder saves
-        // with the stored date and the picked time.
+        // with the picked time and the date it rings.
         if (!isAnyDaySelected() && repeatWeekly == 1) {
             showMessage(getString(R.string.please_select_atleast_one_day), true);
         } else {
+            checkNotInPast();
             applyDateTime(year, month, dayOfMonth);
         }
     }
@@ -340,20 +341,18 @@ public class AddNewReminderActivity extends BaseActivity {
             hour = 0;
         }
 
-        // Compares the picked time with the current time; the outcome is not acted on.
-        if (year >= Calendar.getInstance().get(Calendar.YEAR)
-                && (year != Calendar.getInstance().get(Calendar.YEAR) || month >= Calendar.getInstance().get(Calendar.MONTH))
-                && (year != Calendar.getInstance().get(Calendar.YEAR) || month != Calendar.getInstance().get(Calendar.MONTH)
-                || dayOfMonth >= Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
-                && (year != Calendar.getInstance().get(Calendar.YEAR) || month != Calendar.getInstance().get(Calendar.MONTH)
-                || dayOfMonth != Calendar.getInstance().get(Calendar.DAY_OF_MONTH) || hour >= Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
-                && year == Calendar.getInstance().get(Calendar.YEAR)
-                && month == Calendar.getInstance().get(Calendar.MONTH)
-                && dayOfMonth == Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-                && hour == Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) {
-            binding.minutePicker.getValue();
-            Calendar.getInstance().get(Calendar.MINUTE);
+        // Sets the date to the day the picked time rings, as AppUtils.scheduleAlarm schedules a
+        // one-shot alarm: today, or the next day once that time today has passed.
+        Calendar ring = Calendar.getInstance();
+        ring.set(Calendar.HOUR_OF_DAY, hour);
+        ring.set(Calendar.MINUTE, binding.minutePicker.getValue());
+        ring.set(Calendar.SECOND, 0);
+        if (!ring.after(Calendar.getInstance())) {
+            ring.add(Calendar.DAY_OF_YEAR, 1);
         }
+        dayOfMonth = ring.get(Calendar.DAY_OF_MONTH);
+        month = ring.get(Calendar.MONTH);
+        year = ring.get(Calendar.YEAR);
     }
 
 

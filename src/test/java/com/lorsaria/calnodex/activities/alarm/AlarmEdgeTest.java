@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import app.ads.AppUtils;
@@ -66,6 +67,8 @@ public class AlarmEdgeTest {
         opener.performClick();
         Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
         AddNewReminderActivity editor = Robolectric.buildActivity(AddNewReminderActivity.class, opened).setup().get();
+        // The minute and AM/PM wheels were 0 px wide beside the hour wheel.
+        assertTrue(editor.binding.minutePicker.getWidth() > 0 && editor.binding.amPmPicker.getWidth() > 0);
         if (hour > 0) {
             editor.binding.hourPicker.setValue(hour);
             editor.binding.amPmPicker.setValue(amPm);
@@ -187,6 +190,29 @@ public class AlarmEdgeTest {
         ringing.binding.btnStop.performClick();
         assertFalse(shadowOf(vibrator).isVibrating());
         assertTrue(ringing.isFinishing());
+    }
+
+    @Test
+    public void aOneShotAlarmForAPassedTimeKeepsTheDayItRingsAndTheOpenScreenShowsItOffAfterTheStop() throws Exception {
+        if (Calendar.getInstance().get(Calendar.SECOND) > 55) {
+            Thread.sleep(5000);
+        }
+        Calendar now = Calendar.getInstance();
+        screen = Robolectric.buildActivity(AlarmEdgeActivity.class).setup().get();
+        editor(screen.binding.toolbar.addButton, (now.get(Calendar.HOUR) + 11) % 12 + 1, now.get(Calendar.MINUTE), now.get(Calendar.AM_PM), "Nap", false);
+        Contact nap = dao.getAll().get(0);
+        // Stored with today's date, it was switched off by the next resync while still set for tomorrow.
+        now.add(Calendar.DAY_OF_YEAR, 1);
+        assertEquals(Arrays.asList(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)),
+                Arrays.asList(nap.getPhotoVersion(), nap.getPhotoId(), nap.getGroupId()));
+        AppPref.getInstance(app).setValue("SHOW_FLOATING_VIEW", true);
+        alarmManager().getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        AlarmRingtoneActivity ringing = Robolectric.buildActivity(AlarmRingtoneActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(((CompoundButton) Ui.row(screen.binding.rvAlarmEdge, 0).findViewById(R.id.swAlarmOrReminder)).isChecked());
+        ringing.binding.btnStop.performClick();
+        assertFalse(((CompoundButton) Ui.row(screen.binding.rvAlarmEdge, 0).findViewById(R.id.swAlarmOrReminder)).isChecked());
     }
 
     @Test
