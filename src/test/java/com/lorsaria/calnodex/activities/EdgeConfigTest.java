@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -117,6 +118,13 @@ public class EdgeConfigTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Brings the view into the window as a focus move would, and tells whether it is then shown. */
+    private static boolean reachable(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view.getGlobalVisibleRect(new Rect());
     }
 
     private static void touch(View view, float x) {
@@ -286,6 +294,7 @@ public class EdgeConfigTest {
         assertEquals(74, handle.getGestureTransparent());
         idle(200);
         assertEquals(6, posted.stream().filter("UPDATE_CONTAINER_VIEW"::equals).count());
+        assertTrue(reachable(settings.findViewById(R.id.swVibrate)));
 
         boolean vibrate = AppPref.getInstance(app).getValue("VIBRATE_ON_TOUCH", false);
         settings.findViewById(R.id.swVibrate).performClick();
@@ -365,6 +374,7 @@ public class EdgeConfigTest {
         assertEquals(63, store.getGestureLocation());
         assertEquals(64, store.getGestureTransparent());
         assertEquals(0.64f, handle.findViewById(R.id.ivTouchImage).getAlpha(), 0.001f);
+        assertTrue(reachable(handle.findViewById(R.id.ivTouchGestureColor)));
 
         handle.findViewById(R.id.ivTouchGestureColor).performClick();
         int colour = pickColour();

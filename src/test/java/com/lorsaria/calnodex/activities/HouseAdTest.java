@@ -64,6 +64,7 @@ public class HouseAdTest {
     @Test
     public void advertisementScreenListsTheStoredAppsAndATapAsksToOpenTheStore() throws Exception {
         AdvertisementActivity ads = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
+        assertEquals(ads.getString(R.string.please_wait), ((TextView) ads.findViewById(R.id.tvEmptyTitle)).getText().toString());
         idleUntil(() -> ads.rvAdvertise.getAdapter().getItemCount() == 2);
         ads.rvAdvertise.measure(1080, 1920);
         ads.rvAdvertise.layout(0, 0, 1080, 1920);

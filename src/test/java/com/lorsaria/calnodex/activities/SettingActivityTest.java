@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import com.common.module.activity.PrivacyPolicyActivity;
 import com.common.module.storage.AppPref;
 import com.lorsaria.calnodex.R;
+import com.lorsaria.calnodex.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +65,9 @@ public class SettingActivityTest {
         Intent share = click(settings, settings.binding.shareAppLayout);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent shared = share.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com/store/apps/" + LISTING));
+        String text = shared.getStringExtra(Intent.EXTRA_TEXT);
+        assertEquals(text.indexOf(LISTING), text.lastIndexOf(LISTING));
+        assertTrue(text.contains("play.google.com/store/apps/" + LISTING));
 
         Intent licences = click(settings, settings.binding.licensesLayout);
         assertEquals(LicenseDetailActivity.class.getName(), licences.getComponent().getClassName());
@@ -93,6 +96,7 @@ public class SettingActivityTest {
         shadowOf(settings.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         settings.binding.consentLayout.performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ivClose));
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(settings.getString(R.string.no_internet_connection)));
     }
 
     @Test

@@ -27,6 +27,7 @@ public class CalculatorEdgeTest {
     @Test
     public void screenCalculatesLeftToRightClearsDeletesAndIgnoresAnOperatorOnAnEmptyEntry() {
         CalculatorBinding b = Robolectric.buildActivity(CalculatorEdgeActivity.class).setup().get().binding;
+        assertEquals("", b.infoText.getText().toString());
         press(b.button1, b.button2, b.plusButton, b.button7, b.equalButton);
         assertEquals("12+7 = 19", b.infoText.getText().toString());
         press(b.clearButton);
@@ -42,6 +43,8 @@ public class CalculatorEdgeTest {
     @Test
     public void panelPageCalculatesLeftToRight() {
         View page = Ui.page("Calculator", 9);
+        assertEquals("", ((TextView) page.findViewById(R.id.tvInfo)).getText().toString());
+        assertEquals("7", ((TextView) page.findViewById(R.id.btn7E)).getText().toString());
         int[] keys = {R.id.btn2, R.id.btnplus, R.id.btn3, R.id.btnmulti, R.id.btn4, R.id.btnEqual};
         for (int key : keys) {
             page.findViewById(key).performClick();

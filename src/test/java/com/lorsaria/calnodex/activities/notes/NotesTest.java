@@ -74,6 +74,7 @@ public class NotesTest {
         View page = Ui.page("Notes", 7);
         RecyclerView pageList = page.findViewById(R.id.rvEdgeNotes);
         assertEquals(1, Ui.rows(pageList));
+        assertEquals(View.GONE, Ui.row(pageList, 0).findViewById(R.id.ivRemoveNotes).getVisibility());
         Ui.row(pageList, 0).performClick();
         Intent preview = shadowOf(Ui.context()).getNextStartedActivity();
         assertEquals(NotesEdgePreviewActivity.class.getName(), preview.getComponent().getClassName());
