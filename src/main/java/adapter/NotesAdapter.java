@@ -2,6 +2,8 @@ package adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +83,9 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
         holder.description.setText(note.getDescription());
         // A note without a colour keeps the row layout's own background.
         if (note.getColor() != null && !note.getColor().isEmpty()) {
-            holder.background.setBackgroundColor(Color.parseColor(note.getColor()));
+            holder.background.setBackground(new ColorDrawable(Color.parseColor(note.getColor())));
+        } else {
+            holder.background.setBackground(holder.defaultBackground);
         }
         holder.itemView.setOnClickListener(v -> {
             if (noteListener != null) {
@@ -110,6 +114,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
 
     static class NoteViewHolder extends RecyclerView.ViewHolder {
         final View background;
+        final Drawable defaultBackground;
         final TextView name;
         final TextView description;
         final View remove;
@@ -117,6 +122,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
         NoteViewHolder(View itemView, View background, TextView name, TextView description, View remove) {
             super(itemView);
             this.background = background;
+            this.defaultBackground = background.getBackground();
             this.name = name;
             this.description = description;
             this.remove = remove;
