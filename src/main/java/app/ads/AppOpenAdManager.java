@@ -25,7 +25,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
     private static AppOpenAd appOpenAd = null;
     private static boolean isShowingAd = false;
     /**
-     * The singleton holds the current Activity from the time it starts or resumes until any
+     * The singleton holds the current Activity from the time it starts or resumes until that
      * activity is destroyed.
      */
     @SuppressLint("StaticFieldLeak")
@@ -104,7 +104,11 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(AdError adError) {}
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                appOpenAd = null;
+                isShowingAd = false;
+                loadAd(isDisplayOnOff, isFromPlayStore, canShowAds);
+            }
 
             @Override
             public void onAdShowedFullScreenContent() {
@@ -129,8 +133,10 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Clears the reference when any activity is destroyed, not only the current one.
-        currentActivity = null;
+        // Clears the reference only when the current activity is destroyed.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override
