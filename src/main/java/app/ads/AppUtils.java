@@ -225,7 +225,11 @@ public class AppUtils {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://"));
         ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(browserIntent, PackageManager.MATCH_DEFAULT_ONLY);
         if (resolveInfo != null && resolveInfo.activityInfo != null) {
-            return resolveInfo.activityInfo.packageName;
+            for (ResolveInfo info : context.getPackageManager().queryIntentActivities(browserIntent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                if (info.activityInfo != null && resolveInfo.activityInfo.packageName.equals(info.activityInfo.packageName)) {
+                    return resolveInfo.activityInfo.packageName;
+                }
+            }
         }
         return null;
     }
@@ -620,10 +624,10 @@ public class AppUtils {
             // the previous one. Android 12 and later require a mutability flag, which is why
             // FLAG_IMMUTABLE is set here.
             pendingIntent = PendingIntent.getActivity(context, 0, resultIntent,
-                    PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getActivity(context, 0, resultIntent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
