@@ -192,7 +192,7 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
                     setAlarm(alarm);
                 }
             } else {
-                cancelAlarm(alarm.getSmsCount());
+                cancelAlarm(alarm.getContactId());
 
                 Intent intent1 = new Intent(IntentExtras.ACTION_ALARM_CANCELED);
                 intent1.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getContactId());
