@@ -87,13 +87,13 @@ public class CalvoVoView extends LinearLayout {
     }
 
     /**
-     * Sets the arrows only when there are more than two pages. The 1- and 2-page cases are set
+     * Sets the arrows only when there are two or more pages. The 1-page case is set
      * inline where it is called. The left arrow is dimmed to 0.5 and disabled on the first page,
      * and the right arrow on the last.
      */
     private void updateArrowVisibility() {
 
-        if (binding.edgeViewPager.getAdapter().getCount() > 2) {
+        if (binding.edgeViewPager.getAdapter().getCount() >= 2) {
             if (binding.edgeViewPager.getAdapter().getCount() - 1 == binding.edgeViewPager.getCurrentItem()) {
                 binding.ivSwipeLeft.setVisibility(View.VISIBLE);
                 binding.ivSwipeLeft.setAlpha(1f);
