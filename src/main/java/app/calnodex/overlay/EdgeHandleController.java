@@ -106,11 +106,13 @@ public class EdgeHandleController extends OverlayLayoutBase{
     }
 
     /**
-     * Each call creates a new arrow view. hide() and reveal() animate only the one created most
-     * recently.
+     * Each call replaces the arrow view with a new one, so the container holds one arrow.
      */
     private void showArrowIcon(ViewGroup view) {
         clearBackground();
+        if (arrowView != null) {
+            view.removeView(arrowView);
+        }
         view.setAlpha((float) edgeConfig.getIconTransparent() / 100);
         arrowView = new ImageView(context);
         if (AppPref.getInstance(context).getValue("IS_LEFT", false)){
