@@ -65,6 +65,7 @@ public class CalvoVoView extends LinearLayout {
     private View currentView;
     private OnCloseListener listener;
     FeaturePagerAdapter pagerAdapter;
+    private SystemDialogMonitor systemDialogMonitor;
 
     public CalvoVoView(Context context, OnCloseListener listener) {
         super(context);
@@ -240,7 +241,7 @@ public class CalvoVoView extends LinearLayout {
         // The panel starts hidden without animating. It calls super here because the override
         // would play the slide-out.
         super.setVisibility(GONE);
-        SystemDialogMonitor systemDialogMonitor = new SystemDialogMonitor(context);
+        systemDialogMonitor = new SystemDialogMonitor(context);
         // Pressing Home or Recents posts HIDE, so the overlay does not stay over the launcher or
         // the task switcher.
         systemDialogMonitor.setListener(new SystemDialogMonitor.SystemDialogListener() {
@@ -254,7 +255,6 @@ public class CalvoVoView extends LinearLayout {
                 EventBus.getDefault().post(new WrapperViewEvents(EventType.HIDE));
             }
         });
-        systemDialogMonitor.register();
         binding.tvPageTitle.setText(context.getString(com.lorsaria.calnodex.R.string.application));
         applyLeftBackground();
         applyBackgroundColor();
@@ -516,12 +516,14 @@ public class CalvoVoView extends LinearLayout {
         // Registration is tied to window attachment so the panel receives bus events only while it
         // is on screen.
         EventBus.getDefault().register(this);
+        systemDialogMonitor.register();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        systemDialogMonitor.unregister();
         // Clears sticky events for every subscriber on the default bus, not just this view.
         EventBus.getDefault().removeAllStickyEvents();
     }

@@ -17,6 +17,7 @@ public class SystemDialogMonitor {
     private SystemDialogListener listener;
     private DialogReceiver receiver;
     private IntentFilter closeDialogsFilter;
+    private boolean registered;
 
     public interface SystemDialogListener {
         void onRecentAppsPressed();
@@ -65,11 +66,14 @@ public class SystemDialogMonitor {
         this.listener = listener;
         // The receiver is created only here, so register() does nothing until a listener has been
         // set.
-        receiver = new DialogReceiver();
+        if (receiver == null) {
+            receiver = new DialogReceiver();
+        }
     }
 
     public void register() {
-        if (receiver != null) {
+        if (receiver != null && !registered) {
+            registered = true;
             // From Android 13 on, the receiver is registered with the not-exported flag. Older
             // releases use the two-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -77,6 +81,13 @@ public class SystemDialogMonitor {
             } else {
                 context.registerReceiver(receiver, closeDialogsFilter);
             }
+        }
+    }
+
+    public void unregister() {
+        if (receiver != null && registered) {
+            registered = false;
+            context.unregisterReceiver(receiver);
         }
     }
 }
