@@ -142,7 +142,10 @@ public class EdgeItemAdapter extends RecyclerView.Adapter<EdgeItemAdapter.EdgeIt
     }
 
     private void onRemoveClick(EdgeItemViewHolder edgeItemViewHolder, View view) {
-        this.listener.onItemRemoved(this.items.get(edgeItemViewHolder.getAdapterPosition()));
+        int adapterPosition = edgeItemViewHolder.getAdapterPosition();
+        if (adapterPosition != RecyclerView.NO_POSITION) {
+            this.listener.onItemRemoved(this.items.get(adapterPosition));
+        }
     }
 
     private void onItemClick(EdgeItemViewHolder edgeItemViewHolder, int position, View view) {
