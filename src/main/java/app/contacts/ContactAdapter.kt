@@ -61,9 +61,9 @@ class ContactAdapter(
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val queryText = constraint.toString()
                 // An empty query shows every contact again.
+                val results = FilterResults()
                 if (queryText.isEmpty()) {
-                    filteredList.clear()
-                    filteredList.addAll(contactList)
+                    results.values = ArrayList(contactList)
                 } else {
                     val filteredData = mutableListOf<ContactData>()
                     for (contactData in contactList) {
@@ -80,10 +80,8 @@ class ContactAdapter(
                             filteredData.add(contactData)
                         }
                     }
-                    filteredList = filteredData
+                    results.values = filteredData
                 }
-                val results = FilterResults()
-                results.values = filteredList
                 return results
             }
 
