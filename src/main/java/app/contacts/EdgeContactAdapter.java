@@ -77,8 +77,9 @@ public class EdgeContactAdapter extends RecyclerView.Adapter<EdgeContactAdapter.
                 holder.itemView.setOnClickListener(view -> onItemClicked(position, view));
             }
             holder.nameText.setText(apps.get(holder.getAdapterPosition()).getContactName());
-            // Shows the first character of the name, so an empty contact name throws here.
-            holder.prefixText.setText(String.format("%s", apps.get(holder.getAdapterPosition()).getContactName().charAt(0)));
+            // Shows the first character of the name, or nothing when the name is empty.
+            String contactName = apps.get(holder.getAdapterPosition()).getContactName();
+            holder.prefixText.setText(contactName.isEmpty() ? "" : String.format("%s", contactName.charAt(0)));
         }
     }
 
