@@ -42,13 +42,13 @@ class ContactLoader(val context: Context) {
 
             if (getAll) {
                 accountNames = if (ignoredContactSources.isEmpty()) {
-                    context.getAllContactSources().map { it.name }.toList() as ArrayList<String>
+                    context.getAllContactSources().map { it.name }.toCollection(ArrayList())
                 } else {
                     // Sources with an empty full identifier are dropped in this branch but kept
                     // when nothing is ignored.
                     context.getAllContactSources()
                         .filter { it.getFullIdentifier().isNotEmpty() && !ignoredContactSources.contains(it.getFullIdentifier()) }
-                        .map { it.name }.toList() as ArrayList<String>
+                        .map { it.name }.toCollection(ArrayList())
                 }
             }
 
