@@ -85,6 +85,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 
     private void handleMoreClick(FileViewHolder holder, View v) {
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         listener.onFileMoreClick(items.get(position));
     }
 
