@@ -108,6 +108,9 @@ public class MediaFileAdapter extends RecyclerView.Adapter<MediaFileAdapter.Medi
         // unlike GONE.
         if (thumbnailMode) {
             holder.gridBinding.removeDocumentButton.setVisibility(View.INVISIBLE);
+            com.bumptech.glide.Glide.with(context).clear(holder.gridBinding.documentImage);
+            holder.gridBinding.documentIcon.setVisibility(View.GONE);
+            holder.gridBinding.documentName.setVisibility(View.VISIBLE);
             holder.gridBinding.documentName.setText(items.get(position).getName());
             holder.gridBinding.documentName.setSelected(true);
 
