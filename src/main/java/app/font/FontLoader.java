@@ -73,12 +73,6 @@ class FontLoader {
         if (fonts == null || fonts.length == 0) {
             return 1;
         }
-        for (FontRequester.FontInfo fontInfo : fonts) {
-            int weight = fontInfo.getWeight();
-            if (weight != 0) {
-                return weight >= 0 ? weight : -3;
-            }
-        }
         return 0;
     }
 
