@@ -78,7 +78,7 @@ public class BrowserEdgeAdapter extends RecyclerView.Adapter<BrowserEdgeAdapter.
         // If the layout sets marquee ellipsizing, a TextView scrolls only while selected. Without
         // this, long names stay static.
         browserEdgeViewHolder.title.setSelected(true);
-        ((GradientDrawable) browserEdgeViewHolder.container.getBackground()).setColor(Color.parseColor(this.items.get(browserEdgeViewHolder.getAdapterPosition()).getColor()));
+        ((GradientDrawable) browserEdgeViewHolder.container.getBackground().mutate()).setColor(Color.parseColor(this.items.get(browserEdgeViewHolder.getAdapterPosition()).getColor()));
         // Name must be non-null and non-empty here. Unlike ColorListAdapter, there is no null
         // guard.
         browserEdgeViewHolder.initial.setText(String.format("%s", Character.valueOf(this.items.get(browserEdgeViewHolder.getAdapterPosition()).getName().charAt(0))));
