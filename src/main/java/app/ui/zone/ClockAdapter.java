@@ -80,8 +80,8 @@ public class ClockAdapter extends RecyclerView.Adapter<ClockAdapter.ClockViewHol
         GradientDrawable bg = (GradientDrawable) holder.binding.llMains.getBackground();
         Random rand = new Random();
         int colorIndex = rand.nextInt(colors.length);
-        bg.setColor(colors[colorIndex]);
         bg.mutate();
+        bg.setColor(colors[colorIndex]);
         // Must run before every bindZone, because bindZone resets baseMillis to 0 at the end.
         updateTime();
         // An unknown ID makes TimeZone.getTimeZone return GMT.
@@ -105,7 +105,11 @@ public class ClockAdapter extends RecyclerView.Adapter<ClockAdapter.ClockViewHol
     }
 
     private void onSelectClick(ClockViewHolder holder, View v) {
-        listener.onZoneSelected(zones.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        listener.onZoneSelected(zones.get(position));
 
     }
 
