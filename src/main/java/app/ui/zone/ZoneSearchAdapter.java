@@ -81,7 +81,11 @@ public class ZoneSearchAdapter extends RecyclerView.Adapter<ZoneSearchAdapter.Zo
         public void onClick(View v) {
             // The zone is resolved from visibleZones at click time, so a click always maps to the
             // currently filtered list.
-            listener.onZoneClick(visibleZones.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onZoneClick(visibleZones.get(position));
         }
     }
 
@@ -92,11 +96,11 @@ public class ZoneSearchAdapter extends RecyclerView.Adapter<ZoneSearchAdapter.Zo
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<WorldClockData> filteredList = new ArrayList<>();
                 if (charString.isEmpty()) {
                     // a copy, so the full list is never cleared when both fields share it
-                    visibleZones = new ArrayList<>(allZones);
+                    filteredList.addAll(allZones);
                 } else {
-                    List<WorldClockData> filteredList = new ArrayList<>();
                     // Matching lowercases and trims both sides. For example, the query " KOL"
                     // matches "Asia/Kolkata".
                     for (WorldClockData row : allZones) {
@@ -105,12 +109,11 @@ public class ZoneSearchAdapter extends RecyclerView.Adapter<ZoneSearchAdapter.Zo
                             filteredList.add(row);
                         }
                     }
-                    visibleZones = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
                 // performFiltering runs on a worker thread. publishResults then assigns these
-                // values again on the UI thread and notifies.
-                filterResults.values = visibleZones;
+                // values on the UI thread and notifies.
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
