@@ -21,13 +21,13 @@ public class Pair<T> {
     this.second = second;
   }
 
-  // Equal only to an androidx Pair holding equal elements, not to another Pair.
+  // Equal only to another Pair holding equal elements.
   @Override
   public boolean equals(Object other) {
 
-    if (!(other instanceof androidx.core.util.Pair)) return false;
+    if (!(other instanceof Pair)) return false;
 
-    androidx.core.util.Pair pair = (androidx.core.util.Pair) other;
+    Pair<?> pair = (Pair<?>) other;
     return (objectsEqual(pair.first, first) && objectsEqual(pair.second, second));
   }
 
