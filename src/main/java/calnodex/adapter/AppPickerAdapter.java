@@ -2,6 +2,7 @@ package calnodex.adapter;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,7 @@ public class AppPickerAdapter extends RecyclerView.Adapter<AppPickerAdapter.AppV
     public void onBindViewHolder(@NonNull final AppViewHolder holder, final int i) {
         // Apps without a package name keep the layout's icon. An uninstalled package falls through
         // to the catch below.
+        holder.binding.appIcon.setImageDrawable(holder.defaultIcon);
         if (filteredApps.get(i).getPackageName() != null) {
             try {
                 holder.binding.appIcon.setImageDrawable(context.getPackageManager().getApplicationIcon(filteredApps.get(i).getPackageName()));
@@ -92,11 +94,12 @@ public class AppPickerAdapter extends RecyclerView.Adapter<AppPickerAdapter.AppV
                 // Both sides are trimmed and lower-cased, so the query " cal" matches the name
                 // "Calendar".
                 String query = constraint.toString();
+                List<AppData> result;
 
                 if (query.isEmpty()) {
                     // Taking a copy keeps filteredApps from sharing the allApps list once a filter
                     // has run.
-                    filteredApps = new ArrayList<>(allApps);
+                    result = new ArrayList<>(allApps);
                 } else {
                     List<AppData> filteredList = new ArrayList<>();
 
@@ -105,13 +108,13 @@ public class AppPickerAdapter extends RecyclerView.Adapter<AppPickerAdapter.AppV
                             filteredList.add(app);
                     }
 
-                    filteredApps = filteredList;
+                    result = filteredList;
                 }
 
-                // performFiltering runs on a worker thread. publishResults later assigns the same
-                // list again on the UI thread before notifying.
+                // performFiltering runs on a worker thread. publishResults assigns the list on the
+                // UI thread before notifying.
                 FilterResults resultFilter = new FilterResults();
-                resultFilter.values = filteredApps;
+                resultFilter.values = result;
 
                 return resultFilter;
             }
@@ -136,10 +139,12 @@ public class AppPickerAdapter extends RecyclerView.Adapter<AppPickerAdapter.AppV
     class AppViewHolder extends RecyclerView.ViewHolder {
 
         ApplicationItemBinding binding;
+        final Drawable defaultIcon;
 
         AppViewHolder(ApplicationItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultIcon = binding.appIcon.getDrawable();
         }
     }
 
