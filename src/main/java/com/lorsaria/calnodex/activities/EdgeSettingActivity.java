@@ -171,7 +171,7 @@ public class EdgeSettingActivity extends BaseActivity {
                     ViewGroup.MarginLayoutParams marginLayoutParams =
                             (ViewGroup.MarginLayoutParams) binding.ivTouchImage.getLayoutParams();
                     // Bottom margin: offset share of the screen space not taken by the handle's height
-                    int margin = MainActivity.screenHeight * (100 - viewModel.getGestureHeight().getValue()) / 100 * viewModel.getGestureLocation().getValue() / 100;
+                    int margin = MainActivity.screenHeight * (100 - progress) / 100 * viewModel.getGestureLocation().getValue() / 100;
                     marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, margin);
                     binding.ivTouchImage.setLayoutParams(marginLayoutParams);
                     binding.sbHeight.setProgress(progress);
@@ -187,7 +187,7 @@ public class EdgeSettingActivity extends BaseActivity {
                         binding.ivTouchImage.setLayoutParams(params);
                         ViewGroup.MarginLayoutParams marginLayoutParams =
                                 (ViewGroup.MarginLayoutParams) binding.ivTouchImage.getLayoutParams();
-                        int margin = MainActivity.screenHeight * (100 - viewModel.getGestureHeight().getValue()) / 100 * viewModel.getGestureLocation().getValue() / 100;
+                        int margin = MainActivity.screenHeight * (100 - progress) / 100 * viewModel.getGestureLocation().getValue() / 100;
                         marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, margin);
                         binding.ivTouchImage.setLayoutParams(marginLayoutParams);
                         binding.sbHeight.setProgress(progress);
