@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.common.module.storage.AppPref;
@@ -255,11 +256,11 @@ public class EdgeWrapperView extends LinearLayout implements EdgeWrapperAction.V
         // Above API M the color is laid over the view as a foreground. Otherwise it replaces the
         // background.
         if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            ColorDrawable cd = new ColorDrawable(AppPref.getInstance(mContext).getValue("BG_left", R.color.edgeBackground));
+            ColorDrawable cd = new ColorDrawable(AppPref.getInstance(mContext).getValue("BG_left", ContextCompat.getColor(mContext, R.color.edgeBackground)));
             backgroundView.setForeground(cd);
 
         } else {
-            backgroundView.setBackgroundColor(AppPref.getInstance(mContext).getValue("BG_left", R.color.edgeBackground));
+            backgroundView.setBackgroundColor(AppPref.getInstance(mContext).getValue("BG_left", ContextCompat.getColor(mContext, R.color.edgeBackground)));
 
         }
     }
