@@ -287,8 +287,9 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
     private void onAccessibilityResult(ActivityResult result) {
         BaseActivity.isFromNotification = false;
         if (hasOverlayPermission()) {
+            boolean wasChecked = binding.swOnOff.isChecked();
             binding.swOnOff.setChecked(true);
-            if (hasOverlayPermission()) {
+            if (wasChecked && hasOverlayPermission()) {
                 startFloatingServiceIfPermitted();
             }
             AppPref.getInstance(this).setValue("SHOW_FLOATING_VIEW", true);
@@ -310,7 +311,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
     private void onAppDetailsResult(ActivityResult result) {
         if (!isFloatingServiceRunning() && !hasOverlayPermission()) {
             showAccessibilityDialog();
-        } else {
+        } else if (!hasOverlayPermission()) {
             showPermissionRequiredDialog();
         }
     }
@@ -589,7 +590,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
     protected void onDestroy() {
         super.onDestroy();
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
