@@ -126,7 +126,7 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
 
             // Broadcast the stop action to this app only
             Intent stopIntent = new Intent(IntentExtras.ACTION_STOP_ALARM);
-            stopIntent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getContactId());
+            if (alarm != null) stopIntent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getContactId());
             // setPackage limits the stop broadcast to this app's own receivers.
             stopIntent.setPackage(getPackageName());
             sendBroadcast(stopIntent);
@@ -162,6 +162,7 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
 
 
     public void startRingtone() {
+        stopRinging();
         alarmTimeout = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -189,8 +190,6 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
         // Any earlier player is released first by stopRinging. Exceptions are only printed, so a
         // failed load leaves the screen up without sound.
         try {
-            mediaPlayer = new MediaPlayer();
-            stopRinging();
             Uri alarmUri = RingtoneManager.getActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
             mediaPlayer = new MediaPlayer();
             // STREAM_MUSIC ties playback to media volume, not alarm volume.
@@ -220,7 +219,7 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
         if (vibrator != null) {
             vibrator.cancel();
         }
-        alarmTimeout.cancel();
+        if (alarmTimeout != null) alarmTimeout.cancel();
     }
 
     @Override
