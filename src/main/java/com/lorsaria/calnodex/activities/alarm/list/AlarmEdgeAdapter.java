@@ -48,9 +48,13 @@ public class AlarmEdgeAdapter extends RecyclerView.Adapter<AlarmEdgeAdapter.Mult
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition returns -1 (NO_POSITION) while an update is pending, and get(-1)
-            // throws.
-            onEdgeAlarmItemClickListener.onEdgeAlarmItemClick(lstAlarmData.get(getAdapterPosition()));
+            // getAdapterPosition returns -1 (NO_POSITION) while an update is pending; such a tap is
+            // dropped.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onEdgeAlarmItemClickListener.onEdgeAlarmItemClick(lstAlarmData.get(position));
         }
     }
 
