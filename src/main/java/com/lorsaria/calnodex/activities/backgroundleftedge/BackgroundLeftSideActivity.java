@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.common.module.storage.AppPref;
 import com.lorsaria.calnodex.R;
@@ -55,8 +56,8 @@ public class BackgroundLeftSideActivity extends AppCompatActivity implements Too
         AppUtils.setLightStatusBar(getWindow());
         // The shared static is seeded from the stored value, so the picker opens on the saved
         // color.
-        IntentExtras.backgroundColor = AppPref.getInstance(this).getValue("BG_left", R.color.edgeBackground);
-        binding.rlColor.setBackgroundColor(AppPref.getInstance(this).getValue("BG_left", R.color.edgeBackground));
+        IntentExtras.backgroundColor = AppPref.getInstance(this).getValue("BG_left", ContextCompat.getColor(this, R.color.edgeBackground));
+        binding.rlColor.setBackgroundColor(IntentExtras.backgroundColor);
 
     }
 
