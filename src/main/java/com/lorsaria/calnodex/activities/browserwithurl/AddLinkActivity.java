@@ -122,7 +122,7 @@ public class AddLinkActivity extends BaseActivity implements ActionListAdapter.A
                     if (!url.startsWith("www.")
                             && !url.startsWith("https://")
                             && !url.startsWith("http://")) {
-                        url = "https://www." + url;
+                        url = (url.startsWith("m.") ? "https://" : "https://www.") + url;
                     }
 
                     if (url.startsWith("www.")) {
