@@ -94,7 +94,11 @@ public class BrowserEdgeAdapter extends RecyclerView.Adapter<BrowserEdgeAdapter.
          */
         @Override
         public void onClick(View v) {
-            onEdgeBrowserItemClickListener.onEdgeItemClick(lstBrowserData.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onEdgeBrowserItemClickListener.onEdgeItemClick(lstBrowserData.get(position));
         }
     }
 
