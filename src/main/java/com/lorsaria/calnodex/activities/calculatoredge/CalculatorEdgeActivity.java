@@ -36,12 +36,16 @@ public class CalculatorEdgeActivity extends AppCompatActivity {
 
         if (!Double.isNaN(accumulator)) {
 
-            // With an operator pending, an empty entry counts as 0. So 7 + = gives 7, and 7 / =
-            // gives infinity by double arithmetic.
+            // With an operator pending, an empty or unparsable entry counts as 0. So 7 + = gives 7,
+            // and 7 / = gives infinity by double arithmetic.
             if (!Objects.requireNonNull(binding.infoEditText.getText())
                     .toString().trim().isEmpty()) {
-                currentValue = Double.parseDouble(
-                        binding.infoEditText.getText().toString());
+                try {
+                    currentValue = Double.parseDouble(
+                            binding.infoEditText.getText().toString());
+                } catch (NumberFormatException exception) {
+                    currentValue = 0;
+                }
             } else {
                 currentValue = 0;
             }
@@ -153,7 +157,18 @@ public class CalculatorEdgeActivity extends AppCompatActivity {
     }
 
     private void showResult(View view) {
+        boolean hasPendingOperand = !Double.isNaN(accumulator);
         accumulate();
+        if (!hasPendingOperand) {
+            // Without a pending operator the typed number is the result; an empty entry leaves
+            // the line unchanged.
+            if (!Double.isNaN(accumulator)) {
+                binding.infoText.setText(decimalFormat.format(accumulator));
+            }
+            accumulator = Double.NaN;
+            pendingOperator = '0';
+            return;
+        }
         // Builds the line from the history already shown, e.g. "5*" + "4" + " = 20"; currentValue
         // is the operand just applied.
         binding.infoText.setText(
