@@ -131,10 +131,15 @@ public class CalculatorEdgeView extends ConstraintLayout {
             edtInfo.setText(null);
         });
         btnEqual.setOnClickListener((view) -> {
+            boolean hasLeftOperand = !Double.isNaN(valueOne);
             computeCalculation();
             // tvInfo still holds the left operand and operator from the last operator press, so 9*
             // then 2 = reads "9*2 = 18".
-            tvInfo.setText(String.format("%s%s = %s", tvInfo.getText().toString(), decimalFormat.format(valueTwo), decimalFormat.format(valueOne)));
+            if (hasLeftOperand) {
+                tvInfo.setText(String.format("%s%s = %s", tvInfo.getText().toString(), decimalFormat.format(valueTwo), decimalFormat.format(valueOne)));
+            } else if (!Double.isNaN(valueOne)) {
+                tvInfo.setText(decimalFormat.format(valueOne));
+            }
             // Resetting to NaN makes the next operator press start a new calculation from the
             // typed input. '0' matches none of the operator constants.
             valueOne = Double.NaN;
