@@ -136,6 +136,7 @@ public class CalenderEdgeActivity extends BaseActivity implements DialogHelper.P
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
+            finish();
         } else super.onBackPressed();
     }
 
@@ -260,6 +261,7 @@ public class CalenderEdgeActivity extends BaseActivity implements DialogHelper.P
                 null,
                 null);
 
+        try {
         // The loop runs exactly getCount times, advancing once per row from the first.
         cursor.moveToFirst();
 
@@ -318,6 +320,9 @@ public class CalenderEdgeActivity extends BaseActivity implements DialogHelper.P
             CalendarNames[i] = cursor.getString(1);
             cursor.moveToNext();
 
+        }
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return events;
     }
