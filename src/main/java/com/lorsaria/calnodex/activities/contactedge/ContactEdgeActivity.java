@@ -150,9 +150,8 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
         // not shown on the edge are listed.
         rowCount = DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().getRowCount();
 
-        contactInsert = new ContactInsert();
-
-        if (rowCount < 1) {
+        if (rowCount < 1 && contactInsert == null) {
+            contactInsert = new ContactInsert();
             pbProgress.setVisibility(View.VISIBLE);
             contactInsert.execute();
         } else {
@@ -189,7 +188,7 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
         // The import runs only while the table is empty. A contact with several numbers gives one
         // row per number, each starting hidden with a random color.
         if (DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().getRowCount() < 1) {
-            AsyncTask.execute(new java.lang.Runnable() {
+            new java.lang.Runnable() {
                 @Override
                 public void run() {
 
@@ -232,7 +231,7 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
                         cur.close();
                     }
                 }
-            });
+            }.run();
         }
     }
 
@@ -244,8 +243,7 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
     @Override
     public void onBackPressed() {
 
-        // Cancelling covers ContactInsert only; the runnable queued inside getContactList is
-        // separate from it.
+        // Cancelling covers ContactInsert, whose background work runs getContactList.
         if (contactInsert != null) {
             contactInsert.cancel(true);
         }
@@ -314,9 +312,16 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
         // Removing from the edge only clears the show flag; the contact row stays in the table.
         DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().update(false, contactDataToDelete.getId());
         setupEdgeRecycler();
+        updatePeopleList();
 
         //send events
         sendUpdatePeopleNotice();
+    }
+
+    private void updatePeopleList() {
+        lstPeopleFragmentContactData = DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().getAllNotShow();
+        contactAdapter = new ContactAdapter(this, lstPeopleFragmentContactData, this);
+        rvPeopleFragment.setAdapter(contactAdapter);
     }
 
     private void sendUpdatePeopleNotice() {
@@ -343,6 +348,7 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
                 } else {
                     DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().update(true, contactData.getId());
                     setupEdgeRecycler();
+                    updatePeopleList();
 
                     //send events
                     sendUpdatePeopleNotice();
@@ -359,6 +365,7 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
             } else {
                 DatabaseClient.getInstance(getApplicationContext()).getApplicationDB().contactDataDAO().update(true, contactData.getId());
                 setupEdgeRecycler();
+                updatePeopleList();
 
                 //send events
                 sendUpdatePeopleNotice();
@@ -397,6 +404,15 @@ public class ContactEdgeActivity extends BaseActivity implements ContactAdapter.
                     }
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PERMISSION_SETTING && contactEdgeAdapter == null
+                && PermissionUtils.hasPermissions(this, result.equals("true") ? PERMISSIONS_PHONE : PERMISSIONS_CONTACT)) {
+            init();
         }
     }
 
