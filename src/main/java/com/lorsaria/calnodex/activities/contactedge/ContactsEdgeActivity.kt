@@ -76,6 +76,11 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
      */
     private var pendingContactId = 0
 
+    /**
+     * True once the phone permission dialog has asked the system for CALL_PHONE in this screen.
+     */
+    private var callPermissionRequested = false
+
     // --- section: DAO & Adapters
     private var contactDao: ContactDao? = null
     private var allContacts = ArrayList<ContactData>()
@@ -171,12 +176,12 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
     private fun applyBackgroundColor() {
         var backgroundDrawable =
             binding.rvPeopleEdge.background as GradientDrawable
+        backgroundDrawable.mutate()
         backgroundDrawable.setColor(
             Color.parseColor(
                 AppPref.getInstance(this).getValue("BG_EDGE_COLOR", "#E5EAF1")
             )
         )
-        backgroundDrawable.mutate()
     }
 
     private fun setClickListener() {
@@ -221,7 +226,7 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
         tvEmptyTitle.setTextColor(ContextCompat.getColor(this@ContactsEdgeActivity, R.color.mirage))
         ContactLoader(this)
             .loadContacts(false, false, isInitialLoadDone = true) { contacts ->
-                lifecycleScope.launch {
+                lifecycleScope.launch(Dispatchers.IO) {
                     ContactItem.setSortMode(65536)
                     contacts.shuffle()
                     for (contact in contacts) {
@@ -233,7 +238,7 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
                             contactData.setVisible(false)
                             if (colorArray != null) {
                                 contactData.setColorTag(
-                                    colorArray!!.get((Random().nextInt(colorArray!!.size - 1)))
+                                    colorArray!!.get((Random().nextInt(colorArray!!.size)))
                                 )
                             }
 
@@ -594,13 +599,15 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
     override fun onGrant(msg: String) {
         if (msg == "phone") {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // Also false before the first request, so a first-time grant goes to settings too.
-                if (!shouldShowRequestPermissionRationale(callPermissions[0])) {
+                // The first grant here always uses the system prompt; settings is used only after
+                // a request has been made and no rationale is shown.
+                if (callPermissionRequested && !shouldShowRequestPermissionRationale(callPermissions[0])) {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                         data = Uri.fromParts("package", packageName, null)
                     }
                     startActivityForResult(intent, callPermissionRequestCode)
                 } else {
+                    callPermissionRequested = true
                     ActivityCompat.requestPermissions(this, callPermissions, callPermissionRequestCode)
                 }
             }

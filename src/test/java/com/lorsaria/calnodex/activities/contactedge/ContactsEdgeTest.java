@@ -213,11 +213,15 @@ public class ContactsEdgeTest {
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:555-0101", dial.getAction() + " " + dial.getData());
 
-        // On the first ask Allow goes to the app's settings; back from there with the grant, it dials.
+        // On the first ask Allow asks the system; once refused for good, Allow goes to the app's
+        // settings; back from there with the grant, it dials.
         shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
         list.getChildAt(0).performClick();
         screen = Robolectric.buildActivity(ContactsEdgeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, false);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow).performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        screen.onRequestPermissionsResult(1004, new String[]{Manifest.permission.CALL_PHONE}, new int[]{-1});
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow).performClick();
         Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
