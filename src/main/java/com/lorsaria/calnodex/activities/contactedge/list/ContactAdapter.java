@@ -86,7 +86,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MultiVie
 
         @Override
         public void onClick(View v) {
-            onContactItemClickListener.onEdgeItemClick(lstContactData.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            onContactItemClickListener.onEdgeItemClick(lstContactData.get(position));
         }
     }
 
