@@ -68,6 +68,10 @@ public class ContactEdgeAdapter extends RecyclerView.Adapter<ContactEdgeAdapter.
             // The name must be non-empty, since charAt(0) throws on "". The %s format turns the
             // char into a String, avoiding the setText(int) overload.
             holder.tvPeopleNamePrefix.setText(String.format("%s", lstContactData.get(holder.getAdapterPosition()).getContactName().charAt(0)));
+        } else {
+            holder.clPeopleIcon.setBackgroundColor(Color.TRANSPARENT);
+            holder.tvPeopleName.setText("");
+            holder.tvPeopleNamePrefix.setText("");
         }
     }
 
@@ -94,7 +98,11 @@ public class ContactEdgeAdapter extends RecyclerView.Adapter<ContactEdgeAdapter.
         @Override
         public void onClick(View v) {
             // Passes the contact at the holder's current adapter position to the listener.
-            onEdgeContactItemClickListener.onPeopleEdgeItemClick(lstContactData.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onEdgeContactItemClickListener.onPeopleEdgeItemClick(lstContactData.get(position));
         }
     }
 
