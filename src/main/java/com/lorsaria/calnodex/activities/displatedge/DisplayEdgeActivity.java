@@ -329,11 +329,13 @@ public class DisplayEdgeActivity extends BaseActivity implements EdgeItemAdapter
             case "Notes":
                 startActivity(new Intent(this, NotesEdgeActivity.class));
                 break;
-            // This request also uses code 1002 but leaves pendingEdge untouched, so the result
+            // This request also uses code 1002 but clears the pending state first, so the result
             // handler opens the calendar screen instead of enabling an edge.
             case "Calendar":
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!PermissionHelper.hasPermissions(this, calendarPermissions)) {
+                        pendingPosition = -1;
+                        pendingEdge = null;
                         ActivityCompat.requestPermissions(this, calendarPermissions, 1002);
                     } else {
                         startActivity(new Intent(this, CalenderEdgeActivity.class));
