@@ -157,11 +157,15 @@ public class DisplayEdgeAdapter extends RecyclerView.Adapter<DisplayEdgeAdapter.
         public void onClick(View view) {
             // Both icons share this handler, so the view id decides which callback fires. The item
             // is looked up at tap time, not at bind time.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             int id = view.getId();
             if (id == R.id.ivChecked) {
-                onEdgeItemClickListener.onShowEdgeItemClick(lstEdgeModel.get(getAdapterPosition()));
+                onEdgeItemClickListener.onShowEdgeItemClick(lstEdgeModel.get(position));
             } else if (id == R.id.ivSetting) {
-                onEdgeItemClickListener.onSettingEdgeItemClick(lstEdgeModel.get(getAdapterPosition()));
+                onEdgeItemClickListener.onSettingEdgeItemClick(lstEdgeModel.get(position));
             }
         }
 
