@@ -56,8 +56,8 @@ public class NotesEdgeActivity extends BaseActivity implements NotesAdapter.List
         // Falls back to "#E5EAF1" when nothing is stored. The stored value must be a string
         // Color.parseColor accepts, or it throws IllegalArgumentException.
         String color = AppPref.getInstance(this).getValue("BG_EDGE_COLOR", "#E5EAF1");
-        background.setColor(Color.parseColor(color));
         background.mutate();
+        background.setColor(Color.parseColor(color));
     }
 
     private void notifyNotesChanged() {
