@@ -310,9 +310,10 @@ public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Lis
             startActivity(intent);
         } else {
             if (existingNote != null) {
-                // Only the trimmed title is compared with the stored title. A matching title
-                // leaves without a dialog whatever the body holds.
-                if (existingNote.getTitle().equals(binding.noteTitleInput.getText().toString().trim())) {
+                // The trimmed title is compared with the stored title and the body text with the
+                // stored body. Only when both match does back leave without a dialog.
+                if (existingNote.getTitle().equals(binding.noteTitleInput.getText().toString().trim())
+                        && existingNote.getDescription().equals(binding.noteBodyInput.getText().toString())) {
                     super.onBackPressed();
                     return;
                 }
@@ -321,15 +322,14 @@ public class NotesWriteActivity extends BaseActivity implements NotesAdapter.Lis
                         this::onDiscardEditedNote
                 );
             } else {
-                // The title and body are checked separately, so with both filled two confirm
-                // dialogs are shown. The screen is left directly only when both are blank.
+                // At most one confirm dialog is shown, for the title when it is filled, otherwise
+                // for the body. The screen is left directly only when both are blank.
                 if (!binding.noteTitleInput.getText().toString().trim().isBlank()) {
                     DialogHelper.showConfirmDialog(
                             this,
                             this::onDiscardTitle
                     );
-                }
-                if (!binding.noteBodyInput.getText().toString().trim().isBlank()) {
+                } else if (!binding.noteBodyInput.getText().toString().trim().isBlank()) {
                     DialogHelper.showConfirmDialog(
                             this,
                             this::onDiscardBody
