@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.lorsaria.calnodex.R;
@@ -28,6 +29,8 @@ public class PermissionInfoDialog extends Dialog {
     private AppCompatCheckBox cbOverlay, cbAccessibility;
     private PermissionViewModel mViewModel;
     private MainActivity mMainActivity;
+    private final Observer<Boolean> mOverlayObserver = aBoolean -> cbOverlay.setChecked(aBoolean);
+    private final Observer<Boolean> mAccessibilityObserver = aBoolean -> cbAccessibility.setChecked(aBoolean);
 
     /**
      * Constructor of PermissionInfoDialog
@@ -109,11 +112,24 @@ public class PermissionInfoDialog extends Dialog {
     }
 
     /**
-     * The observers are bound to MainActivity's lifecycle, so they outlive dismiss(). Each new
-     * dialog adds another pair while the activity lives.
+     * The observers are bound to MainActivity's lifecycle; they are removed when the dialog
+     * stops and added again when it starts.
      */
     private void registerObserver() {
-        mViewModel.getOverlayEnable().observe(mMainActivity, aBoolean -> cbOverlay.setChecked(aBoolean));
-        mViewModel.getAccessibilityEnable().observe(mMainActivity, aBoolean -> cbAccessibility.setChecked(aBoolean));
+        mViewModel.getOverlayEnable().observe(mMainActivity, mOverlayObserver);
+        mViewModel.getAccessibilityEnable().observe(mMainActivity, mAccessibilityObserver);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registerObserver();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mViewModel.getOverlayEnable().removeObserver(mOverlayObserver);
+        mViewModel.getAccessibilityEnable().removeObserver(mAccessibilityObserver);
     }
 }
