@@ -48,13 +48,14 @@ public class EdgeViewPager extends ViewPager {
 
     /**
      * The adapter must already be set. An infinite adapter starts far from index 0 so the user can
-     * page backwards. For example, 5 real pages give offset 500.
+     * page backwards. For example, 5 real pages in 40 positions give offset 20.
      */
     private int getOffsetAmount() {
         if (getAdapter().getCount() == 0) {
             return 0;
         } else if (getAdapter() instanceof InfiniteEdgePagerAdapter) {
-            return ((InfiniteEdgePagerAdapter) getAdapter()).getRealCount() * 100;
+            int realCount = ((InfiniteEdgePagerAdapter) getAdapter()).getRealCount();
+            return realCount * (getAdapter().getCount() / realCount / 2);
         } else {
             return 0;
         }
@@ -67,7 +68,7 @@ public class EdgeViewPager extends ViewPager {
             return;
         }
 
-        // With 5 real pages, item 2 becomes 500 + 2 = 502. The modulo uses the adapter's full
+        // With 5 real pages in 40 positions, item 2 becomes 20 + 2 = 22. The modulo uses the adapter's full
         // count, not the real count.
         item = getOffsetAmount() + (item % getAdapter().getCount());
 
