@@ -83,8 +83,8 @@ public class WorldClockActivity extends BaseActivity implements ToolbarConfig,
         Drawable drawable = binding.rvWorldClockEdge.getBackground();
         GradientDrawable shapeEdge = (GradientDrawable) drawable;
         String color = AppPref.getInstance(this).getValue("BG_EDGE_COLOR", "#E5EAF1");
-        shapeEdge.setColor(Color.parseColor(color));
         shapeEdge.mutate();
+        shapeEdge.setColor(Color.parseColor(color));
     }
 
     private void saveDefaultTimeZone(String timeZoneId) {
@@ -258,6 +258,7 @@ public class WorldClockActivity extends BaseActivity implements ToolbarConfig,
         } else if (binding.searchEdit.isFocused()) {
             binding.searchEdit.setFocusable(false);
             binding.searchEdit.clearFocus();
+            binding.searchEdit.setFocusableInTouchMode(true);
             AppUtils.hideKeyboard(this, binding.searchEdit);
         } else {
             super.onBackPressed();
