@@ -67,6 +67,7 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
     private CalvoVoView floatingView;
     private EdgeHandleController controller;
     private boolean viewVisible = false;
+    private BroadcastReceiver myReceiver;
 
     private EdgeHandleController.EdgeTapListener createControllerListener() {
         return this::showFloatingViewWithVibration;
@@ -226,12 +227,17 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
 
                 params.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 floatingView = new CalvoVoView(this, this);
+                final CalvoVoView createdView = floatingView;
                 // Posts to the looper of the calling thread; the panel and controller appear about
                 // 100 ms later, so state read right after this call still reflects the old
                 // overlay.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // A later call has replaced this panel; only its own runnable builds.
+                        if (createdView != floatingView) {
+                            return;
+                        }
                         //Add the view to the window
                         if (floatingView.getParent() == null) {
                             windowManager.addView(floatingView, params);
@@ -288,7 +294,7 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         intentFilter.addAction(Intent.ACTION_USER_PRESENT);
 
-        BroadcastReceiver myReceiver = new BroadcastReceiver() {
+        myReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 switch (intent.getAction()) {
@@ -462,6 +468,14 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
             unregisterReceiver(timeChangeReceiver);
         } catch (Exception e) {
 
+        }
+        if (myReceiver != null) {
+            try {
+                unregisterReceiver(myReceiver);
+            } catch (Exception e) {
+
+            }
+            myReceiver = null;
         }
         removeFloatingView();
         EventBus.getDefault().unregister(this);
