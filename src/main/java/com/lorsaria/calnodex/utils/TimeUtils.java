@@ -114,17 +114,17 @@ public class TimeUtils {
     private static String formatTime(long major, long minor, String majorName, String minorName) {
         if (major == 1) {
             if (minor > 0) {
-                return major + majorName + minor + minorName + " ago";
+                return major + majorName + " " + minor + minorName + (minor > 1 ? "s" : "") + " ago";
             } else {
                 return major + majorName + " ago";
             }
         } else {
             if (minor > 0)
 
-                return major + majorName + "s " + minor + minorName + "s  ago";
+                return major + majorName + "s " + minor + minorName + (minor > 1 ? "s" : "") + " ago";
 
             else
-                return major + majorName + "s  ago";
+                return major + majorName + "s ago";
         }
     }
 
