@@ -205,8 +205,8 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setSortOrder(repeatCount);
                     contact.setEdgeColor(repeatCount);
                     contact.setSendCount(repeatType);
-                    // cancelAlarm later uses smsCount as the PendingIntent request code. Every row
-                    // saved from this screen gets DEFAULT_SMS_COUNT.
+                    // AppUtils.scheduleAlarm overwrites smsCount with the row id, the PendingIntent
+                    // request code. Every row saved from this screen starts with DEFAULT_SMS_COUNT.
                     contact.setSmsCount(IntentExtras.DEFAULT_SMS_COUNT);
 
                     // Check exact alarm permission for Android 12+ before saving
@@ -325,7 +325,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
      * Cancel runs before delete and reads the request code from the in-memory alarm.
      */
     private void onDeleteConfirmed(Contact alarm, View dialogView) {
-        cancelAlarm(alarm.getSmsCount());
+        cancelAlarm(alarm.getContactId());
         AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().delete(alarm);
         refreshAlarmList();
         postAlarmListUpdate();
@@ -383,7 +383,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 }
             } else {
                 AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().update(alarm);
-                cancelAlarm(alarm.getSmsCount());
+                cancelAlarm(alarm.getContactId());
             }
         }
     }
@@ -480,7 +480,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     /**
      * AlarmManager.cancel only matches a PendingIntent with the same receiver component and
      * request code as the one used when scheduling. Extras are ignored in that match. The request
-     * code comes from smsCount, so the value stored on the row decides which alarm is cancelled.
+     * code is the row id, as AppUtils.scheduleAlarm uses.
      * FLAG_MUTABLE is there because Android 12+ requires every PendingIntent to declare its
      * mutability.
      */
