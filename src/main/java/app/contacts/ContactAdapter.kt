@@ -37,7 +37,7 @@ class ContactAdapter(
         multiViewHolder.binding.tvContactName.setText(contactData.contactName)
 
         // Tint the background with the contact's color
-        (multiViewHolder.binding.rlContactItem.background as GradientDrawable).setColor(
+        (multiViewHolder.binding.rlContactItem.background.mutate() as GradientDrawable).setColor(
             Color.parseColor(contactData.colorTag)
         )
         // First letter of the name, 'M' when the name is empty

@@ -67,7 +67,7 @@ public class EdgeContactAdapter extends RecyclerView.Adapter<EdgeContactAdapter.
         // background must be a GradientDrawable or the cast fails.
         if (apps.get(holder.getAdapterPosition()).isVisible()) {
             holder.nameText.setSelected(true);
-            ((GradientDrawable) holder.iconLayout.getBackground()).setColor(Color.parseColor(apps.get(holder.getAdapterPosition()).getColorTag()));
+            ((GradientDrawable) holder.iconLayout.getBackground().mutate()).setColor(Color.parseColor(apps.get(holder.getAdapterPosition()).getColorTag()));
             // Only the non-selectable layout shows the remove button; in selectable mode a tap
             // anywhere on the row reports the contact.
             if (!selectable) {

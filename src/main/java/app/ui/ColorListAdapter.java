@@ -51,7 +51,7 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.Colo
      */
     @Override
     public void onBindViewHolder(final ColorViewHolder colorViewHolder, int position) {
-        ((GradientDrawable) colorViewHolder.binding.rlBrowserItem.getBackground()).setColor(Color.parseColor(this.items.get(colorViewHolder.getAdapterPosition()).getColor()));
+        ((GradientDrawable) colorViewHolder.binding.rlBrowserItem.getBackground().mutate()).setColor(Color.parseColor(this.items.get(colorViewHolder.getAdapterPosition()).getColor()));
         // A null name leaves both texts as they were. An empty name throws at charAt(0).
         if (this.items.get(colorViewHolder.getAdapterPosition()).getName() != null) {
             colorViewHolder.binding.tvBrowserInitial.setText(String.format("%s", Character.valueOf(this.items.get(colorViewHolder.getAdapterPosition()).getName().charAt(0))));

@@ -75,8 +75,8 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
      */
     private void applyBackgroundColor() {
         GradientDrawable background = (GradientDrawable) binding.rvApplicationEdge.getBackground();
-        background.setColor(Color.parseColor(AppPref.getInstance(this).getValue("BG_EDGE_COLOR", "#E5EAF1")));
         background.mutate();
+        background.setColor(Color.parseColor(AppPref.getInstance(this).getValue("BG_EDGE_COLOR", "#E5EAF1")));
     }
 
 

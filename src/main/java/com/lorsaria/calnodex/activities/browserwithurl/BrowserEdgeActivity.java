@@ -75,10 +75,10 @@ public class BrowserEdgeActivity extends BaseActivity implements ColorListAdapte
         // BG_EDGE_COLOR must be a string Color.parseColor accepts; "#E5EAF1" is used when none is
         // stored.
         GradientDrawable drawable = (GradientDrawable) binding.browserWithEdgeList.getBackground();
+        drawable.mutate();
         drawable.setColor(Color.parseColor(
                 AppPref.getInstance(this).getValue(
                         "BG_EDGE_COLOR", "#E5EAF1")));
-        drawable.mutate();
 
     }
 

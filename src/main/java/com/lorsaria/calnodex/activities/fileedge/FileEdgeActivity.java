@@ -208,8 +208,8 @@ public class FileEdgeActivity extends BaseActivity implements FileAdapter.FileAc
         GradientDrawable gradientDrawable = (GradientDrawable) binding.rvFileEdge.getBackground();
         // The cast requires the list background to be a GradientDrawable, and the stored pref must
         // parse as a colour. The default applies only when the key is absent.
-        gradientDrawable.setColor(Color.parseColor(AppPref.getInstance(this).getValue("BG_EDGE_COLOR", "#E5EAF1")));
         gradientDrawable.mutate();
+        gradientDrawable.setColor(Color.parseColor(AppPref.getInstance(this).getValue("BG_EDGE_COLOR", "#E5EAF1")));
     }
 
     private void setUpToolbar() {

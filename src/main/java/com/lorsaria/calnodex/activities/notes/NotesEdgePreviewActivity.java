@@ -48,6 +48,7 @@ public class NotesEdgePreviewActivity extends BaseActivity {
         // Color.parseColor and the background must be a GradientDrawable.
         if (note.getColor() != null) {
             GradientDrawable background = (GradientDrawable) binding.rlNotesEdgeView.getBackground();
+            background.mutate();
             background.setColor(Color.parseColor(note.getColor()));
         }
         binding.tvNotesTitle.setText(note.getTitle());

@@ -87,8 +87,8 @@ public class SocialAppsActivity extends BaseActivity implements
         // string for Color.parseColor, so an unparseable value throws IllegalArgumentException.
         GradientDrawable shapeEdge = (GradientDrawable) drawable;
         String color = AppPref.getInstance(this).getValue("BG_EDGE_COLOR", "#E5EAF1");
-        shapeEdge.setColor(Color.parseColor(color));
         shapeEdge.mutate();
+        shapeEdge.setColor(Color.parseColor(color));
     }
 
     private void postSocialListUpdate() {
