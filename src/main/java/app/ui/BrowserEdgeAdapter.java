@@ -45,7 +45,9 @@ public class BrowserEdgeAdapter extends RecyclerView.Adapter<BrowserEdgeAdapter.
 
         @Override
         public void onClick(View view) {
-            this.listener.onRemove(BrowserEdgeAdapter.this.items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            this.listener.onRemove(BrowserEdgeAdapter.this.items.get(position));
         }
 
         BrowserEdgeViewHolder(View view, BrowserRemoveListener browserRemoveListener) {

@@ -41,7 +41,9 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.Colo
     }
 
     private void onItemClicked(ColorViewHolder colorViewHolder, View view) {
-        this.listener.onColorSelected(this.items.get(colorViewHolder.getAdapterPosition()));
+        int position = colorViewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
+        this.listener.onColorSelected(this.items.get(position));
     }
 
     /**

@@ -89,7 +89,9 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.MultiVie
          */
         @Override
         public void onClick(View v) {
-            onBrowserItemClickListener.onItemClick(lstBrowserData.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            onBrowserItemClickListener.onItemClick(lstBrowserData.get(position));
 
         }
     }

@@ -78,7 +78,9 @@ public class DisplayEdgeBgAdapter extends RecyclerView.Adapter<DisplayEdgeBgAdap
         @Override
         public void onClick(View view) {
             // The item is looked up at tap time, using the holder's current adapter position.
-            onEdgeBgItemClickListener.onShowBgEdgeItemClick(lstEdgeModel.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            onEdgeBgItemClickListener.onShowBgEdgeItemClick(lstEdgeModel.get(position));
         }
     }
 

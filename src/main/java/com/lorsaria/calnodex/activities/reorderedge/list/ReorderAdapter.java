@@ -125,7 +125,9 @@ public class ReorderAdapter extends RecyclerView.Adapter<ReorderAdapter.MultiVie
         public void onClick(View v) {
             // Reports the item at the holder's current adapter position, so clicks follow the
             // latest order of the list.
-            onEdgeReorderItemClickListener.onShowBgEdgeItemClick(lstEdgeModel.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            onEdgeReorderItemClickListener.onShowBgEdgeItemClick(lstEdgeModel.get(position));
         }
     }
 

@@ -70,7 +70,9 @@ public class WorldClockAdapter extends RecyclerView.Adapter<WorldClockAdapter.Mu
         @Override
         public void onClick(View v) {
             // Looks up the entry at the holder's current position when the tap happens.
-            onWorldClockItemClickListener.onItemClick(lstWorldClockData.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            onWorldClockItemClickListener.onItemClick(lstWorldClockData.get(position));
         }
     }
 

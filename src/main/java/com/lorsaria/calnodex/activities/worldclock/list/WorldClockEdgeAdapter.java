@@ -141,7 +141,9 @@ public class WorldClockEdgeAdapter extends RecyclerView.Adapter<WorldClockEdgeAd
 
         @Override
         public void onClick(View v) {
-            onWorldClockEdgeItemClickListener.onEdgeItemClick(lstWorldClockData.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            onWorldClockEdgeItemClickListener.onEdgeItemClick(lstWorldClockData.get(position));
         }
     }
 
