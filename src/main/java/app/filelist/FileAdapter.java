@@ -91,6 +91,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 
     @Override
     public void onBindViewHolder(FileViewHolder holder, int position) {
+        com.bumptech.glide.Glide.with(context).clear(holder.binding.ivDocument);
         holder.binding.tvDocumentName.setText(items.get(position).getName());
         holder.binding.tvDocumentName.setSelected(true);
 

@@ -234,6 +234,7 @@ public class MediaFileAdapter extends RecyclerView.Adapter<MediaFileAdapter.Medi
 
             // List rows always show the remove button, and its taps go to onItemMore.
             holder.listBinding.removeDocumentButton.setVisibility(View.VISIBLE);
+            com.bumptech.glide.Glide.with(context).clear(holder.listBinding.documentImage);
             holder.listBinding.documentName.setText(items.get(position).getName());
             holder.listBinding.documentName.setSelected(true);
 
