@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -129,6 +130,23 @@ public class MainActivityTest {
         assertFalse(main.binding.swOnOff.isChecked());
         assertFalse(pref.getValue("SHOW_FLOATING_VIEW", true));
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void returningFromTheAutoStartSettingsWithTheServiceEnabledKeepsTheEdgeChoiceWithoutAsking() {
+        ShadowBuild.setManufacturer(app.getString(R.string.xiaomi));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "");
+        pref.setValue("SHOW_FLOATING_VIEW", true);
+        MainActivity main = launch();
+        main.binding.rlEdgeService.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAutoStart).performClick();
+        Intent autoStart = shadowOf(main).getNextStartedActivityForResult().intent;
+
+        enableAccessibilityService();
+        shadowOf(main).receiveResult(autoStart, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow));
+        assertTrue(pref.getValue("SHOW_FLOATING_VIEW", false));
     }
 
     @Test

@@ -62,6 +62,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import app.ads.IntentExtras;
 import app.alarm.dao.Contact;
 import app.alarm.ui.AlarmListView;
 import app.applist.AppListView;
@@ -140,6 +141,19 @@ public class FloatingServiceTest {
     }
 
     @Test
+    public void twoQuickForcedRebuildsLeaveOneHandleThatRemovalTakesAway() {
+        edges("Application");
+        connect();
+        Intent rebuild = new Intent("action.add.view").putExtra(IntentExtras.EXTRA_FORCE_SHOW, true);
+        service.withIntent(rebuild).startCommand(0, 1);
+        service.withIntent(rebuild).startCommand(0, 2);
+        idle(2);
+        assertEquals(2, windows().size());
+        service.withIntent(new Intent("action.remove.view")).startCommand(0, 3);
+        assertEquals(0, windows().size());
+    }
+
+    @Test
     public void switchedOffEdgeStaysOffThroughScreenOffRotationAndANewService() {
         edges("Application");
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
@@ -175,6 +189,8 @@ public class FloatingServiceTest {
         assertEquals(Gravity.START | Gravity.BOTTOM, params.gravity);
         assertEquals(Arrays.asList(320 / 12, 470 / 12), Arrays.asList(params.width, params.height));
         assertTrue(handle.getChildAt(0) instanceof ImageView);
+        // The service refreshes the handle a second after each rebuild; the arrow is replaced, not added.
+        assertEquals(1, handle.getChildCount());
 
         long now = SystemClock.uptimeMillis();
         handle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -195,6 +211,24 @@ public class FloatingServiceTest {
         assertEquals("Application", title());
         assertEquals(View.VISIBLE, panel().findViewById(R.id.ivEdgeEdit).getVisibility());
         assertEquals(Gravity.END | Gravity.BOTTOM, ((WindowManager.LayoutParams) handle.getLayoutParams()).gravity);
+    }
+
+    @Test
+    public void twoPagePanelRebuiltFromItsSecondPageEnablesOnlyTheRightArrow() {
+        edges("Application", "Calculator");
+        connect();
+        tap(handle());
+        ViewPager pager = panel().findViewById(R.id.edgeViewPager);
+        panel().findViewById(R.id.ivSwipeRight).performClick();
+        idle(1);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(Arrays.asList(true, false), Arrays.asList(panel().findViewById(R.id.ivSwipeLeft).isEnabled(),
+                panel().findViewById(R.id.ivSwipeRight).isEnabled()));
+
+        post(Events.EventType.UPDATE_CONTAINER_VIEW);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(Arrays.asList(false, true), Arrays.asList(panel().findViewById(R.id.ivSwipeLeft).isEnabled(),
+                panel().findViewById(R.id.ivSwipeRight).isEnabled()));
     }
 
     @Test
