@@ -105,7 +105,8 @@ public class AlarmEdgeTest {
                 + alarm.getPhoneNumber() + "|" + alarm.getPhotoUri() + "|" + alarm.getLastModified();
     }
 
-    private Contact store(int hour, int minute, String time, String days) {
+    /** A row as a save without exact-alarm access leaves it: switched off, never scheduled. */
+    private Contact saved(int hour, int minute, String time, String days) {
         Contact alarm = new Contact();
         alarm.setDisplayName(time);
         alarm.setNickname("Gym");
@@ -115,9 +116,13 @@ public class AlarmEdgeTest {
         alarm.setPhotoUri(days);
         alarm.setSendCount(1);
         alarm.setAvatarUrl("#336699");
-        long id = dao.insertReturningId(alarm);
-        AppUtils.scheduleAlarm(app, dao.findById(id), id);
-        return dao.findById(id);
+        return dao.findById(dao.insertReturningId(alarm));
+    }
+
+    private Contact store(int hour, int minute, String time, String days) {
+        Contact alarm = saved(hour, minute, time, days);
+        AppUtils.scheduleAlarm(app, alarm, alarm.getContactId());
+        return dao.findById(alarm.getContactId());
     }
 
     @Test
@@ -228,5 +233,29 @@ public class AlarmEdgeTest {
         toggle.performClick();
         assertEquals(1, dao.findById(alarm.getContactId()).getLastModified());
         assertEquals(next(7, 30), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
+    }
+
+    @Test
+    public void pageSwitchesAnUnscheduledAlarmOnAndOffAndTheOffCancelsIt() {
+        saved(7, 30, "07:30 AM", "2,4");
+        CompoundButton toggle = Ui.page("Alarm", 5).findViewById(R.id.swAlarmOrReminder);
+        toggle.performClick();
+        assertEquals(next(7, 30), alarmManager().peekNextScheduledAlarm().triggerAtTime / 60000);
+        toggle.performClick();
+        assertNull(alarmManager().peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void aRingingSnoozeAlarmCountsOneSnoozeDownAfterAMinute() {
+        Contact alarm = store(7, 30, "07:30 AM", "2,4");
+        alarm.setCallCount(1);
+        alarm.setSortOrder(3);
+        alarm.setEdgeColor(3);
+        dao.update(alarm);
+        Intent ring = new Intent(app, AlarmRingtoneActivity.class).putExtra(IntentExtras.EXTRA_ALARM_ROW_ID, (long) alarm.getContactId());
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        Robolectric.buildActivity(AlarmRingtoneActivity.class, ring).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(2, dao.findById(alarm.getContactId()).getEdgeColor());
     }
 }

@@ -41,6 +41,17 @@ public class CalculatorEdgeTest {
     }
 
     @Test
+    public void screenShowsALoneNumberAsTheResultKeepsTheLineOnASecondEqualsAndTakesALonePointAsZero() {
+        CalculatorBinding b = Robolectric.buildActivity(CalculatorEdgeActivity.class).setup().get().binding;
+        press(b.button5, b.equalButton);
+        assertEquals("5", b.infoText.getText().toString());
+        press(b.clearButton, b.button1, b.button2, b.plusButton, b.button7, b.equalButton, b.equalButton);
+        assertEquals("12+7 = 19", b.infoText.getText().toString());
+        press(b.button5, b.plusButton, b.dotButton, b.equalButton);
+        assertEquals("5+0 = 5", b.infoText.getText().toString());
+    }
+
+    @Test
     public void panelPageCalculatesLeftToRight() {
         View page = Ui.page("Calculator", 9);
         assertEquals("", ((TextView) page.findViewById(R.id.tvInfo)).getText().toString());
@@ -52,5 +63,8 @@ public class CalculatorEdgeTest {
         assertEquals("5*4 = 20", ((TextView) page.findViewById(R.id.tvInfo)).getText().toString());
         page.findViewById(R.id.btnAc).performClick();
         assertEquals("", ((TextView) page.findViewById(R.id.tvInfo)).getText().toString());
+        page.findViewById(R.id.btn5).performClick();
+        page.findViewById(R.id.btnEqual).performClick();
+        assertEquals("5", ((TextView) page.findViewById(R.id.tvInfo)).getText().toString());
     }
 }
