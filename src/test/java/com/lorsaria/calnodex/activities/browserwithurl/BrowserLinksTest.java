@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.model.BrowserLink;
 import database.AppDatabase;
 
 import static org.junit.Assert.assertEquals;
@@ -101,5 +103,26 @@ public class BrowserLinksTest {
             assertEquals(left, Ui.rows(links));
             assertEquals(left == 0, AppPref.getInstance(add).getValue("ALL_LINK_CLEARED", false));
         }
+    }
+
+    @Test
+    public void eachLinkOnThePageKeepsItsOwnColour() {
+        for (String color : new String[]{"#112233", "#445566"}) {
+            BrowserLink link = new BrowserLink();
+            link.setTitle("Site");
+            link.setUrl("https://www.example.com");
+            link.setEnabled(true);
+            link.setColor(color);
+            AppDatabase.getInstance(Ui.context()).getDatabase().browserDao().insert(link);
+        }
+        RecyclerView page = Ui.page("Browser with URL", 11).findViewById(R.id.rvEdgeBrowser);
+        assertEquals(2, Ui.rows(page));
+        assertEquals("#112233 #445566", background(page, 0) + " " + background(page, 1));
+    }
+
+    /** The colour of the row's background, as #RRGGBB. */
+    private static String background(RecyclerView list, int index) {
+        int color = ((GradientDrawable) Ui.row(list, index).findViewById(R.id.rlBrItem).getBackground()).getColor().getDefaultColor();
+        return String.format("#%06X", color & 0xFFFFFF);
     }
 }

@@ -230,4 +230,17 @@ public class ContactsEdgeTest {
         dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:555-0101", dial.getAction() + " " + dial.getData());
     }
+
+    @Test
+    public void pageListsAnEdgeContactStoredWithoutAName() {
+        ContactData unnamed = new ContactData();
+        unnamed.setContactName("");
+        unnamed.setPhoneNumber("555-0104");
+        unnamed.setVisible(true);
+        unnamed.setColorTag("#123456");
+        dao.insert(unnamed);
+        RecyclerView list = Ui.page("Contact", 0).findViewById(R.id.rvPeople);
+        assertEquals(1, Ui.rows(list));
+        assertEquals("||", Ui.texts(list.getChildAt(0)));
+    }
 }

@@ -1,6 +1,7 @@
 package com.lorsaria.calnodex.activities.notes;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -23,6 +25,7 @@ import notes.Note;
 import notifications.NotificationLog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,5 +126,30 @@ public class NotesTest {
         body.setText("Body");
         write.findViewById(R.id.ivEnd).performClick();
         assertNotNull(allNotes().get(0).getColor());
+    }
+
+    @Test
+    public void backAsksOnceBeforeDroppingAnEditedOrUnsavedNote() {
+        Note note = new Note();
+        note.setTitle("Plan");
+        note.setDescription("Draft");
+        note.setOnEdge(true);
+        AppDatabase.getInstance(Ui.context()).getDatabase().notesDao().insert(note);
+        NotesEdgeActivity notes = Robolectric.buildActivity(NotesEdgeActivity.class).setup().get();
+        Ui.row((RecyclerView) notes.findViewById(R.id.rvNotesEdge), 0).performClick();
+        NotesWriteActivity edit = Robolectric.buildActivity(NotesWriteActivity.class, shadowOf(notes).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) edit.findViewById(R.id.edtNotesDescription)).setText("Final");
+        edit.onBackPressed();
+        assertFalse(edit.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDiscard).performClick();
+        assertTrue(edit.isFinishing());
+
+        NotesWriteActivity write = Robolectric.buildActivity(NotesWriteActivity.class).setup().get();
+        ((EditText) write.findViewById(R.id.edtNotesTitle)).setText("Title");
+        ((EditText) write.findViewById(R.id.edtNotesDescription)).setText("Body");
+        write.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDiscard).performClick();
+        assertTrue(write.isFinishing());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

@@ -27,6 +27,7 @@ import worldclock.data.WorldClockDao;
 import worldclock.data.WorldClockData;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,9 +90,23 @@ public class WorldClockTest {
         assertEquals("Asia/Tokyo;", stored(dao));
 
         posts.types.clear();
-        clocks.getChildAt(0).findViewById(R.id.ivRemoveWorldClockItem).performClick();
+        View remove = clocks.getChildAt(0).findViewById(R.id.ivRemoveWorldClockItem);
+        remove.performClick();
         assertEquals("", stored(dao));
         assertEquals(Events.EventType.UPDATE_WORLDCLOCK, posts.types.get(0));
+        // A second tap before the list is laid out again finds the row gone and does nothing.
+        remove.performClick();
+        assertEquals(1, posts.types.size());
+    }
+
+    @Test
+    public void backLeavesTheFocusedSearchFieldAndItCanBeFocusedAgain() {
+        WorldClockActivity screen = Robolectric.buildActivity(WorldClockActivity.class).setup().get();
+        assertTrue(screen.binding.searchEdit.requestFocus());
+        screen.onBackPressed();
+        assertFalse(screen.binding.searchEdit.isFocused());
+        assertFalse(screen.isFinishing());
+        assertTrue(screen.binding.searchEdit.requestFocus());
     }
 
     @Test
