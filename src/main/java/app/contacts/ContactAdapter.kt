@@ -37,7 +37,7 @@ class ContactAdapter(
         multiViewHolder.binding.tvContactName.setText(contactData.contactName)
 
         // Tint the background with the contact's color
-        (multiViewHolder.binding.rlContactItem.background as GradientDrawable).setColor(
+        (multiViewHolder.binding.rlContactItem.background.mutate() as GradientDrawable).setColor(
             Color.parseColor(contactData.colorTag)
         )
         // First letter of the name, 'M' when the name is empty
@@ -61,9 +61,9 @@ class ContactAdapter(
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val queryText = constraint.toString()
                 // An empty query shows every contact again.
+                val results = FilterResults()
                 if (queryText.isEmpty()) {
-                    filteredList.clear()
-                    filteredList.addAll(contactList)
+                    results.values = ArrayList(contactList)
                 } else {
                     val filteredData = mutableListOf<ContactData>()
                     for (contactData in contactList) {
@@ -80,10 +80,8 @@ class ContactAdapter(
                             filteredData.add(contactData)
                         }
                     }
-                    filteredList = filteredData
+                    results.values = filteredData
                 }
-                val results = FilterResults()
-                results.values = filteredList
                 return results
             }
 

@@ -85,11 +85,13 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 
     private void handleMoreClick(FileViewHolder holder, View v) {
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         listener.onFileMoreClick(items.get(position));
     }
 
     @Override
     public void onBindViewHolder(FileViewHolder holder, int position) {
+        com.bumptech.glide.Glide.with(context).clear(holder.binding.ivDocument);
         holder.binding.tvDocumentName.setText(items.get(position).getName());
         holder.binding.tvDocumentName.setSelected(true);
 

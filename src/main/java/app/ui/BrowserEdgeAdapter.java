@@ -45,7 +45,9 @@ public class BrowserEdgeAdapter extends RecyclerView.Adapter<BrowserEdgeAdapter.
 
         @Override
         public void onClick(View view) {
-            this.listener.onRemove(BrowserEdgeAdapter.this.items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            this.listener.onRemove(BrowserEdgeAdapter.this.items.get(position));
         }
 
         BrowserEdgeViewHolder(View view, BrowserRemoveListener browserRemoveListener) {
@@ -78,7 +80,7 @@ public class BrowserEdgeAdapter extends RecyclerView.Adapter<BrowserEdgeAdapter.
         // If the layout sets marquee ellipsizing, a TextView scrolls only while selected. Without
         // this, long names stay static.
         browserEdgeViewHolder.title.setSelected(true);
-        ((GradientDrawable) browserEdgeViewHolder.container.getBackground()).setColor(Color.parseColor(this.items.get(browserEdgeViewHolder.getAdapterPosition()).getColor()));
+        ((GradientDrawable) browserEdgeViewHolder.container.getBackground().mutate()).setColor(Color.parseColor(this.items.get(browserEdgeViewHolder.getAdapterPosition()).getColor()));
         // Name must be non-null and non-empty here. Unlike ColorListAdapter, there is no null
         // guard.
         browserEdgeViewHolder.initial.setText(String.format("%s", Character.valueOf(this.items.get(browserEdgeViewHolder.getAdapterPosition()).getName().charAt(0))));
