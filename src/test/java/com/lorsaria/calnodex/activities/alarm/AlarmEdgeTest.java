@@ -165,7 +165,7 @@ public class AlarmEdgeTest {
         View plus = screen.binding.toolbar.addButton;
         assertFalse(editor(plus, 7, 30, 0, "Gym", true).isFinishing());
         assertEquals(app.getString(R.string.please_select_atleast_one_day), ShadowToast.getTextOfLatestToast());
-        // §10.12: 12 AM was stored as hour 12 and rang at noon.
+        // 12 AM is stored as hour 0, so it does not ring at noon.
         editor(plus, 12, 5, 0, "Late", false);
         assertTrue(row(dao.getAll().get(0)).startsWith("12:05 AM|Late|0|5|0|"));
         assertEquals(next(0, 5), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
@@ -187,7 +187,7 @@ public class AlarmEdgeTest {
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
         AlarmRingtoneActivity ringing = Robolectric.buildActivity(AlarmRingtoneActivity.class, opened).setup().get();
         assertEquals("Gym " + time, ringing.binding.tvTitle.getText() + " " + ringing.binding.tvTime.getText());
-        // §10.13: the ring switched a repeating alarm off although it was scheduled again.
+        // The ring leaves a repeating alarm switched on, as it is scheduled again.
         assertEquals(1, dao.findById(alarm.getContactId()).getLastModified());
         assertEquals(next(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE)), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);

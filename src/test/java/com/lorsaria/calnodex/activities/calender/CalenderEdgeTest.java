@@ -68,7 +68,7 @@ public class CalenderEdgeTest {
         String shown = Ui.shown(screen.binding.getRoot());
         assertTrue(shown, shown.contains(gym + dentist));
         assertFalse(shown, shown.contains("Yesterday") || shown.contains("No event found"));
-        // Back from the app settings (request 1002) the list loads again (§10.14: the order flipped).
+        // Back from the app settings (request 1002) the list loads again in the same order.
         screen.onActivityResult(1002, Activity.RESULT_OK, null);
         assertEquals(shown, Ui.shown(screen.binding.getRoot()));
     }
@@ -82,7 +82,7 @@ public class CalenderEdgeTest {
 
     @Test
     public void pageWithReadPermissionListsEventsAlsoBesideAnUntitledOne() {
-        // §10.15: the page asked READ+WRITE while the screen asks READ, and an untitled event threw.
+        // The page asks only READ, as the screen does, and an untitled event does not stop the list.
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
         String dentist = event("Dentist", 1, 9, 30, 45);
         event(null, 1, 12, 0, 30);

@@ -160,7 +160,7 @@ public class ContactsEdgeTest {
 
     @Test
     public void screenRenamesAStoredContactWhoseNameChanged() throws Exception {
-        // §10.16: the stored row was looked up by number with the name, so it kept the old name.
+        // The stored row is found by its number alone, so it takes the new name.
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         openScreen();
         people.db.execSQL("UPDATE t SET data2 = 'Robert', display_name = 'Robert Stone', contact_last_updated_timestamp = ? WHERE raw_contact_id = 2 AND data1 IS NULL",

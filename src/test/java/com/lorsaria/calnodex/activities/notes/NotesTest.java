@@ -83,7 +83,7 @@ public class NotesTest {
         assertEquals(NotesEdgePreviewActivity.class.getName(), preview.getComponent().getClassName());
         NotesEdgePreviewActivity shown = Robolectric.buildActivity(NotesEdgePreviewActivity.class, preview).setup().get();
         assertEquals("Shopping|Milk|", Ui.texts(shown.findViewById(R.id.rlNotesEdgeView)));
-        // §10.3: the notes screens left the remembered edge apps alone.
+        // The notes screens leave the remembered edge apps alone.
         List<NotificationLog> packages = AppDatabase.getInstance(Ui.context()).getDatabase().packageDao().getAll();
         assertEquals(1, packages.size());
         assertEquals("com.example.clock", packages.get(0).getPackageName());

@@ -111,7 +111,7 @@ public class WorldClockTest {
 
     @Test
     public void clockCardShowsTheZonesOffsetNowAndItsDayInThatZone() {
-        // §10.17: the raw offset gave "GMT -3.-30" all year, and the day clock kept the device zone.
+        // The offset is the zone's current one (not "GMT -3.-30"), and the day clock shows that zone.
         store("America/St_Johns");
         WorldClockActivity screen = Robolectric.buildActivity(WorldClockActivity.class).setup().get();
         Ui.shown(screen.getWindow().getDecorView());
