@@ -217,7 +217,7 @@ public class MainActivityTest {
         assertEquals("Purchase not completed", ShadowToast.getTextOfLatestToast());
         assertFalse(pref.getValue("REMOVE_ADS_KEY", true));
 
-        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         main.binding.toolbar.ivRemoveAds.performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ivClose));
     }

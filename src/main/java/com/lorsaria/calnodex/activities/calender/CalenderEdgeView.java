@@ -136,7 +136,7 @@ public class CalenderEdgeView extends ConstraintLayout {
                 // The list is reversed from cursor order before display.
                 Collections.reverse(lstCalendarData);
             }
-            calenderAdapter.setData((ArrayList<CalenderData>) lstCalendarData);
+            calenderAdapter.setData(lstCalendarData);
         }
     }
 
