@@ -221,9 +221,8 @@ class ContactsEdgeActivity : BaseActivity(), ContactAdapter.OnContactClickListen
         binding.rvPeopleFragment.setEmptyData(
             getString(R.string.please_wait), true
         )
-        var tvEmptyTitle =
-            findViewById<View>(R.id.tvEmptyTitle) as TextView
-        tvEmptyTitle.setTextColor(ContextCompat.getColor(this@ContactsEdgeActivity, R.color.mirage))
+        findViewById<TextView>(R.id.tvEmptyTitle)!!
+            .setTextColor(ContextCompat.getColor(this@ContactsEdgeActivity, R.color.mirage))
         ContactLoader(this)
             .loadContacts(false, false, isInitialLoadDone = true) { contacts ->
                 lifecycleScope.launch(Dispatchers.IO) {
