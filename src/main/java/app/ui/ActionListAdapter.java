@@ -77,12 +77,12 @@ public class ActionListAdapter extends RecyclerView.Adapter<ActionListAdapter.Ac
                 ActionListAdapter.this.onDeleteClick(position, view);
             }
         });
-        // The divider is hidden (GONE, 8) only on the last row. With 3 items, position 2 hides it
-        // and positions 0 and 1 show it (VISIBLE, 0).
+        // The divider is hidden (GONE) only on the last row. With 3 items, position 2 hides it
+        // and positions 0 and 1 show it (VISIBLE).
         if (this.items.size() - 1 == position) {
-            actionViewHolder.binding.viewLine.setVisibility(8);
+            actionViewHolder.binding.viewLine.setVisibility(View.GONE);
         } else {
-            actionViewHolder.binding.viewLine.setVisibility(0);
+            actionViewHolder.binding.viewLine.setVisibility(View.VISIBLE);
         }
     }
 

@@ -73,9 +73,9 @@ public class BrowserEdgeAdapter extends RecyclerView.Adapter<BrowserEdgeAdapter.
         // The compact branch hides removeButton without a null check. item_browser_edge_view must
         // therefore contain ivRemoveBrowser.
         if (this.compact) {
-            browserEdgeViewHolder.removeButton.setVisibility(8);
+            browserEdgeViewHolder.removeButton.setVisibility(View.GONE);
         } else if (browserEdgeViewHolder.removeButton != null) {
-            browserEdgeViewHolder.removeButton.setVisibility(0);
+            browserEdgeViewHolder.removeButton.setVisibility(View.VISIBLE);
         }
         // If the layout sets marquee ellipsizing, a TextView scrolls only while selected. Without
         // this, long names stay static.
