@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -209,7 +210,7 @@ public class ContactsEdgeTest {
         ask.findViewById(R.id.tvAllow).performClick();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        screen.onRequestPermissionsResult(1004, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
+        screen.onRequestPermissionsResult(1004, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:555-0101", dial.getAction() + " " + dial.getData());
 
@@ -221,7 +222,7 @@ public class ContactsEdgeTest {
         shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, false);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow).performClick();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
-        screen.onRequestPermissionsResult(1004, new String[]{Manifest.permission.CALL_PHONE}, new int[]{-1});
+        screen.onRequestPermissionsResult(1004, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow).performClick();
         Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
