@@ -178,14 +178,14 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
 
                     passesActivation = false;
 
-                    Intent pop_intent = new Intent(context, AlarmEdgeActivity.class);
-                    pop_intent.putExtra(IntentExtras.EXTRA_EXACT_ALARM_PERMISSION, true);
-                    pop_intent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getContactId());
+                    Intent editIntent = new Intent(context, AlarmEdgeActivity.class);
+                    editIntent.putExtra(IntentExtras.EXTRA_EXACT_ALARM_PERMISSION, true);
+                    editIntent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getContactId());
                     // NEW_TASK is required to start an activity from a non-activity context;
                     // CLEAR_TASK clears that task first.
-                    pop_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    pop_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    this.context.startActivity(pop_intent);
+                    editIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    editIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    this.context.startActivity(editIntent);
                 }
 
                 if (passesActivation) {
