@@ -194,12 +194,12 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
             } else {
                 cancelAlarm(alarm.getContactId());
 
-                Intent intent1 = new Intent(IntentExtras.ACTION_ALARM_CANCELED);
-                intent1.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getContactId());
+                Intent cancelIntent = new Intent(IntentExtras.ACTION_ALARM_CANCELED);
+                cancelIntent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getContactId());
                 // Limited to this package, so only the app's own receivers get the cancel
                 // broadcast.
-                intent1.setPackage(context.getPackageName());
-                context.sendBroadcast(intent1);
+                cancelIntent.setPackage(context.getPackageName());
+                context.sendBroadcast(cancelIntent);
             }
 
         }
