@@ -143,10 +143,10 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
      */
     private void resetAppTable() {
         AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().deleteAll();
-        List<AppData> arrayList = AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().getVisibleApps();
-        for (int i = 0; i < arrayList.size(); i++) {
+        List<AppData> edgeApps = AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().getVisibleApps();
+        for (int i = 0; i < edgeApps.size(); i++) {
             NotificationLog notificationLog = new NotificationLog();
-            notificationLog.setName(arrayList.get(i).getPackageName());
+            notificationLog.setName(edgeApps.get(i).getPackageName());
             AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().insert(notificationLog);
         }
     }
