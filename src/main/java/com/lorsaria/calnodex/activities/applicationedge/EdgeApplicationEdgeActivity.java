@@ -163,12 +163,12 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
         }
     }
 
-    private static int compareAppsByName(AppData obj1, AppData obj2) {
-        return obj1.getName().compareToIgnoreCase(obj2.getName());
+    private static int compareAppsByName(AppData first, AppData second) {
+        return first.getName().compareToIgnoreCase(second.getName());
     }
 
-    private static int compareAppsByLabel(AppData obj1, AppData obj2) {
-        return obj1.getName().compareToIgnoreCase(obj2.getName());
+    private static int compareAppsByLabel(AppData first, AppData second) {
+        return first.getName().compareToIgnoreCase(second.getName());
     }
 
     /**
