@@ -95,8 +95,8 @@ public class ActionListAdapter extends RecyclerView.Adapter<ActionListAdapter.Ac
      * Keeps the caller's list reference. Later edits to that list need another notify call to
      * appear.
      */
-    public void setItems(ArrayList<BrowserLink> arrayList) {
-        this.items = arrayList;
+    public void setItems(ArrayList<BrowserLink> links) {
+        this.items = links;
         notifyDataSetChanged();
     }
 
