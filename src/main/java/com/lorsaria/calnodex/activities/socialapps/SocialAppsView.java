@@ -80,13 +80,13 @@ public class SocialAppsView extends ConstraintLayout implements ApplicationEdgeA
 
     private void updateBackground() {
 
-        String strColor = AppPref.getInstance(context).getValue("BG_Social_Apps", "");
+        String backgroundColor = AppPref.getInstance(context).getValue("BG_Social_Apps", "");
         // An empty stored value means no custom colour was saved, so this falls back to "#5D5555".
         // Color.parseColor throws IllegalArgumentException on a stored string it cannot parse.
-        if (strColor.equals("")) {
+        if (backgroundColor.equals("")) {
             rlMainSocialapps.setBackgroundColor(Color.parseColor("#5D5555"));
         } else {
-            rlMainSocialapps.setBackgroundColor(Color.parseColor(strColor));
+            rlMainSocialapps.setBackgroundColor(Color.parseColor(backgroundColor));
         }
     }
 
