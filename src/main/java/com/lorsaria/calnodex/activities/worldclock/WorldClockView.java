@@ -85,13 +85,13 @@ public class WorldClockView extends ConstraintLayout implements WorldClockEdgeAd
     }
 
     private void updateBackground() {
-        String strBackgroundCategory = AppPref.getInstance(mContext).getValue("BG_World_Clock", "");
+        String backgroundColor = AppPref.getInstance(mContext).getValue("BG_World_Clock", "");
         // An empty stored value falls back to the default grey. A non-empty value must be a colour
         // string that Color.parseColor accepts, or it throws.
-        if (strBackgroundCategory.equals("")) {
+        if (backgroundColor.equals("")) {
             rlWorldClockMain.setBackgroundColor(Color.parseColor("#5D5555"));
         } else {
-            rlWorldClockMain.setBackgroundColor(Color.parseColor(strBackgroundCategory));
+            rlWorldClockMain.setBackgroundColor(Color.parseColor(backgroundColor));
         }
     }
 
