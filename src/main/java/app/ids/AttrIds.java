@@ -1,4 +1,4 @@
-package app.ids2;
+package app.ids;
 
 public final class AttrIds {
   public static final int firstId;
