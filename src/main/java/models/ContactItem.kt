@@ -1,6 +1,6 @@
 package models
 
-import app.contacts2.PhoneNumber
+import app.contacts.PhoneNumber
 
 /**
  * A device contact read by ContactLoader: the name parts, photo, numbers and the account (source)

@@ -33,7 +33,7 @@ import app.contacts.ContactAdapter
 import app.contacts.EdgeContactAdapter
 import app.contactdb.ContactDao
 import app.contactdb.ContactData
-import app.contacts2.ContactLoader
+import app.contacts.ContactLoader
 import models.ContactItem
 import org.greenrobot.eventbus.EventBus
 import com.lorsaria.calnodex.activities.eventbus.Events.WrapperViewEvents
