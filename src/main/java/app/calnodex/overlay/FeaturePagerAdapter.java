@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.ui.contacts.ContactsView;
 import app.applist.AppListView;
-import calnodex.view.CalvoVoView;
+import calnodex.view.SocialAppListView;
 import com.lorsaria.calnodex.activities.quicksetting.ActionsPageView;
 import app.alarm.ui.AlarmListView;
 import files.FilesPage;
@@ -123,7 +123,7 @@ public class FeaturePagerAdapter extends PagerAdapter {
             case "Application":
                 return new AppListView(context);
             case "Social Apps":
-                return new CalvoVoView(context);
+                return new SocialAppListView(context);
             case "Quick setting":
                 return new ActionsPageView(context);
             case "Calendar":

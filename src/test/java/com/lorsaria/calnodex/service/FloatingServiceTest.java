@@ -243,7 +243,7 @@ public class FloatingServiceTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             pages.add(pager.getChildAt(i).getClass());
         }
-        assertEquals(Arrays.asList(AppListView.class, calnodex.view.CalvoVoView.class, ContactsView.class,
+        assertEquals(Arrays.asList(AppListView.class, calnodex.view.SocialAppListView.class, ContactsView.class,
                 EdgeBrowserView.class, HomeListView.class, ActionsPageView.class, AlarmListView.class,
                 CalenderEdgeView.class, CalculatorEdgeView.class, WorldClockView.class, FilesPage.class), pages);
         assertEquals("Application", title());

@@ -30,14 +30,14 @@ import org.greenrobot.eventbus.Subscribe;
  * Edge panel that lists the saved social apps and launches them. It reacts to bus events only
  * while attached to a window.
  */
-public class CalvoVoView extends ConstraintLayout implements EdgeAppAdapter.EdgeAppSelectListener {
+public class SocialAppListView extends ConstraintLayout implements EdgeAppAdapter.EdgeAppSelectListener {
 
     private Context context;
     private EdgeAppAdapter adapter;
     private List<AppData> apps = new ArrayList<>();
     private SocialAppsViewBinding binding;
 
-    public CalvoVoView(Context context) {
+    public SocialAppListView(Context context) {
         super(context);
         init(context);
     }
