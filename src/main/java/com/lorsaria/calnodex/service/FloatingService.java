@@ -41,7 +41,7 @@ import app.ads.EdgeState;
 import app.ads.IntentExtras;
 
 import app.calnodex.overlay.EdgeHandleController;
-import app.calnodex.overlay.CalvoVoView;
+import app.calnodex.overlay.EdgePanelView;
 
 import app.touch.EdgeSettingsImpl;
 
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Accessibility service that shows and manages the floating edge panel.
  */
-public class FloatingService extends AccessibilityService implements CalvoVoView.OnCloseListener {
+public class FloatingService extends AccessibilityService implements EdgePanelView.OnCloseListener {
 
     /**
      * Screen size in pixels, written by updateScreenSize and kept in static fields so other
@@ -64,7 +64,7 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
 
     KeyguardManager keyguardManager;
     private WindowManager windowManager;
-    private CalvoVoView floatingView;
+    private EdgePanelView floatingView;
     private EdgeHandleController controller;
     private boolean viewVisible = false;
     private BroadcastReceiver myReceiver;
@@ -226,8 +226,8 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
 
                 params.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-                floatingView = new CalvoVoView(this, this);
-                final CalvoVoView createdView = floatingView;
+                floatingView = new EdgePanelView(this, this);
+                final EdgePanelView createdView = floatingView;
                 // Posts to the looper of the calling thread; the panel and controller appear about
                 // 100 ms later, so state read right after this call still reflects the old
                 // overlay.

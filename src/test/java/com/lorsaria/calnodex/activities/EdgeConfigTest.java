@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.IntentExtras;
-import app.calnodex.overlay.CalvoVoView;
+import app.calnodex.overlay.EdgePanelView;
 import app.touch.EdgeSettingsStore;
 import database.AppDatabase;
 import edge.EdgeDao;
@@ -275,7 +275,7 @@ public class EdgeConfigTest {
     public void edgeSettingsStoreEachChangeForTheHandleAndBackOpensMain() {
         openDisplayEdge();
         shadowOf(app).clearNextStartedActivities();
-        new CalvoVoView(app, () -> { }).findViewById(R.id.ivEdgeOverlaySettings).performClick();
+        new EdgePanelView(app, () -> { }).findViewById(R.id.ivEdgeOverlaySettings).performClick();
         Intent fromOverlay = shadowOf(app).getNextStartedActivity();
         EdgeSettingActivity settings = Robolectric.buildActivity(EdgeSettingActivity.class, fromOverlay).setup().get();
         posted.clear();
@@ -336,7 +336,7 @@ public class EdgeConfigTest {
     @Test
     public void backdropColourIsStoredShownOnThePanelAndKeptOverARestart() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CalvoVoView panel = new CalvoVoView(app, () -> { });
+        EdgePanelView panel = new EdgePanelView(app, () -> { });
         main.setContentView(panel);
         int stored = ContextCompat.getColor(app, R.color.edgeBackground);
         assertEquals(stored, ((ColorDrawable) panel.getChildAt(0).getBackground()).getColor());

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 
-import app.calnodex.overlay.CalvoVoView;
+import app.calnodex.overlay.EdgePanelView;
 import database.AppDatabase;
 import model.EdgeItem;
 import notes.Note;
@@ -65,11 +65,11 @@ public class EventBusTest {
         service = Robolectric.buildService(FloatingService.class).create();
         service.get().onServiceConnected();
         idle(2);
-        CalvoVoView panel = null;
+        EdgePanelView panel = null;
         View handle = null;
         for (View window : ((ShadowWindowManagerImpl) Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-            if (window instanceof CalvoVoView) {
-                panel = (CalvoVoView) window;
+            if (window instanceof EdgePanelView) {
+                panel = (EdgePanelView) window;
             } else {
                 handle = window;
             }

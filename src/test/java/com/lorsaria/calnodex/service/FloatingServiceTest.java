@@ -66,7 +66,7 @@ import app.ads.IntentExtras;
 import app.alarm.dao.Contact;
 import app.alarm.ui.AlarmListView;
 import app.applist.AppListView;
-import app.calnodex.overlay.CalvoVoView;
+import app.calnodex.overlay.EdgePanelView;
 import app.touch.EdgeSettingsStore;
 import app.ui.contacts.ContactsView;
 import app.ui.edge.EdgeBrowserView;
@@ -425,10 +425,10 @@ public class FloatingServiceTest {
         return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
     }
 
-    private CalvoVoView panel() {
+    private EdgePanelView panel() {
         for (View window : windows()) {
-            if (window instanceof CalvoVoView) {
-                return (CalvoVoView) window;
+            if (window instanceof EdgePanelView) {
+                return (EdgePanelView) window;
             }
         }
         return null;
@@ -436,7 +436,7 @@ public class FloatingServiceTest {
 
     private View handle() {
         for (View window : windows()) {
-            if (!(window instanceof CalvoVoView)) {
+            if (!(window instanceof EdgePanelView)) {
                 return window;
             }
         }

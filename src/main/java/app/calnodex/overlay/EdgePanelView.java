@@ -57,8 +57,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class CalvoVoView extends LinearLayout {
-    public static final String TAG = CalvoVoView.class.getSimpleName();
+public class EdgePanelView extends LinearLayout {
+    public static final String TAG = EdgePanelView.class.getSimpleName();
     private List<EdgeItem> edgeItems = new ArrayList<>();
     private EdgeFloatingLayoutBinding binding;
     private Context context;
@@ -67,7 +67,7 @@ public class CalvoVoView extends LinearLayout {
     FeaturePagerAdapter pagerAdapter;
     private SystemDialogMonitor systemDialogMonitor;
 
-    public CalvoVoView(Context context, OnCloseListener listener) {
+    public EdgePanelView(Context context, OnCloseListener listener) {
         super(context);
         this.context = context;
         this.listener = listener;
@@ -215,9 +215,9 @@ public class CalvoVoView extends LinearLayout {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 if (visibility == GONE) {
-                    // CalvoVoView.super is used because this.setVisibility would go back into
+                    // EdgePanelView.super is used because this.setVisibility would go back into
                     // the animating override and never actually hide the view.
-                    CalvoVoView.super.setVisibility(visibility);
+                    EdgePanelView.super.setVisibility(visibility);
                 }
             }
         }).playOn(binding.tvPageTitle);
