@@ -136,7 +136,7 @@ public class EdgePanelView extends LinearLayout {
     private void refreshEdges() {
         int width = getContext().getResources().getDimensionPixelSize(R.dimen.floating_pager_width);
         int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
-        final ConstraintLayout.LayoutParams params1;
+        final ConstraintLayout.LayoutParams panelParams;
         // Panel docked to the left edge: items in left-side order, starting at the last page
         if (AppPref.getInstance(context).getValue("IS_LEFT", false)) {
             binding.rlEdgeFloating.setBackground(ContextCompat.getDrawable(context, com.lorsaria.calnodex.R.drawable.background_edges_for_left_side));
@@ -150,10 +150,10 @@ public class EdgePanelView extends LinearLayout {
             binding.edgeViewPager.setCurrentItem(edgeItems.size() - 1);
             binding.tvPageTitle.setText(edgeItems.get(binding.edgeViewPager.getCurrentItem()).getTitle());
 
-            params1 = (ConstraintLayout.LayoutParams) binding.rlEdgeFloating.getLayoutParams();
-            params1.startToStart = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID;
-            params1.endToEnd = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET;
-            binding.rlEdgeFloating.setLayoutParams(params1);
+            panelParams = (ConstraintLayout.LayoutParams) binding.rlEdgeFloating.getLayoutParams();
+            panelParams.startToStart = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID;
+            panelParams.endToEnd = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET;
+            binding.rlEdgeFloating.setLayoutParams(panelParams);
         } else {
             binding.rlEdgeFloating.setBackground(ContextCompat.getDrawable(context, com.lorsaria.calnodex.R.drawable.background_edges));
             binding.llNavigationManage.setBackground(ContextCompat.getDrawable(context, com.lorsaria.calnodex.R.drawable.background_edge_preview_recyclerview));
@@ -168,10 +168,10 @@ public class EdgePanelView extends LinearLayout {
             binding.tvPageTitle.setText(edgeItems.get(binding.edgeViewPager.getCurrentItem()).getTitle());
             updateArrowVisibility();
 
-            params1 = (ConstraintLayout.LayoutParams) binding.rlEdgeFloating.getLayoutParams();
-            params1.startToStart = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET;
-            params1.endToEnd = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID;
-            binding.rlEdgeFloating.setLayoutParams(params1);
+            panelParams = (ConstraintLayout.LayoutParams) binding.rlEdgeFloating.getLayoutParams();
+            panelParams.startToStart = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET;
+            panelParams.endToEnd = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID;
+            binding.rlEdgeFloating.setLayoutParams(panelParams);
 
         }
         updateEditIcon(binding.edgeViewPager.getCurrentItem());
