@@ -2,7 +2,8 @@ package model;
 
 /**
  * One row of the EdgeData table: a page of the edge panel. newPosition orders the pages,
- * oldPosition holds the page type, selected tells whether the page is shown, color is "#RRGGBB".
+ * edgeType (stored in the oldPosition column) holds the page type, selected tells whether the
+ * page is shown, color is "#RRGGBB".
  */
 public class EdgeItem {
 
@@ -12,7 +13,7 @@ public class EdgeItem {
 
     private int newPosition;
 
-    private int oldPosition;
+    private int edgeType;
 
     private boolean selected;
 
@@ -51,19 +52,19 @@ public class EdgeItem {
     }
 
     public int getEdgeType() {
-        return oldPosition;
+        return edgeType;
     }
 
     public int getType() {
-        return oldPosition;
+        return edgeType;
     }
 
     public void setEdgeType(int edgeType) {
-        this.oldPosition = edgeType;
+        this.edgeType = edgeType;
     }
 
     public void setSortOrder(int sortOrder) {
-        this.oldPosition = sortOrder;
+        this.edgeType = sortOrder;
     }
 
     public boolean isSelected() {
