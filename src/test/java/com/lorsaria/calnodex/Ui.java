@@ -80,7 +80,7 @@ public final class Ui {
     public static View page(String name, int type) {
         EdgeItem item = new EdgeItem();
         item.setName(name);
-        item.setSortOrder(type);
+        item.setEdgeType(type);
         FrameLayout container = new FrameLayout(context());
         View page = (View) new FeaturePagerAdapter(context(), Collections.singletonList(item)).instantiateItem(container, 0);
         container.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));

@@ -875,7 +875,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
     }
 
     /**
-     * Only names missing from the table are inserted, with position and sort order taken from the
+     * Only names missing from the table are inserted, with position and page type taken from the
      * array index. Existing rows keep their order.
      */
     private void addDefaultEdges() {
@@ -892,7 +892,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
                 EdgeItem E = new EdgeItem();
                 E.setName(EdgeItems[i]);
                 E.setPosition(i);
-                E.setSortOrder(i);
+                E.setEdgeType(i);
 
                 // The notification and calendar items start disabled when their access is missing.
                 // Names are compared with localized string resources.

@@ -407,7 +407,7 @@ public class FloatingServiceTest {
             EdgeItem item = new EdgeItem();
             item.setName(names[i]);
             item.setPosition(i);
-            item.setSortOrder(i);
+            item.setEdgeType(i);
             item.setSelected(true);
             item.setColor("#E5EAF1");
             db.edgeDao().insert(item);
