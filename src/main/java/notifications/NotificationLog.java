@@ -1,8 +1,8 @@
 package notifications;
 
 /**
- * One row of the PackageData table: the package name of an app remembered for the edge. setName
- * and getPackageName read and write the same packageName column.
+ * One row of the PackageData table: the package name of an app remembered for the edge.
+ * setPackageName and getPackageName read and write the packageName column.
  */
 public class NotificationLog {
 
@@ -22,7 +22,7 @@ public class NotificationLog {
         return packageName;
     }
 
-    public void setName(String name) {
-        this.packageName = name;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 }

@@ -85,7 +85,7 @@ public final class PackageDaoImpl implements PackageDao {
             while (_cursor.moveToNext()) {
                 final NotificationLog _item = new NotificationLog();
                 _item.setId(_cursor.getInt(_cursorIndexOfId));
-                _item.setName(_cursor.getString(_cursorIndexOfPackageName));
+                _item.setPackageName(_cursor.getString(_cursorIndexOfPackageName));
                 _result.add(_item);
             }
             return _result;

@@ -124,7 +124,7 @@ public class DaoSqlTest {
         assertTrue(db.notificationDao().getAll().isEmpty());
 
         NotificationLog log = new NotificationLog();
-        log.setName("com.mail");
+        log.setPackageName("com.mail");
         db.packageDao().insert(log);
         assertEquals("com.mail", db.packageDao().getAll().get(0).getPackageName());
         db.packageDao().deleteAll();

@@ -161,7 +161,7 @@ public class MainActivityTest {
         addLauncherApp("com.whatsapp", "Chat");
         addLauncherApp("com.example.notes", "Notes");
         NotificationLog remembered = new NotificationLog();
-        remembered.setName("com.example.notes");
+        remembered.setPackageName("com.example.notes");
         db.packageDao().insert(remembered);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 

@@ -146,7 +146,7 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
         List<AppData> arrayList = AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().getVisibleApps();
         for (int i = 0; i < arrayList.size(); i++) {
             NotificationLog notificationLog = new NotificationLog();
-            notificationLog.setName(arrayList.get(i).getPackageName());
+            notificationLog.setPackageName(arrayList.get(i).getPackageName());
             AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().insert(notificationLog);
         }
     }

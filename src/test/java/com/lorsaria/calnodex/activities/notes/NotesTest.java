@@ -57,7 +57,7 @@ public class NotesTest {
     @Test
     public void aWrittenNoteIsListedPutOnTheEdgeAndPreviewedFromThePage() {
         NotificationLog remembered = new NotificationLog();
-        remembered.setName("com.example.clock");
+        remembered.setPackageName("com.example.clock");
         AppDatabase.getInstance(Ui.context()).getDatabase().packageDao().insert(remembered);
         NotesEdgeActivity notes = Robolectric.buildActivity(NotesEdgeActivity.class).setup().get();
         notes.findViewById(R.id.rlAddNewNote).performClick();
