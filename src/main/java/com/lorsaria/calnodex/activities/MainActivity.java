@@ -850,12 +850,12 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
             if (rowCount < 1) {
 
                 for (int j = 0; j < BrowserLink.length; j++) {
-                    BrowserLink E = new BrowserLink();
-                    E.setColor(colorArray[new Random().nextInt(colorArray.length)]);
-                    E.setTitle(BrowserLink[j]);
-                    E.setUrl(BrowserUrl[j]);
-                    E.setEnabled(true);
-                    AppDatabase.getInstance(getApplicationContext()).getDatabase().browserDao().insert(E);
+                    BrowserLink link = new BrowserLink();
+                    link.setColor(colorArray[new Random().nextInt(colorArray.length)]);
+                    link.setTitle(BrowserLink[j]);
+                    link.setUrl(BrowserUrl[j]);
+                    link.setEnabled(true);
+                    AppDatabase.getInstance(getApplicationContext()).getDatabase().browserDao().insert(link);
                 }
             }
         }
@@ -889,27 +889,27 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
             EdgeItem item = AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().findByName(EdgeItems[i]);
 
             if (item == null) {
-                EdgeItem E = new EdgeItem();
-                E.setName(EdgeItems[i]);
-                E.setPosition(i);
-                E.setEdgeType(i);
+                EdgeItem edgeItem = new EdgeItem();
+                edgeItem.setName(EdgeItems[i]);
+                edgeItem.setPosition(i);
+                edgeItem.setEdgeType(i);
 
                 // The notification and calendar items start disabled when their access is missing.
                 // Names are compared with localized string resources.
-                if (E.getName().equals(getString(R.string.notification)) && AppUtils.isNotificationListenerDisabled(this)) {
-                    E.setEnabled(false);
-                } else if (E.getName().equals(getString(R.string.calender)) && !PermissionHelper.hasPermissions(this, calendarPermissions)) {
-                    E.setEnabled(false);
+                if (edgeItem.getName().equals(getString(R.string.notification)) && AppUtils.isNotificationListenerDisabled(this)) {
+                    edgeItem.setEnabled(false);
+                } else if (edgeItem.getName().equals(getString(R.string.calender)) && !PermissionHelper.hasPermissions(this, calendarPermissions)) {
+                    edgeItem.setEnabled(false);
                 } else {
-                    E.setEnabled(true);
+                    edgeItem.setEnabled(true);
                 }
 
-                E.setColor("#E5EAF1");
+                edgeItem.setColor("#E5EAF1");
 
                 AppDatabase.getInstance(getApplicationContext())
                         .getDatabase()
                         .edgeDao()
-                        .insert(E);
+                        .insert(edgeItem);
             }
             // An existing "Calendar" row is disabled when calendar permission is missing. This
             // loop never re-enables it.
