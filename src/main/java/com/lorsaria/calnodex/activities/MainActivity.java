@@ -880,17 +880,17 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
      */
     private void addDefaultEdges() {
 
-        String[] EdgeItems = getResources().getStringArray(R.array.Edges_data);
+        String[] edgeNames = getResources().getStringArray(R.array.Edges_data);
 
         rowCount = AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().count();
 
-        for (int i = 0; i < EdgeItems.length; i++) {
+        for (int i = 0; i < edgeNames.length; i++) {
 
-            EdgeItem item = AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().findByName(EdgeItems[i]);
+            EdgeItem item = AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().findByName(edgeNames[i]);
 
             if (item == null) {
                 EdgeItem edgeItem = new EdgeItem();
-                edgeItem.setName(EdgeItems[i]);
+                edgeItem.setName(edgeNames[i]);
                 edgeItem.setPosition(i);
                 edgeItem.setEdgeType(i);
 
@@ -913,7 +913,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
             }
             // An existing "Calendar" row is disabled when calendar permission is missing. This
             // loop never re-enables it.
-            if (Objects.equals(EdgeItems[i], "Calendar")) {
+            if (Objects.equals(edgeNames[i], "Calendar")) {
                 if (!PermissionHelper.hasPermissions(this, calendarPermissions)) {
                     if (item != null) {
                         AppDatabase.getInstance(this).getDatabase().edgeDao().updateEnabled(false, item.getId());
