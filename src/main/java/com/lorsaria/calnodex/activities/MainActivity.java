@@ -778,18 +778,18 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
         }
     }
 
-    private boolean isTrackedApp(String apkname) {
-        boolean x = false;
+    private boolean isTrackedApp(String packageName) {
+        boolean tracked = false;
         if (installedApps.size() > 0) {
 
             for (int i = 0; i < installedApps.size(); i++) {
-                if (installedApps.get(i).getPackageName().equals(apkname)) {
-                    x = true;
+                if (installedApps.get(i).getPackageName().equals(packageName)) {
+                    tracked = true;
                     break;
                 }
             }
         }
-        return x;
+        return tracked;
     }
 
     void showAddDialog() {
