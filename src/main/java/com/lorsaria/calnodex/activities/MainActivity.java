@@ -661,7 +661,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
     }
 
     private void setClickListener() {
-        binding.toolbar.ivEnd.setOnClickListener(this::onAddClick);
+        binding.toolbar.ivEnd.setOnClickListener(this::onAutoStartClick);
         binding.toolbar.ivRemoveAds.setOnClickListener(this::onRemoveAdsClick);
         binding.toolbar.ivSettings.setOnClickListener(this::onSettingsClick);
         binding.toolbar.ivRateApp.setOnClickListener(this::onRateAppClick);
@@ -792,7 +792,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
         return tracked;
     }
 
-    void showAddDialog() {
+    void showAutoStartDialog() {
         DialogHelper.showAutoStartPermissionDialog(
                 this,
                 this::onPermissionEditorClick,
@@ -801,8 +801,8 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
         );
     }
 
-    private void onAddClick(View v) {
-        showAddDialog();
+    private void onAutoStartClick(View v) {
+        showAutoStartDialog();
     }
 
     private void setUpToolbar() {
