@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
         openPermissionEditor();
     }
 
-    private void onOverlayDialogClick(View v) {
+    private void onAutoStartSettingsClick(View v) {
         Intent i = new Intent();
         i.setComponent(new ComponentName(
                 AppConstants.SETTINGS_PACKAGE,
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
             DialogHelper.showAutoStartPermissionDialog(
                     this,
                     this::onEditorDialogClick,
-                    this::onOverlayDialogClick,
+                    this::onAutoStartSettingsClick,
                     this::onPermissionRetryClick
             );
         } catch (Exception e) {
