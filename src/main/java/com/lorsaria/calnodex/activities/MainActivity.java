@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
         openPermissionEditor();
     }
 
-    private void onOverlayDialogClick(View v) {
+    private void onAutoStartSettingsClick(View v) {
         Intent i = new Intent();
         i.setComponent(new ComponentName(
                 AppConstants.SETTINGS_PACKAGE,
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
             DialogHelper.showAutoStartPermissionDialog(
                     this,
                     this::onEditorDialogClick,
-                    this::onOverlayDialogClick,
+                    this::onAutoStartSettingsClick,
                     this::onPermissionRetryClick
             );
         } catch (Exception e) {
@@ -661,7 +661,7 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
     }
 
     private void setClickListener() {
-        binding.toolbar.ivEnd.setOnClickListener(this::onAddClick);
+        binding.toolbar.ivEnd.setOnClickListener(this::onAutoStartClick);
         binding.toolbar.ivRemoveAds.setOnClickListener(this::onRemoveAdsClick);
         binding.toolbar.ivSettings.setOnClickListener(this::onSettingsClick);
         binding.toolbar.ivRateApp.setOnClickListener(this::onRateAppClick);
@@ -778,21 +778,21 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
         }
     }
 
-    private boolean isTrackedApp(String apkname) {
-        boolean x = false;
+    private boolean isTrackedApp(String packageName) {
+        boolean tracked = false;
         if (installedApps.size() > 0) {
 
             for (int i = 0; i < installedApps.size(); i++) {
-                if (installedApps.get(i).getPackageName().equals(apkname)) {
-                    x = true;
+                if (installedApps.get(i).getPackageName().equals(packageName)) {
+                    tracked = true;
                     break;
                 }
             }
         }
-        return x;
+        return tracked;
     }
 
-    void showAddDialog() {
+    void showAutoStartDialog() {
         DialogHelper.showAutoStartPermissionDialog(
                 this,
                 this::onPermissionEditorClick,
@@ -801,8 +801,8 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
         );
     }
 
-    private void onAddClick(View v) {
-        showAddDialog();
+    private void onAutoStartClick(View v) {
+        showAutoStartDialog();
     }
 
     private void setUpToolbar() {
@@ -850,12 +850,12 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
             if (rowCount < 1) {
 
                 for (int j = 0; j < BrowserLink.length; j++) {
-                    BrowserLink E = new BrowserLink();
-                    E.setColor(colorArray[new Random().nextInt(colorArray.length)]);
-                    E.setTitle(BrowserLink[j]);
-                    E.setUrl(BrowserUrl[j]);
-                    E.setEnabled(true);
-                    AppDatabase.getInstance(getApplicationContext()).getDatabase().browserDao().insert(E);
+                    BrowserLink link = new BrowserLink();
+                    link.setColor(colorArray[new Random().nextInt(colorArray.length)]);
+                    link.setTitle(BrowserLink[j]);
+                    link.setUrl(BrowserUrl[j]);
+                    link.setEnabled(true);
+                    AppDatabase.getInstance(getApplicationContext()).getDatabase().browserDao().insert(link);
                 }
             }
         }
@@ -875,45 +875,45 @@ public class MainActivity extends BaseActivity implements ToolbarConfig, OnAdLoa
     }
 
     /**
-     * Only names missing from the table are inserted, with position and sort order taken from the
+     * Only names missing from the table are inserted, with position and page type taken from the
      * array index. Existing rows keep their order.
      */
     private void addDefaultEdges() {
 
-        String[] EdgeItems = getResources().getStringArray(R.array.Edges_data);
+        String[] edgeNames = getResources().getStringArray(R.array.Edges_data);
 
         rowCount = AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().count();
 
-        for (int i = 0; i < EdgeItems.length; i++) {
+        for (int i = 0; i < edgeNames.length; i++) {
 
-            EdgeItem item = AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().findByName(EdgeItems[i]);
+            EdgeItem item = AppDatabase.getInstance(getApplicationContext()).getDatabase().edgeDao().findByName(edgeNames[i]);
 
             if (item == null) {
-                EdgeItem E = new EdgeItem();
-                E.setName(EdgeItems[i]);
-                E.setPosition(i);
-                E.setSortOrder(i);
+                EdgeItem edgeItem = new EdgeItem();
+                edgeItem.setName(edgeNames[i]);
+                edgeItem.setPosition(i);
+                edgeItem.setEdgeType(i);
 
                 // The notification and calendar items start disabled when their access is missing.
                 // Names are compared with localized string resources.
-                if (E.getName().equals(getString(R.string.notification)) && AppUtils.isNotificationListenerDisabled(this)) {
-                    E.setEnabled(false);
-                } else if (E.getName().equals(getString(R.string.calender)) && !PermissionHelper.hasPermissions(this, calendarPermissions)) {
-                    E.setEnabled(false);
+                if (edgeItem.getName().equals(getString(R.string.notification)) && AppUtils.isNotificationListenerDisabled(this)) {
+                    edgeItem.setEnabled(false);
+                } else if (edgeItem.getName().equals(getString(R.string.calender)) && !PermissionHelper.hasPermissions(this, calendarPermissions)) {
+                    edgeItem.setEnabled(false);
                 } else {
-                    E.setEnabled(true);
+                    edgeItem.setEnabled(true);
                 }
 
-                E.setColor("#E5EAF1");
+                edgeItem.setColor("#E5EAF1");
 
                 AppDatabase.getInstance(getApplicationContext())
                         .getDatabase()
                         .edgeDao()
-                        .insert(E);
+                        .insert(edgeItem);
             }
             // An existing "Calendar" row is disabled when calendar permission is missing. This
             // loop never re-enables it.
-            if (Objects.equals(EdgeItems[i], "Calendar")) {
+            if (Objects.equals(edgeNames[i], "Calendar")) {
                 if (!PermissionHelper.hasPermissions(this, calendarPermissions)) {
                     if (item != null) {
                         AppDatabase.getInstance(this).getDatabase().edgeDao().updateEnabled(false, item.getId());

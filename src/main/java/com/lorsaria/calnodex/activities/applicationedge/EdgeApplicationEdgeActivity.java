@@ -146,7 +146,7 @@ public class EdgeApplicationEdgeActivity extends BaseActivity implements AppPick
         List<AppData> edgeApps = AppDatabase.getInstance(getApplicationContext()).getDatabase().appDataDao().getVisibleApps();
         for (int i = 0; i < edgeApps.size(); i++) {
             NotificationLog notificationLog = new NotificationLog();
-            notificationLog.setName(edgeApps.get(i).getPackageName());
+            notificationLog.setPackageName(edgeApps.get(i).getPackageName());
             AppDatabase.getInstance(getApplicationContext()).getDatabase().packageDao().insert(notificationLog);
         }
     }
