@@ -540,7 +540,7 @@ public class AppUtils {
                 AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 1);
 
                 Intent intent = new Intent(IntentExtras.ACTION_ALARM_SCHEDULED);
-                intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getContactId());
+                intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getId());
                 intent.setPackage(context.getPackageName());
                 context.sendBroadcast(intent);
             }
@@ -548,14 +548,14 @@ public class AppUtils {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmCalendar.getTimeInMillis(), pendingIntent);
             AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 1);
             Intent intent = new Intent(IntentExtras.ACTION_ALARM_SCHEDULED);
-            intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getContactId());
+            intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getId());
             intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmCalendar.getTimeInMillis(), pendingIntent);
             AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 1);
             Intent intent = new Intent(IntentExtras.ACTION_ALARM_SCHEDULED);
-            intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getContactId());
+            intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getId());
             intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
         }

@@ -13,13 +13,13 @@ public interface AlarmDao {
 
   void update(Contact contact);
 
-  void updateCategory(long contactId, int category);
+  void updateCategory(long id, int category);
 
-  void updateStatus(long contactId, int status);
+  void updateStatus(long id, int status);
 
   List<Contact> getVisibleContacts();
 
-  void updateRank(long contactId, int rank);
+  void updateRank(long id, int rank);
 
   List<Contact> getAll();
 

@@ -42,7 +42,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         // Slot numbers follow the column list in createQuery one to one, eighteen in all. Adding
         // or reordering a column means renumbering every bind after it and the placeholder list to
         // match.
-        statement.bindLong(1, entity.getContactId());
+        statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getGroupId());
         statement.bindLong(3, entity.getPhotoId());
         statement.bindLong(4, entity.getPhotoVersion());
@@ -93,7 +93,7 @@ public final class AlarmDaoImpl implements AlarmDao {
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Contact>(__db) {
       @Override
       public void bind(SupportSQLiteStatement statement, Contact entity) {
-        statement.bindLong(1, entity.getContactId());
+        statement.bindLong(1, entity.getId());
       }
 
       @Override
@@ -104,7 +104,7 @@ public final class AlarmDaoImpl implements AlarmDao {
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<Contact>(__db) {
       @Override
       public void bind(SupportSQLiteStatement statement, Contact entity) {
-        statement.bindLong(1, entity.getContactId());
+        statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getGroupId());
         statement.bindLong(3, entity.getPhotoId());
         statement.bindLong(4, entity.getPhotoVersion());
@@ -139,8 +139,8 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(17, entity.getSmsCount());
         statement.bindLong(18, entity.getLastModified());
         // The id is bound twice. Slot 1 feeds SET `id` and slot 19 feeds the WHERE clause. Both
-        // come from getContactId, so the key is rewritten to its own value and the same row is targeted.
-        statement.bindLong(19, entity.getContactId());
+        // come from getId, so the key is rewritten to its own value and the same row is targeted.
+        statement.bindLong(19, entity.getId());
       }
 
       @Override
@@ -357,9 +357,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         _result = new Contact();
         // getInt yields 0 for a NULL integer column, so a NULL stored in any numeric field reads
         // back as 0.
-        final int _tmpContactId;
-        _tmpContactId = _cursor.getInt(_cursorIndexOfId);
-        _result.setContactId(_tmpContactId);
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _result.setId(_tmpId);
         final int _tmpGroupId;
         _tmpGroupId = _cursor.getInt(_cursorIndexOfSelectedDate);
         _result.setGroupId(_tmpGroupId);
@@ -455,9 +455,9 @@ public final class AlarmDaoImpl implements AlarmDao {
       final Contact _result;
       if (_cursor.moveToFirst()) {
         _result = new Contact();
-        final int _tmpContactId;
-        _tmpContactId = _cursor.getInt(_cursorIndexOfId);
-        _result.setContactId(_tmpContactId);
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _result.setId(_tmpId);
         final int _tmpGroupId;
         _tmpGroupId = _cursor.getInt(_cursorIndexOfSelectedDate);
         _result.setGroupId(_tmpGroupId);
@@ -554,9 +554,9 @@ public final class AlarmDaoImpl implements AlarmDao {
       while (_cursor.moveToNext()) {
         final Contact _item;
         _item = new Contact();
-        final int _tmpContactId;
-        _tmpContactId = _cursor.getInt(_cursorIndexOfId);
-        _item.setContactId(_tmpContactId);
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item.setId(_tmpId);
         final int _tmpGroupId;
         _tmpGroupId = _cursor.getInt(_cursorIndexOfSelectedDate);
         _item.setGroupId(_tmpGroupId);
@@ -649,9 +649,9 @@ public final class AlarmDaoImpl implements AlarmDao {
       while (_cursor.moveToNext()) {
         final Contact _item;
         _item = new Contact();
-        final int _tmpContactId;
-        _tmpContactId = _cursor.getInt(_cursorIndexOfId);
-        _item.setContactId(_tmpContactId);
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item.setId(_tmpId);
         final int _tmpGroupId;
         _tmpGroupId = _cursor.getInt(_cursorIndexOfSelectedDate);
         _item.setGroupId(_tmpGroupId);

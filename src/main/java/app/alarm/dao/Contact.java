@@ -11,7 +11,7 @@ public class Contact implements Serializable {
   private int photoVersion;
   private int sortOrder;
   private int edgeColor;
-  private int contactId;
+  private int id;
   private int photoId;
   private int sendCount;
   private int groupId;
@@ -77,8 +77,8 @@ public class Contact implements Serializable {
     return sortOrder;
   }
 
-  public int getContactId() {
-    return contactId;
+  public int getId() {
+    return id;
   }
 
   public int getPhoneNumber() {
@@ -149,8 +149,8 @@ public class Contact implements Serializable {
     this.sortOrder = sortOrder;
   }
 
-  public void setContactId(int contactId) {
-    this.contactId = contactId;
+  public void setId(int id) {
+    this.id = id;
   }
 
   public void setPhoneNumber(int phoneNumber) {

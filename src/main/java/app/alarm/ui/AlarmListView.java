@@ -127,7 +127,7 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
     }
 
     private void setAlarm(Contact alarm) {
-        AppUtils.scheduleAlarm(context, alarm, alarm.getContactId());
+        AppUtils.scheduleAlarm(context, alarm, alarm.getId());
     }
 
     @Override
@@ -161,7 +161,7 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
         // Acts only on a change made by the user (the flag). It stores callUnique; then 1 schedules the
         // alarm and any other value cancels it.
         if (isChecked) {
-            AppDatabase.getInstance(context).getDatabase().alarmDao().updateStatus(alarm.getContactId(), callUnique);
+            AppDatabase.getInstance(context).getDatabase().alarmDao().updateStatus(alarm.getId(), callUnique);
             boolean passesActivation = true;
 
             if (callUnique == 1) {
@@ -180,7 +180,7 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
 
                     Intent pop_intent = new Intent(context, AlarmEdgeActivity.class);
                     pop_intent.putExtra(IntentExtras.EXTRA_EXACT_ALARM_PERMISSION, true);
-                    pop_intent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getContactId());
+                    pop_intent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getId());
                     // NEW_TASK is required to start an activity from a non-activity context;
                     // CLEAR_TASK clears that task first.
                     pop_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -192,10 +192,10 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
                     setAlarm(alarm);
                 }
             } else {
-                cancelAlarm(alarm.getContactId());
+                cancelAlarm(alarm.getId());
 
                 Intent intent1 = new Intent(IntentExtras.ACTION_ALARM_CANCELED);
-                intent1.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getContactId());
+                intent1.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getId());
                 // Limited to this package, so only the app's own receivers get the cancel
                 // broadcast.
                 intent1.setPackage(context.getPackageName());

@@ -88,7 +88,7 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
                         if (contact.getPhoneNumber() == 1) {
                             // Rows with getPhoneNumber() 1 are rescheduled without comparing
                             // against the current time.
-                            AppUtils.scheduleAlarm(context, contact, contact.getContactId());
+                            AppUtils.scheduleAlarm(context, contact, contact.getId());
                             continue;
                         }
 
@@ -102,9 +102,9 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
                         // A stored time still in the future is rescheduled; one that has passed
                         // gets status 0 and no alarm.
                         if (oldTime.after(currTime))
-                            AppUtils.scheduleAlarm(context, contact, contact.getContactId());
+                            AppUtils.scheduleAlarm(context, contact, contact.getId());
                         else
-                            AppDatabase.getInstance(context).getDatabase().alarmDao().updateStatus(contact.getContactId(), 0);
+                            AppDatabase.getInstance(context).getDatabase().alarmDao().updateStatus(contact.getId(), 0);
 
                     }
                 }

@@ -325,7 +325,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
      * Cancel runs before delete and reads the request code from the in-memory alarm.
      */
     private void onDeleteConfirmed(Contact alarm, View dialogView) {
-        cancelAlarm(alarm.getContactId());
+        cancelAlarm(alarm.getId());
         AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().delete(alarm);
         refreshAlarmList();
         postAlarmListUpdate();
@@ -333,7 +333,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
 
     @Override
     public void onEditAlarm(Contact alarm) {
-        alarmId = alarm.getContactId();
+        alarmId = alarm.getId();
         selectedAlarm = alarm;
         Intent editIntent = new Intent(this, AddNewReminderActivity.class);
         editIntent.putExtra(IntentExtras.EXTRA_REMINDER, alarm);
@@ -360,7 +360,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
      */
     @Override
     public void onAlarmToggled(Contact alarm, int type, boolean isChecked) {
-        alarmId = alarm.getContactId();
+        alarmId = alarm.getId();
         if (isChecked) {
             if (type == 1) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -383,7 +383,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 }
             } else {
                 AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().update(alarm);
-                cancelAlarm(alarm.getContactId());
+                cancelAlarm(alarm.getId());
             }
         }
     }

@@ -126,7 +126,7 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
 
             // Broadcast the stop action to this app only
             Intent stopIntent = new Intent(IntentExtras.ACTION_STOP_ALARM);
-            if (alarm != null) stopIntent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getContactId());
+            if (alarm != null) stopIntent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getId());
             // setPackage limits the stop broadcast to this app's own receivers.
             stopIntent.setPackage(getPackageName());
             sendBroadcast(stopIntent);

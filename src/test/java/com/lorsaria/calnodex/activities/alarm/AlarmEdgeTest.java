@@ -121,8 +121,8 @@ public class AlarmEdgeTest {
 
     private Contact store(int hour, int minute, String time, String days) {
         Contact alarm = saved(hour, minute, time, days);
-        AppUtils.scheduleAlarm(app, alarm, alarm.getContactId());
-        return dao.findById(alarm.getContactId());
+        AppUtils.scheduleAlarm(app, alarm, alarm.getId());
+        return dao.findById(alarm.getId());
     }
 
     @Test
@@ -137,7 +137,7 @@ public class AlarmEdgeTest {
         assertEquals(next(7, 30), scheduled.triggerAtTime / 60000);
         Intent fires = shadowOf(scheduled.operation).getSavedIntent();
         assertEquals(MyAlarmReciever.class.getName(), fires.getComponent().getClassName());
-        assertEquals(gym.getContactId(), fires.getLongExtra(IntentExtras.EXTRA_ALARM_ID, 0));
+        assertEquals(gym.getId(), fires.getLongExtra(IntentExtras.EXTRA_ALARM_ID, 0));
         assertTrue(Ui.shown(screen.binding.getRoot()).contains("07:30 AM|Gym|"));
 
         editor(plus, 7, 30, 0, "Swim", false);
@@ -146,12 +146,12 @@ public class AlarmEdgeTest {
 
         RecyclerView list = screen.binding.rvAlarmEdge;
         editor(list.getChildAt(0), 0, 45, 0, "Gym", false);
-        assertEquals("07:45 AM|Gym|7|45|1|2,4|1", row(dao.findById(gym.getContactId())));
+        assertEquals("07:45 AM|Gym|7|45|1|2,4|1", row(dao.findById(gym.getId())));
         assertEquals(next(7, 45), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
 
         Ui.shown(screen.binding.getRoot());
         list.getChildAt(0).findViewById(R.id.swAlarmOrReminder).performClick();
-        assertEquals(0, dao.findById(gym.getContactId()).getLastModified());
+        assertEquals(0, dao.findById(gym.getId()).getLastModified());
         assertNull(alarmManager().getNextScheduledAlarm());
 
         list.getChildAt(0).performLongClick();
@@ -188,7 +188,7 @@ public class AlarmEdgeTest {
         AlarmRingtoneActivity ringing = Robolectric.buildActivity(AlarmRingtoneActivity.class, opened).setup().get();
         assertEquals("Gym " + time, ringing.binding.tvTitle.getText() + " " + ringing.binding.tvTime.getText());
         // §10.13: the ring switched a repeating alarm off although it was scheduled again.
-        assertEquals(1, dao.findById(alarm.getContactId()).getLastModified());
+        assertEquals(1, dao.findById(alarm.getId()).getLastModified());
         assertEquals(next(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE)), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
@@ -228,10 +228,10 @@ public class AlarmEdgeTest {
         CompoundButton toggle = page.findViewById(R.id.swAlarmOrReminder);
         assertTrue(toggle.isChecked());
         toggle.performClick();
-        assertEquals(0, dao.findById(alarm.getContactId()).getLastModified());
+        assertEquals(0, dao.findById(alarm.getId()).getLastModified());
         assertNull(alarmManager().getNextScheduledAlarm());
         toggle.performClick();
-        assertEquals(1, dao.findById(alarm.getContactId()).getLastModified());
+        assertEquals(1, dao.findById(alarm.getId()).getLastModified());
         assertEquals(next(7, 30), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
     }
 
@@ -252,10 +252,10 @@ public class AlarmEdgeTest {
         alarm.setSortOrder(3);
         alarm.setEdgeColor(3);
         dao.update(alarm);
-        Intent ring = new Intent(app, AlarmRingtoneActivity.class).putExtra(IntentExtras.EXTRA_ALARM_ROW_ID, (long) alarm.getContactId());
+        Intent ring = new Intent(app, AlarmRingtoneActivity.class).putExtra(IntentExtras.EXTRA_ALARM_ROW_ID, (long) alarm.getId());
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
         Robolectric.buildActivity(AlarmRingtoneActivity.class, ring).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals(2, dao.findById(alarm.getContactId()).getEdgeColor());
+        assertEquals(2, dao.findById(alarm.getId()).getEdgeColor());
     }
 }

@@ -36,7 +36,7 @@ public class MyAlarmReciever extends BroadcastReceiver {
             Calendar calNow = Calendar.getInstance();
             // Repeating alarm that is not set for today: only schedule the next one
             if (contact.getPhoneNumber() == 1 && !contact.getPhotoUri().contains(String.valueOf(calNow.get(Calendar.DAY_OF_WEEK)))) {
-                AppUtils.scheduleAlarm(context, contact, contact.getContactId());
+                AppUtils.scheduleAlarm(context, contact, contact.getId());
                 return;
             }
             // calSet keeps today's date. Only hour and minute are compared below, so an alarm
@@ -58,7 +58,7 @@ public class MyAlarmReciever extends BroadcastReceiver {
 
                 // This runs whether or not the floating view setting is on.
                 if (contact.getPhoneNumber() == 1) {
-                    AppUtils.scheduleAlarm(context, contact, contact.getContactId());
+                    AppUtils.scheduleAlarm(context, contact, contact.getId());
                 } else {
                     // A one-off alarm is stored with status 0 once it has fired.
                     db.alarmDao().updateStatus(id, 0);
