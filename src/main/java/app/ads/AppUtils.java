@@ -193,7 +193,7 @@ public class AppUtils {
             }
         } else {
             if (isToday) {
-                alarmCalendar.set(contact.getPhotoVersion(), contact.getPhotoId(), contact.getGroupId(), contact.getAccountId(), contact.getRowIndex(), 0);
+                alarmCalendar.set(contact.getPhotoVersion(), contact.getPhotoId(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
                 if (!alarmCalendar.after(currentCalendar)) {
                     alarmCalendar = Calendar.getInstance();
                     alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getAccountId());
@@ -204,13 +204,13 @@ public class AppUtils {
                     }
                 }
             } else {
-                alarmCalendar.set(contact.getPhotoVersion(), contact.getPhotoId(), contact.getGroupId(), contact.getAccountId(), contact.getRowIndex(), 0);
+                alarmCalendar.set(contact.getPhotoVersion(), contact.getPhotoId(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
             }
         }
 
-        // After this, getGroupId, getPhotoId and getPhotoVersion hold the resolved date, with the
+        // After this, getSelectedDate, getPhotoId and getPhotoVersion hold the resolved date, with the
         // month zero-based as Calendar.MONTH returns it.
-        contact.setGroupId(alarmCalendar.get(Calendar.DATE));
+        contact.setSelectedDate(alarmCalendar.get(Calendar.DATE));
         contact.setPhotoId(alarmCalendar.get(Calendar.MONTH));
         contact.setPhotoVersion(alarmCalendar.get(Calendar.YEAR));
 
@@ -498,7 +498,7 @@ public class AppUtils {
             // Calendar months are zero-based, so getPhotoId() must hold 0 for January. If this
             // full date is already past, the code falls back to the next occurrence of the hour
             // and minute.
-            alarmCalendar.set(contact.getPhotoVersion(), contact.getPhotoId(), contact.getGroupId(), contact.getAccountId(), contact.getRowIndex(), 0);
+            alarmCalendar.set(contact.getPhotoVersion(), contact.getPhotoId(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
             if (!alarmCalendar.after(currentCalendar)) {
                 alarmCalendar = Calendar.getInstance();
                 alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getAccountId());

@@ -43,7 +43,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         // or reordering a column means renumbering every bind after it and the placeholder list to
         // match.
         statement.bindLong(1, entity.getId());
-        statement.bindLong(2, entity.getGroupId());
+        statement.bindLong(2, entity.getSelectedDate());
         statement.bindLong(3, entity.getPhotoId());
         statement.bindLong(4, entity.getPhotoVersion());
         statement.bindLong(5, entity.getAccountId());
@@ -105,7 +105,7 @@ public final class AlarmDaoImpl implements AlarmDao {
       @Override
       public void bind(SupportSQLiteStatement statement, Contact entity) {
         statement.bindLong(1, entity.getId());
-        statement.bindLong(2, entity.getGroupId());
+        statement.bindLong(2, entity.getSelectedDate());
         statement.bindLong(3, entity.getPhotoId());
         statement.bindLong(4, entity.getPhotoVersion());
         statement.bindLong(5, entity.getAccountId());
@@ -360,9 +360,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         _result.setId(_tmpId);
-        final int _tmpGroupId;
-        _tmpGroupId = _cursor.getInt(_cursorIndexOfSelectedDate);
-        _result.setGroupId(_tmpGroupId);
+        final int _tmpSelectedDate;
+        _tmpSelectedDate = _cursor.getInt(_cursorIndexOfSelectedDate);
+        _result.setSelectedDate(_tmpSelectedDate);
         final int _tmpPhotoId;
         _tmpPhotoId = _cursor.getInt(_cursorIndexOfSelectedMonth);
         _result.setPhotoId(_tmpPhotoId);
@@ -458,9 +458,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         _result.setId(_tmpId);
-        final int _tmpGroupId;
-        _tmpGroupId = _cursor.getInt(_cursorIndexOfSelectedDate);
-        _result.setGroupId(_tmpGroupId);
+        final int _tmpSelectedDate;
+        _tmpSelectedDate = _cursor.getInt(_cursorIndexOfSelectedDate);
+        _result.setSelectedDate(_tmpSelectedDate);
         final int _tmpPhotoId;
         _tmpPhotoId = _cursor.getInt(_cursorIndexOfSelectedMonth);
         _result.setPhotoId(_tmpPhotoId);
@@ -557,9 +557,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         _item.setId(_tmpId);
-        final int _tmpGroupId;
-        _tmpGroupId = _cursor.getInt(_cursorIndexOfSelectedDate);
-        _item.setGroupId(_tmpGroupId);
+        final int _tmpSelectedDate;
+        _tmpSelectedDate = _cursor.getInt(_cursorIndexOfSelectedDate);
+        _item.setSelectedDate(_tmpSelectedDate);
         final int _tmpPhotoId;
         _tmpPhotoId = _cursor.getInt(_cursorIndexOfSelectedMonth);
         _item.setPhotoId(_tmpPhotoId);
@@ -652,9 +652,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         _item.setId(_tmpId);
-        final int _tmpGroupId;
-        _tmpGroupId = _cursor.getInt(_cursorIndexOfSelectedDate);
-        _item.setGroupId(_tmpGroupId);
+        final int _tmpSelectedDate;
+        _tmpSelectedDate = _cursor.getInt(_cursorIndexOfSelectedDate);
+        _item.setSelectedDate(_tmpSelectedDate);
         final int _tmpPhotoId;
         _tmpPhotoId = _cursor.getInt(_cursorIndexOfSelectedMonth);
         _item.setPhotoId(_tmpPhotoId);

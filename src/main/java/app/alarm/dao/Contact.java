@@ -14,7 +14,7 @@ public class Contact implements Serializable {
   private int id;
   private int photoId;
   private int sendCount;
-  private int groupId;
+  private int selectedDate;
   private int accountId;
   private int smsCount;
   private int callCount;
@@ -33,8 +33,8 @@ public class Contact implements Serializable {
     this.photoUri = photoUri;
   }
 
-  public void setGroupId(int groupId) {
-    this.groupId = groupId;
+  public void setSelectedDate(int selectedDate) {
+    this.selectedDate = selectedDate;
   }
 
   public void setAccountId(int accountId) {
@@ -105,8 +105,8 @@ public class Contact implements Serializable {
     return photoUri;
   }
 
-  public int getGroupId() {
-    return groupId;
+  public int getSelectedDate() {
+    return selectedDate;
   }
 
   public int getAccountId() {

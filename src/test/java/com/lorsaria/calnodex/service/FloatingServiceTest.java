@@ -389,7 +389,7 @@ public class FloatingServiceTest {
         alarm.setPhoneNumber(repeating ? 1 : 0);
         alarm.setPhotoVersion(when.get(Calendar.YEAR));
         alarm.setPhotoId(when.get(Calendar.MONTH));
-        alarm.setGroupId(when.get(Calendar.DAY_OF_MONTH));
+        alarm.setSelectedDate(when.get(Calendar.DAY_OF_MONTH));
         alarm.setAccountId(when.get(Calendar.HOUR_OF_DAY));
         alarm.setRowIndex(when.get(Calendar.MINUTE));
         alarm.setDisplayName("07:00 AM");

@@ -125,7 +125,7 @@ public class AddNewReminderActivity extends BaseActivity {
                 // month holds the zero-based Calendar.MONTH value (0 = January), the same form
                 // setupPickers takes from Calendar, and it is returned unchanged in the MONTH
                 // extra.
-                dayOfMonth = reminder.getGroupId();
+                dayOfMonth = reminder.getSelectedDate();
                 month = reminder.getPhotoId();
                 year = reminder.getPhotoVersion();
                 if (reminder.getDisplayName() != null) {

@@ -185,12 +185,12 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     showMessage(getString(R.string.alarm_already_added), true);
                 } else {
                     Contact contact = new Contact();
-                    // Alarm data is stored in Contact columns: groupId=day, photoId=month,
+                    // Alarm data is stored in Contact columns: selectedDate=day, photoId=month,
                     // photoVersion=year, accountId=hour (0-23), rowIndex=minute,
                     // displayName=title, nickname=label, phoneNumber=endType, photoUri=endDate,
                     // callCount=repeatEnabled, favoriteFlag=repeatInterval, sortOrder and
                     // edgeColor=repeatCount, sendCount=repeatType.
-                    contact.setGroupId(day);
+                    contact.setSelectedDate(day);
                     contact.setPhotoId(month);
                     contact.setPhotoVersion(year);
                     contact.setAccountId(hour);
@@ -261,7 +261,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     hour = 0;
                 }
 
-                selectedAlarm.setGroupId(day);
+                selectedAlarm.setSelectedDate(day);
                 selectedAlarm.setPhotoId(month);
                 selectedAlarm.setPhotoVersion(year);
                 selectedAlarm.setAccountId(hour);
