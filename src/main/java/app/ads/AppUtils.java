@@ -193,7 +193,7 @@ public class AppUtils {
             }
         } else {
             if (isToday) {
-                alarmCalendar.set(contact.getPhotoVersion(), contact.getPhotoId(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
+                alarmCalendar.set(contact.getPhotoVersion(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
                 if (!alarmCalendar.after(currentCalendar)) {
                     alarmCalendar = Calendar.getInstance();
                     alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getAccountId());
@@ -204,14 +204,14 @@ public class AppUtils {
                     }
                 }
             } else {
-                alarmCalendar.set(contact.getPhotoVersion(), contact.getPhotoId(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
+                alarmCalendar.set(contact.getPhotoVersion(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
             }
         }
 
-        // After this, getSelectedDate, getPhotoId and getPhotoVersion hold the resolved date, with the
+        // After this, getSelectedDate, getSelectedMonth and getPhotoVersion hold the resolved date, with the
         // month zero-based as Calendar.MONTH returns it.
         contact.setSelectedDate(alarmCalendar.get(Calendar.DATE));
-        contact.setPhotoId(alarmCalendar.get(Calendar.MONTH));
+        contact.setSelectedMonth(alarmCalendar.get(Calendar.MONTH));
         contact.setPhotoVersion(alarmCalendar.get(Calendar.YEAR));
 
         // The format uses the default locale and time zone. For example, 5 March 2024 becomes
@@ -495,10 +495,10 @@ public class AppUtils {
                 alarmCalendar.add(Calendar.DAY_OF_YEAR, 1);
             }
         } else {
-            // Calendar months are zero-based, so getPhotoId() must hold 0 for January. If this
+            // Calendar months are zero-based, so getSelectedMonth() must hold 0 for January. If this
             // full date is already past, the code falls back to the next occurrence of the hour
             // and minute.
-            alarmCalendar.set(contact.getPhotoVersion(), contact.getPhotoId(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
+            alarmCalendar.set(contact.getPhotoVersion(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
             if (!alarmCalendar.after(currentCalendar)) {
                 alarmCalendar = Calendar.getInstance();
                 alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getAccountId());

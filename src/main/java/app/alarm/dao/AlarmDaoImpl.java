@@ -44,7 +44,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         // match.
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getSelectedDate());
-        statement.bindLong(3, entity.getPhotoId());
+        statement.bindLong(3, entity.getSelectedMonth());
         statement.bindLong(4, entity.getPhotoVersion());
         statement.bindLong(5, entity.getAccountId());
         statement.bindLong(6, entity.getRowIndex());
@@ -106,7 +106,7 @@ public final class AlarmDaoImpl implements AlarmDao {
       public void bind(SupportSQLiteStatement statement, Contact entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getSelectedDate());
-        statement.bindLong(3, entity.getPhotoId());
+        statement.bindLong(3, entity.getSelectedMonth());
         statement.bindLong(4, entity.getPhotoVersion());
         statement.bindLong(5, entity.getAccountId());
         statement.bindLong(6, entity.getRowIndex());
@@ -363,9 +363,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedDate;
         _tmpSelectedDate = _cursor.getInt(_cursorIndexOfSelectedDate);
         _result.setSelectedDate(_tmpSelectedDate);
-        final int _tmpPhotoId;
-        _tmpPhotoId = _cursor.getInt(_cursorIndexOfSelectedMonth);
-        _result.setPhotoId(_tmpPhotoId);
+        final int _tmpSelectedMonth;
+        _tmpSelectedMonth = _cursor.getInt(_cursorIndexOfSelectedMonth);
+        _result.setSelectedMonth(_tmpSelectedMonth);
         final int _tmpPhotoVersion;
         _tmpPhotoVersion = _cursor.getInt(_cursorIndexOfSelectedYear);
         _result.setPhotoVersion(_tmpPhotoVersion);
@@ -461,9 +461,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedDate;
         _tmpSelectedDate = _cursor.getInt(_cursorIndexOfSelectedDate);
         _result.setSelectedDate(_tmpSelectedDate);
-        final int _tmpPhotoId;
-        _tmpPhotoId = _cursor.getInt(_cursorIndexOfSelectedMonth);
-        _result.setPhotoId(_tmpPhotoId);
+        final int _tmpSelectedMonth;
+        _tmpSelectedMonth = _cursor.getInt(_cursorIndexOfSelectedMonth);
+        _result.setSelectedMonth(_tmpSelectedMonth);
         final int _tmpPhotoVersion;
         _tmpPhotoVersion = _cursor.getInt(_cursorIndexOfSelectedYear);
         _result.setPhotoVersion(_tmpPhotoVersion);
@@ -560,9 +560,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedDate;
         _tmpSelectedDate = _cursor.getInt(_cursorIndexOfSelectedDate);
         _item.setSelectedDate(_tmpSelectedDate);
-        final int _tmpPhotoId;
-        _tmpPhotoId = _cursor.getInt(_cursorIndexOfSelectedMonth);
-        _item.setPhotoId(_tmpPhotoId);
+        final int _tmpSelectedMonth;
+        _tmpSelectedMonth = _cursor.getInt(_cursorIndexOfSelectedMonth);
+        _item.setSelectedMonth(_tmpSelectedMonth);
         final int _tmpPhotoVersion;
         _tmpPhotoVersion = _cursor.getInt(_cursorIndexOfSelectedYear);
         _item.setPhotoVersion(_tmpPhotoVersion);
@@ -655,9 +655,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedDate;
         _tmpSelectedDate = _cursor.getInt(_cursorIndexOfSelectedDate);
         _item.setSelectedDate(_tmpSelectedDate);
-        final int _tmpPhotoId;
-        _tmpPhotoId = _cursor.getInt(_cursorIndexOfSelectedMonth);
-        _item.setPhotoId(_tmpPhotoId);
+        final int _tmpSelectedMonth;
+        _tmpSelectedMonth = _cursor.getInt(_cursorIndexOfSelectedMonth);
+        _item.setSelectedMonth(_tmpSelectedMonth);
         final int _tmpPhotoVersion;
         _tmpPhotoVersion = _cursor.getInt(_cursorIndexOfSelectedYear);
         _item.setPhotoVersion(_tmpPhotoVersion);

@@ -12,7 +12,7 @@ public class Contact implements Serializable {
   private int sortOrder;
   private int edgeColor;
   private int id;
-  private int photoId;
+  private int selectedMonth;
   private int sendCount;
   private int selectedDate;
   private int accountId;
@@ -45,8 +45,8 @@ public class Contact implements Serializable {
     this.rowIndex = rowIndex;
   }
 
-  public void setPhotoId(int photoId) {
-    this.photoId = photoId;
+  public void setSelectedMonth(int selectedMonth) {
+    this.selectedMonth = selectedMonth;
   }
 
   public void setPhotoVersion(int photoVersion) {
@@ -117,8 +117,8 @@ public class Contact implements Serializable {
     return rowIndex;
   }
 
-  public int getPhotoId() {
-    return photoId;
+  public int getSelectedMonth() {
+    return selectedMonth;
   }
 
   public int getPhotoVersion() {

@@ -388,7 +388,7 @@ public class FloatingServiceTest {
         Contact alarm = new Contact();
         alarm.setPhoneNumber(repeating ? 1 : 0);
         alarm.setPhotoVersion(when.get(Calendar.YEAR));
-        alarm.setPhotoId(when.get(Calendar.MONTH));
+        alarm.setSelectedMonth(when.get(Calendar.MONTH));
         alarm.setSelectedDate(when.get(Calendar.DAY_OF_MONTH));
         alarm.setAccountId(when.get(Calendar.HOUR_OF_DAY));
         alarm.setRowIndex(when.get(Calendar.MINUTE));

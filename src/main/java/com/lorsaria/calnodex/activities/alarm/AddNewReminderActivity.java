@@ -126,7 +126,7 @@ public class AddNewReminderActivity extends BaseActivity {
                 // setupPickers takes from Calendar, and it is returned unchanged in the MONTH
                 // extra.
                 dayOfMonth = reminder.getSelectedDate();
-                month = reminder.getPhotoId();
+                month = reminder.getSelectedMonth();
                 year = reminder.getPhotoVersion();
                 if (reminder.getDisplayName() != null) {
                     if (time.substring(6, 8).equals("AM")) {

@@ -185,13 +185,13 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     showMessage(getString(R.string.alarm_already_added), true);
                 } else {
                     Contact contact = new Contact();
-                    // Alarm data is stored in Contact columns: selectedDate=day, photoId=month,
+                    // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
                     // photoVersion=year, accountId=hour (0-23), rowIndex=minute,
                     // displayName=title, nickname=label, phoneNumber=endType, photoUri=endDate,
                     // callCount=repeatEnabled, favoriteFlag=repeatInterval, sortOrder and
                     // edgeColor=repeatCount, sendCount=repeatType.
                     contact.setSelectedDate(day);
-                    contact.setPhotoId(month);
+                    contact.setSelectedMonth(month);
                     contact.setPhotoVersion(year);
                     contact.setAccountId(hour);
                     contact.setRowIndex(minute);
@@ -262,7 +262,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 }
 
                 selectedAlarm.setSelectedDate(day);
-                selectedAlarm.setPhotoId(month);
+                selectedAlarm.setSelectedMonth(month);
                 selectedAlarm.setPhotoVersion(year);
                 selectedAlarm.setAccountId(hour);
                 selectedAlarm.setRowIndex(minute);
