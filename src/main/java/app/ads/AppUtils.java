@@ -193,7 +193,7 @@ public class AppUtils {
             }
         } else {
             if (isToday) {
-                alarmCalendar.set(contact.getPhotoVersion(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
+                alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
                 if (!alarmCalendar.after(currentCalendar)) {
                     alarmCalendar = Calendar.getInstance();
                     alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getAccountId());
@@ -204,15 +204,15 @@ public class AppUtils {
                     }
                 }
             } else {
-                alarmCalendar.set(contact.getPhotoVersion(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
+                alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
             }
         }
 
-        // After this, getSelectedDate, getSelectedMonth and getPhotoVersion hold the resolved date, with the
+        // After this, getSelectedDate, getSelectedMonth and getSelectedYear hold the resolved date, with the
         // month zero-based as Calendar.MONTH returns it.
         contact.setSelectedDate(alarmCalendar.get(Calendar.DATE));
         contact.setSelectedMonth(alarmCalendar.get(Calendar.MONTH));
-        contact.setPhotoVersion(alarmCalendar.get(Calendar.YEAR));
+        contact.setSelectedYear(alarmCalendar.get(Calendar.YEAR));
 
         // The format uses the default locale and time zone. For example, 5 March 2024 becomes
         // "05/03/2024".
@@ -498,7 +498,7 @@ public class AppUtils {
             // Calendar months are zero-based, so getSelectedMonth() must hold 0 for January. If this
             // full date is already past, the code falls back to the next occurrence of the hour
             // and minute.
-            alarmCalendar.set(contact.getPhotoVersion(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
+            alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
             if (!alarmCalendar.after(currentCalendar)) {
                 alarmCalendar = Calendar.getInstance();
                 alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getAccountId());

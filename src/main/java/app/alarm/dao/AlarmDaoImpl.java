@@ -45,7 +45,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getSelectedDate());
         statement.bindLong(3, entity.getSelectedMonth());
-        statement.bindLong(4, entity.getPhotoVersion());
+        statement.bindLong(4, entity.getSelectedYear());
         statement.bindLong(5, entity.getAccountId());
         statement.bindLong(6, entity.getRowIndex());
         // The nullable text columns bind an explicit NULL when the getter returns null. A missing
@@ -107,7 +107,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getSelectedDate());
         statement.bindLong(3, entity.getSelectedMonth());
-        statement.bindLong(4, entity.getPhotoVersion());
+        statement.bindLong(4, entity.getSelectedYear());
         statement.bindLong(5, entity.getAccountId());
         statement.bindLong(6, entity.getRowIndex());
         if (entity.getDisplayName() == null) {
@@ -366,9 +366,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedMonth;
         _tmpSelectedMonth = _cursor.getInt(_cursorIndexOfSelectedMonth);
         _result.setSelectedMonth(_tmpSelectedMonth);
-        final int _tmpPhotoVersion;
-        _tmpPhotoVersion = _cursor.getInt(_cursorIndexOfSelectedYear);
-        _result.setPhotoVersion(_tmpPhotoVersion);
+        final int _tmpSelectedYear;
+        _tmpSelectedYear = _cursor.getInt(_cursorIndexOfSelectedYear);
+        _result.setSelectedYear(_tmpSelectedYear);
         final int _tmpAccountId;
         _tmpAccountId = _cursor.getInt(_cursorIndexOfSelectedHour);
         _result.setAccountId(_tmpAccountId);
@@ -464,9 +464,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedMonth;
         _tmpSelectedMonth = _cursor.getInt(_cursorIndexOfSelectedMonth);
         _result.setSelectedMonth(_tmpSelectedMonth);
-        final int _tmpPhotoVersion;
-        _tmpPhotoVersion = _cursor.getInt(_cursorIndexOfSelectedYear);
-        _result.setPhotoVersion(_tmpPhotoVersion);
+        final int _tmpSelectedYear;
+        _tmpSelectedYear = _cursor.getInt(_cursorIndexOfSelectedYear);
+        _result.setSelectedYear(_tmpSelectedYear);
         final int _tmpAccountId;
         _tmpAccountId = _cursor.getInt(_cursorIndexOfSelectedHour);
         _result.setAccountId(_tmpAccountId);
@@ -563,9 +563,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedMonth;
         _tmpSelectedMonth = _cursor.getInt(_cursorIndexOfSelectedMonth);
         _item.setSelectedMonth(_tmpSelectedMonth);
-        final int _tmpPhotoVersion;
-        _tmpPhotoVersion = _cursor.getInt(_cursorIndexOfSelectedYear);
-        _item.setPhotoVersion(_tmpPhotoVersion);
+        final int _tmpSelectedYear;
+        _tmpSelectedYear = _cursor.getInt(_cursorIndexOfSelectedYear);
+        _item.setSelectedYear(_tmpSelectedYear);
         final int _tmpAccountId;
         _tmpAccountId = _cursor.getInt(_cursorIndexOfSelectedHour);
         _item.setAccountId(_tmpAccountId);
@@ -658,9 +658,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedMonth;
         _tmpSelectedMonth = _cursor.getInt(_cursorIndexOfSelectedMonth);
         _item.setSelectedMonth(_tmpSelectedMonth);
-        final int _tmpPhotoVersion;
-        _tmpPhotoVersion = _cursor.getInt(_cursorIndexOfSelectedYear);
-        _item.setPhotoVersion(_tmpPhotoVersion);
+        final int _tmpSelectedYear;
+        _tmpSelectedYear = _cursor.getInt(_cursorIndexOfSelectedYear);
+        _item.setSelectedYear(_tmpSelectedYear);
         final int _tmpAccountId;
         _tmpAccountId = _cursor.getInt(_cursorIndexOfSelectedHour);
         _item.setAccountId(_tmpAccountId);

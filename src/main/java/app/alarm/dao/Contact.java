@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class Contact implements Serializable {
 
   private int rowIndex;
-  private int photoVersion;
+  private int selectedYear;
   private int sortOrder;
   private int edgeColor;
   private int id;
@@ -49,8 +49,8 @@ public class Contact implements Serializable {
     this.selectedMonth = selectedMonth;
   }
 
-  public void setPhotoVersion(int photoVersion) {
-    this.photoVersion = photoVersion;
+  public void setSelectedYear(int selectedYear) {
+    this.selectedYear = selectedYear;
   }
 
   public void setFavoriteFlag(int favoriteFlag) {
@@ -121,8 +121,8 @@ public class Contact implements Serializable {
     return selectedMonth;
   }
 
-  public int getPhotoVersion() {
-    return photoVersion;
+  public int getSelectedYear() {
+    return selectedYear;
   }
 
   public int getFavoriteFlag() {

@@ -387,7 +387,7 @@ public class FloatingServiceTest {
         when.add(Calendar.DAY_OF_YEAR, days);
         Contact alarm = new Contact();
         alarm.setPhoneNumber(repeating ? 1 : 0);
-        alarm.setPhotoVersion(when.get(Calendar.YEAR));
+        alarm.setSelectedYear(when.get(Calendar.YEAR));
         alarm.setSelectedMonth(when.get(Calendar.MONTH));
         alarm.setSelectedDate(when.get(Calendar.DAY_OF_MONTH));
         alarm.setAccountId(when.get(Calendar.HOUR_OF_DAY));

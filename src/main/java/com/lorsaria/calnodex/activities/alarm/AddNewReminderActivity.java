@@ -127,7 +127,7 @@ public class AddNewReminderActivity extends BaseActivity {
                 // extra.
                 dayOfMonth = reminder.getSelectedDate();
                 month = reminder.getSelectedMonth();
-                year = reminder.getPhotoVersion();
+                year = reminder.getSelectedYear();
                 if (reminder.getDisplayName() != null) {
                     if (time.substring(6, 8).equals("AM")) {
                         binding.amPmPicker.setValue(0);

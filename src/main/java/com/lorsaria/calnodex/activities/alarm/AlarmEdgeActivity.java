@@ -186,13 +186,13 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 } else {
                     Contact contact = new Contact();
                     // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
-                    // photoVersion=year, accountId=hour (0-23), rowIndex=minute,
+                    // selectedYear=year, accountId=hour (0-23), rowIndex=minute,
                     // displayName=title, nickname=label, phoneNumber=endType, photoUri=endDate,
                     // callCount=repeatEnabled, favoriteFlag=repeatInterval, sortOrder and
                     // edgeColor=repeatCount, sendCount=repeatType.
                     contact.setSelectedDate(day);
                     contact.setSelectedMonth(month);
-                    contact.setPhotoVersion(year);
+                    contact.setSelectedYear(year);
                     contact.setAccountId(hour);
                     contact.setRowIndex(minute);
                     contact.setDisplayName(title);
@@ -263,7 +263,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
 
                 selectedAlarm.setSelectedDate(day);
                 selectedAlarm.setSelectedMonth(month);
-                selectedAlarm.setPhotoVersion(year);
+                selectedAlarm.setSelectedYear(year);
                 selectedAlarm.setAccountId(hour);
                 selectedAlarm.setRowIndex(minute);
                 selectedAlarm.setDisplayName(title);

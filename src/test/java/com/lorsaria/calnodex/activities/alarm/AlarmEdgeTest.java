@@ -209,7 +209,7 @@ public class AlarmEdgeTest {
         // Stored with today's date, it was switched off by the next resync while still set for tomorrow.
         now.add(Calendar.DAY_OF_YEAR, 1);
         assertEquals(Arrays.asList(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)),
-                Arrays.asList(nap.getPhotoVersion(), nap.getSelectedMonth(), nap.getSelectedDate()));
+                Arrays.asList(nap.getSelectedYear(), nap.getSelectedMonth(), nap.getSelectedDate()));
         AppPref.getInstance(app).setValue("SHOW_FLOATING_VIEW", true);
         alarmManager().getNextScheduledAlarm().operation.send();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
