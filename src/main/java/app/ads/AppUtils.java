@@ -183,7 +183,7 @@ public class AppUtils {
 
         Calendar alarmCalendar = Calendar.getInstance();
         Calendar currentCalendar = Calendar.getInstance();
-        alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getAccountId());
+        alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getSelectedHour());
         alarmCalendar.set(Calendar.MINUTE, contact.getRowIndex());
         alarmCalendar.set(Calendar.SECOND, 0);
 
@@ -193,10 +193,10 @@ public class AppUtils {
             }
         } else {
             if (isToday) {
-                alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
+                alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getSelectedHour(), contact.getRowIndex(), 0);
                 if (!alarmCalendar.after(currentCalendar)) {
                     alarmCalendar = Calendar.getInstance();
-                    alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getAccountId());
+                    alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getSelectedHour());
                     alarmCalendar.set(Calendar.MINUTE, contact.getRowIndex());
                     alarmCalendar.set(Calendar.SECOND, 0);
                     if (!alarmCalendar.after(currentCalendar)) {
@@ -204,7 +204,7 @@ public class AppUtils {
                     }
                 }
             } else {
-                alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
+                alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getSelectedHour(), contact.getRowIndex(), 0);
             }
         }
 
@@ -483,7 +483,7 @@ public class AppUtils {
 
         Calendar alarmCalendar = Calendar.getInstance();
         Calendar currentCalendar = Calendar.getInstance();
-        alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getAccountId());
+        alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getSelectedHour());
         alarmCalendar.set(Calendar.MINUTE, contact.getRowIndex());
         alarmCalendar.set(Calendar.SECOND, 0);
 
@@ -498,10 +498,10 @@ public class AppUtils {
             // Calendar months are zero-based, so getSelectedMonth() must hold 0 for January. If this
             // full date is already past, the code falls back to the next occurrence of the hour
             // and minute.
-            alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getAccountId(), contact.getRowIndex(), 0);
+            alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getSelectedHour(), contact.getRowIndex(), 0);
             if (!alarmCalendar.after(currentCalendar)) {
                 alarmCalendar = Calendar.getInstance();
-                alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getAccountId());
+                alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getSelectedHour());
                 alarmCalendar.set(Calendar.MINUTE, contact.getRowIndex());
                 alarmCalendar.set(Calendar.SECOND, 0);
                 if (!alarmCalendar.after(currentCalendar)) {

@@ -46,7 +46,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(2, entity.getSelectedDate());
         statement.bindLong(3, entity.getSelectedMonth());
         statement.bindLong(4, entity.getSelectedYear());
-        statement.bindLong(5, entity.getAccountId());
+        statement.bindLong(5, entity.getSelectedHour());
         statement.bindLong(6, entity.getRowIndex());
         // The nullable text columns bind an explicit NULL when the getter returns null. A missing
         // time, title, repeatingDays or color is stored as SQL NULL, and bindString never sees a
@@ -108,7 +108,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(2, entity.getSelectedDate());
         statement.bindLong(3, entity.getSelectedMonth());
         statement.bindLong(4, entity.getSelectedYear());
-        statement.bindLong(5, entity.getAccountId());
+        statement.bindLong(5, entity.getSelectedHour());
         statement.bindLong(6, entity.getRowIndex());
         if (entity.getDisplayName() == null) {
           statement.bindNull(7);
@@ -369,9 +369,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedYear;
         _tmpSelectedYear = _cursor.getInt(_cursorIndexOfSelectedYear);
         _result.setSelectedYear(_tmpSelectedYear);
-        final int _tmpAccountId;
-        _tmpAccountId = _cursor.getInt(_cursorIndexOfSelectedHour);
-        _result.setAccountId(_tmpAccountId);
+        final int _tmpSelectedHour;
+        _tmpSelectedHour = _cursor.getInt(_cursorIndexOfSelectedHour);
+        _result.setSelectedHour(_tmpSelectedHour);
         final int _tmpRowIndex;
         _tmpRowIndex = _cursor.getInt(_cursorIndexOfSelectedMinute);
         _result.setRowIndex(_tmpRowIndex);
@@ -467,9 +467,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedYear;
         _tmpSelectedYear = _cursor.getInt(_cursorIndexOfSelectedYear);
         _result.setSelectedYear(_tmpSelectedYear);
-        final int _tmpAccountId;
-        _tmpAccountId = _cursor.getInt(_cursorIndexOfSelectedHour);
-        _result.setAccountId(_tmpAccountId);
+        final int _tmpSelectedHour;
+        _tmpSelectedHour = _cursor.getInt(_cursorIndexOfSelectedHour);
+        _result.setSelectedHour(_tmpSelectedHour);
         final int _tmpRowIndex;
         _tmpRowIndex = _cursor.getInt(_cursorIndexOfSelectedMinute);
         _result.setRowIndex(_tmpRowIndex);
@@ -566,9 +566,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedYear;
         _tmpSelectedYear = _cursor.getInt(_cursorIndexOfSelectedYear);
         _item.setSelectedYear(_tmpSelectedYear);
-        final int _tmpAccountId;
-        _tmpAccountId = _cursor.getInt(_cursorIndexOfSelectedHour);
-        _item.setAccountId(_tmpAccountId);
+        final int _tmpSelectedHour;
+        _tmpSelectedHour = _cursor.getInt(_cursorIndexOfSelectedHour);
+        _item.setSelectedHour(_tmpSelectedHour);
         final int _tmpRowIndex;
         _tmpRowIndex = _cursor.getInt(_cursorIndexOfSelectedMinute);
         _item.setRowIndex(_tmpRowIndex);
@@ -661,9 +661,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedYear;
         _tmpSelectedYear = _cursor.getInt(_cursorIndexOfSelectedYear);
         _item.setSelectedYear(_tmpSelectedYear);
-        final int _tmpAccountId;
-        _tmpAccountId = _cursor.getInt(_cursorIndexOfSelectedHour);
-        _item.setAccountId(_tmpAccountId);
+        final int _tmpSelectedHour;
+        _tmpSelectedHour = _cursor.getInt(_cursorIndexOfSelectedHour);
+        _item.setSelectedHour(_tmpSelectedHour);
         final int _tmpRowIndex;
         _tmpRowIndex = _cursor.getInt(_cursorIndexOfSelectedMinute);
         _item.setRowIndex(_tmpRowIndex);

@@ -15,7 +15,7 @@ public class Contact implements Serializable {
   private int selectedMonth;
   private int sendCount;
   private int selectedDate;
-  private int accountId;
+  private int selectedHour;
   private int smsCount;
   private int callCount;
   private int lastModified;
@@ -37,8 +37,8 @@ public class Contact implements Serializable {
     this.selectedDate = selectedDate;
   }
 
-  public void setAccountId(int accountId) {
-    this.accountId = accountId;
+  public void setSelectedHour(int selectedHour) {
+    this.selectedHour = selectedHour;
   }
 
   public void setRowIndex(int rowIndex) {
@@ -109,8 +109,8 @@ public class Contact implements Serializable {
     return selectedDate;
   }
 
-  public int getAccountId() {
-    return accountId;
+  public int getSelectedHour() {
+    return selectedHour;
   }
 
   public int getRowIndex() {

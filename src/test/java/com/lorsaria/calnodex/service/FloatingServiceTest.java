@@ -390,7 +390,7 @@ public class FloatingServiceTest {
         alarm.setSelectedYear(when.get(Calendar.YEAR));
         alarm.setSelectedMonth(when.get(Calendar.MONTH));
         alarm.setSelectedDate(when.get(Calendar.DAY_OF_MONTH));
-        alarm.setAccountId(when.get(Calendar.HOUR_OF_DAY));
+        alarm.setSelectedHour(when.get(Calendar.HOUR_OF_DAY));
         alarm.setRowIndex(when.get(Calendar.MINUTE));
         alarm.setDisplayName("07:00 AM");
         alarm.setLastModified(on);

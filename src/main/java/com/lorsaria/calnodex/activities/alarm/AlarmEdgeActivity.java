@@ -186,14 +186,14 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 } else {
                     Contact contact = new Contact();
                     // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
-                    // selectedYear=year, accountId=hour (0-23), rowIndex=minute,
+                    // selectedYear=year, selectedHour=hour (0-23), rowIndex=minute,
                     // displayName=title, nickname=label, phoneNumber=endType, photoUri=endDate,
                     // callCount=repeatEnabled, favoriteFlag=repeatInterval, sortOrder and
                     // edgeColor=repeatCount, sendCount=repeatType.
                     contact.setSelectedDate(day);
                     contact.setSelectedMonth(month);
                     contact.setSelectedYear(year);
-                    contact.setAccountId(hour);
+                    contact.setSelectedHour(hour);
                     contact.setRowIndex(minute);
                     contact.setDisplayName(title);
                     contact.setNickname(label);
@@ -264,7 +264,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setSelectedDate(day);
                 selectedAlarm.setSelectedMonth(month);
                 selectedAlarm.setSelectedYear(year);
-                selectedAlarm.setAccountId(hour);
+                selectedAlarm.setSelectedHour(hour);
                 selectedAlarm.setRowIndex(minute);
                 selectedAlarm.setDisplayName(title);
                 selectedAlarm.setNickname(label);

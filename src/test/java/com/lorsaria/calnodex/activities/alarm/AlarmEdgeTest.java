@@ -101,7 +101,7 @@ public class AlarmEdgeTest {
     }
 
     private static String row(Contact alarm) {
-        return alarm.getDisplayName() + "|" + alarm.getNickname() + "|" + alarm.getAccountId() + "|" + alarm.getRowIndex() + "|"
+        return alarm.getDisplayName() + "|" + alarm.getNickname() + "|" + alarm.getSelectedHour() + "|" + alarm.getRowIndex() + "|"
                 + alarm.getPhoneNumber() + "|" + alarm.getPhotoUri() + "|" + alarm.getLastModified();
     }
 
@@ -110,7 +110,7 @@ public class AlarmEdgeTest {
         Contact alarm = new Contact();
         alarm.setDisplayName(time);
         alarm.setNickname("Gym");
-        alarm.setAccountId(hour);
+        alarm.setSelectedHour(hour);
         alarm.setRowIndex(minute);
         alarm.setPhoneNumber(1);
         alarm.setPhotoUri(days);

@@ -42,7 +42,7 @@ public class MyAlarmReciever extends BroadcastReceiver {
             // calSet keeps today's date. Only hour and minute are compared below, so an alarm
             // delivered in a later minute neither rings nor is rescheduled or switched off.
             Calendar calSet = Calendar.getInstance();
-            calSet.set(Calendar.HOUR, contact.getAccountId());
+            calSet.set(Calendar.HOUR, contact.getSelectedHour());
             calSet.set(Calendar.MINUTE, contact.getRowIndex());
 
             if ((calNow.get(Calendar.HOUR) == calSet.get(Calendar.HOUR)) && (calNow.get(Calendar.MINUTE) == calSet.get(Calendar.MINUTE))) {
