@@ -184,7 +184,7 @@ public class AppUtils {
         Calendar alarmCalendar = Calendar.getInstance();
         Calendar currentCalendar = Calendar.getInstance();
         alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getSelectedHour());
-        alarmCalendar.set(Calendar.MINUTE, contact.getRowIndex());
+        alarmCalendar.set(Calendar.MINUTE, contact.getSelectedMinute());
         alarmCalendar.set(Calendar.SECOND, 0);
 
         if (contact.getPhoneNumber() == 1) {
@@ -193,18 +193,18 @@ public class AppUtils {
             }
         } else {
             if (isToday) {
-                alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getSelectedHour(), contact.getRowIndex(), 0);
+                alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getSelectedHour(), contact.getSelectedMinute(), 0);
                 if (!alarmCalendar.after(currentCalendar)) {
                     alarmCalendar = Calendar.getInstance();
                     alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getSelectedHour());
-                    alarmCalendar.set(Calendar.MINUTE, contact.getRowIndex());
+                    alarmCalendar.set(Calendar.MINUTE, contact.getSelectedMinute());
                     alarmCalendar.set(Calendar.SECOND, 0);
                     if (!alarmCalendar.after(currentCalendar)) {
                         alarmCalendar.add(Calendar.DAY_OF_YEAR, 1);
                     }
                 }
             } else {
-                alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getSelectedHour(), contact.getRowIndex(), 0);
+                alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getSelectedHour(), contact.getSelectedMinute(), 0);
             }
         }
 
@@ -484,7 +484,7 @@ public class AppUtils {
         Calendar alarmCalendar = Calendar.getInstance();
         Calendar currentCalendar = Calendar.getInstance();
         alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getSelectedHour());
-        alarmCalendar.set(Calendar.MINUTE, contact.getRowIndex());
+        alarmCalendar.set(Calendar.MINUTE, contact.getSelectedMinute());
         alarmCalendar.set(Calendar.SECOND, 0);
 
         // When getPhoneNumber() is 1, only hour and minute matter: the alarm goes to today, or to
@@ -498,11 +498,11 @@ public class AppUtils {
             // Calendar months are zero-based, so getSelectedMonth() must hold 0 for January. If this
             // full date is already past, the code falls back to the next occurrence of the hour
             // and minute.
-            alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getSelectedHour(), contact.getRowIndex(), 0);
+            alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getSelectedHour(), contact.getSelectedMinute(), 0);
             if (!alarmCalendar.after(currentCalendar)) {
                 alarmCalendar = Calendar.getInstance();
                 alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getSelectedHour());
-                alarmCalendar.set(Calendar.MINUTE, contact.getRowIndex());
+                alarmCalendar.set(Calendar.MINUTE, contact.getSelectedMinute());
                 alarmCalendar.set(Calendar.SECOND, 0);
                 if (!alarmCalendar.after(currentCalendar)) {
                     alarmCalendar.add(Calendar.DAY_OF_YEAR, 1);

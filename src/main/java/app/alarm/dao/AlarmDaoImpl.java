@@ -47,7 +47,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(3, entity.getSelectedMonth());
         statement.bindLong(4, entity.getSelectedYear());
         statement.bindLong(5, entity.getSelectedHour());
-        statement.bindLong(6, entity.getRowIndex());
+        statement.bindLong(6, entity.getSelectedMinute());
         // The nullable text columns bind an explicit NULL when the getter returns null. A missing
         // time, title, repeatingDays or color is stored as SQL NULL, and bindString never sees a
         // null.
@@ -109,7 +109,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(3, entity.getSelectedMonth());
         statement.bindLong(4, entity.getSelectedYear());
         statement.bindLong(5, entity.getSelectedHour());
-        statement.bindLong(6, entity.getRowIndex());
+        statement.bindLong(6, entity.getSelectedMinute());
         if (entity.getDisplayName() == null) {
           statement.bindNull(7);
         } else {
@@ -372,9 +372,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedHour;
         _tmpSelectedHour = _cursor.getInt(_cursorIndexOfSelectedHour);
         _result.setSelectedHour(_tmpSelectedHour);
-        final int _tmpRowIndex;
-        _tmpRowIndex = _cursor.getInt(_cursorIndexOfSelectedMinute);
-        _result.setRowIndex(_tmpRowIndex);
+        final int _tmpSelectedMinute;
+        _tmpSelectedMinute = _cursor.getInt(_cursorIndexOfSelectedMinute);
+        _result.setSelectedMinute(_tmpSelectedMinute);
         // getString returns null for a NULL column, so a text field stored as NULL comes back as
         // null, not an empty string.
         final String _tmpDisplayName;
@@ -470,9 +470,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedHour;
         _tmpSelectedHour = _cursor.getInt(_cursorIndexOfSelectedHour);
         _result.setSelectedHour(_tmpSelectedHour);
-        final int _tmpRowIndex;
-        _tmpRowIndex = _cursor.getInt(_cursorIndexOfSelectedMinute);
-        _result.setRowIndex(_tmpRowIndex);
+        final int _tmpSelectedMinute;
+        _tmpSelectedMinute = _cursor.getInt(_cursorIndexOfSelectedMinute);
+        _result.setSelectedMinute(_tmpSelectedMinute);
         final String _tmpDisplayName;
         _tmpDisplayName = _cursor.getString(_cursorIndexOfTime);
         _result.setDisplayName(_tmpDisplayName);
@@ -569,9 +569,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedHour;
         _tmpSelectedHour = _cursor.getInt(_cursorIndexOfSelectedHour);
         _item.setSelectedHour(_tmpSelectedHour);
-        final int _tmpRowIndex;
-        _tmpRowIndex = _cursor.getInt(_cursorIndexOfSelectedMinute);
-        _item.setRowIndex(_tmpRowIndex);
+        final int _tmpSelectedMinute;
+        _tmpSelectedMinute = _cursor.getInt(_cursorIndexOfSelectedMinute);
+        _item.setSelectedMinute(_tmpSelectedMinute);
         final String _tmpDisplayName;
         _tmpDisplayName = _cursor.getString(_cursorIndexOfTime);
         _item.setDisplayName(_tmpDisplayName);
@@ -664,9 +664,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedHour;
         _tmpSelectedHour = _cursor.getInt(_cursorIndexOfSelectedHour);
         _item.setSelectedHour(_tmpSelectedHour);
-        final int _tmpRowIndex;
-        _tmpRowIndex = _cursor.getInt(_cursorIndexOfSelectedMinute);
-        _item.setRowIndex(_tmpRowIndex);
+        final int _tmpSelectedMinute;
+        _tmpSelectedMinute = _cursor.getInt(_cursorIndexOfSelectedMinute);
+        _item.setSelectedMinute(_tmpSelectedMinute);
         final String _tmpDisplayName;
         _tmpDisplayName = _cursor.getString(_cursorIndexOfTime);
         _item.setDisplayName(_tmpDisplayName);

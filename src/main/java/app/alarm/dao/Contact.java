@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class Contact implements Serializable {
 
-  private int rowIndex;
+  private int selectedMinute;
   private int selectedYear;
   private int sortOrder;
   private int edgeColor;
@@ -41,8 +41,8 @@ public class Contact implements Serializable {
     this.selectedHour = selectedHour;
   }
 
-  public void setRowIndex(int rowIndex) {
-    this.rowIndex = rowIndex;
+  public void setSelectedMinute(int selectedMinute) {
+    this.selectedMinute = selectedMinute;
   }
 
   public void setSelectedMonth(int selectedMonth) {
@@ -113,8 +113,8 @@ public class Contact implements Serializable {
     return selectedHour;
   }
 
-  public int getRowIndex() {
-    return rowIndex;
+  public int getSelectedMinute() {
+    return selectedMinute;
   }
 
   public int getSelectedMonth() {

@@ -97,7 +97,7 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
 
                         // Arguments map to year, month, day, hour and minute, with seconds forced
                         // to 0; Calendar months are zero-based, so a stored 0 means January.
-                        oldTime.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getSelectedHour(), contact.getRowIndex(), 0);
+                        oldTime.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getSelectedHour(), contact.getSelectedMinute(), 0);
 
                         // A stored time still in the future is rescheduled; one that has passed
                         // gets status 0 and no alarm.

@@ -391,7 +391,7 @@ public class FloatingServiceTest {
         alarm.setSelectedMonth(when.get(Calendar.MONTH));
         alarm.setSelectedDate(when.get(Calendar.DAY_OF_MONTH));
         alarm.setSelectedHour(when.get(Calendar.HOUR_OF_DAY));
-        alarm.setRowIndex(when.get(Calendar.MINUTE));
+        alarm.setSelectedMinute(when.get(Calendar.MINUTE));
         alarm.setDisplayName("07:00 AM");
         alarm.setLastModified(on);
         return db.alarmDao().insertReturningId(alarm);

@@ -186,7 +186,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 } else {
                     Contact contact = new Contact();
                     // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
-                    // selectedYear=year, selectedHour=hour (0-23), rowIndex=minute,
+                    // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
                     // displayName=title, nickname=label, phoneNumber=endType, photoUri=endDate,
                     // callCount=repeatEnabled, favoriteFlag=repeatInterval, sortOrder and
                     // edgeColor=repeatCount, sendCount=repeatType.
@@ -194,7 +194,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setSelectedMonth(month);
                     contact.setSelectedYear(year);
                     contact.setSelectedHour(hour);
-                    contact.setRowIndex(minute);
+                    contact.setSelectedMinute(minute);
                     contact.setDisplayName(title);
                     contact.setNickname(label);
                     contact.setPhoneNumber(endType);
@@ -265,7 +265,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setSelectedMonth(month);
                 selectedAlarm.setSelectedYear(year);
                 selectedAlarm.setSelectedHour(hour);
-                selectedAlarm.setRowIndex(minute);
+                selectedAlarm.setSelectedMinute(minute);
                 selectedAlarm.setDisplayName(title);
                 selectedAlarm.setNickname(label);
                 selectedAlarm.setPhoneNumber(endType);

@@ -101,7 +101,7 @@ public class AlarmEdgeTest {
     }
 
     private static String row(Contact alarm) {
-        return alarm.getDisplayName() + "|" + alarm.getNickname() + "|" + alarm.getSelectedHour() + "|" + alarm.getRowIndex() + "|"
+        return alarm.getDisplayName() + "|" + alarm.getNickname() + "|" + alarm.getSelectedHour() + "|" + alarm.getSelectedMinute() + "|"
                 + alarm.getPhoneNumber() + "|" + alarm.getPhotoUri() + "|" + alarm.getLastModified();
     }
 
@@ -111,7 +111,7 @@ public class AlarmEdgeTest {
         alarm.setDisplayName(time);
         alarm.setNickname("Gym");
         alarm.setSelectedHour(hour);
-        alarm.setRowIndex(minute);
+        alarm.setSelectedMinute(minute);
         alarm.setPhoneNumber(1);
         alarm.setPhotoUri(days);
         alarm.setSendCount(1);

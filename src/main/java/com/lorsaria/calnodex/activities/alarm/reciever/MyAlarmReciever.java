@@ -43,7 +43,7 @@ public class MyAlarmReciever extends BroadcastReceiver {
             // delivered in a later minute neither rings nor is rescheduled or switched off.
             Calendar calSet = Calendar.getInstance();
             calSet.set(Calendar.HOUR, contact.getSelectedHour());
-            calSet.set(Calendar.MINUTE, contact.getRowIndex());
+            calSet.set(Calendar.MINUTE, contact.getSelectedMinute());
 
             if ((calNow.get(Calendar.HOUR) == calSet.get(Calendar.HOUR)) && (calNow.get(Calendar.MINUTE) == calSet.get(Calendar.MINUTE))) {
                 boolean isShowFloat = AppPref.getInstance(context).getValue("SHOW_FLOATING_VIEW", false);
