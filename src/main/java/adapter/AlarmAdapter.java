@@ -56,7 +56,7 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmViewHol
     @Override
     public void onBindViewHolder(@NonNull AlarmViewHolder holder, int position) {
         Contact alarm = alarms.get(position);
-        holder.time.setText(alarm.getDisplayName());
+        holder.time.setText(alarm.getTime());
         holder.title.setText(alarm.getNickname());
         holder.date.setText(AppUtils.formatAlarmDate(context, alarm, false));
         if (alarm.getAvatarUrl() != null && !alarm.getAvatarUrl().isEmpty()) {

@@ -51,10 +51,10 @@ public final class AlarmDaoImpl implements AlarmDao {
         // The nullable text columns bind an explicit NULL when the getter returns null. A missing
         // time, title, repeatingDays or color is stored as SQL NULL, and bindString never sees a
         // null.
-        if (entity.getDisplayName() == null) {
+        if (entity.getTime() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getDisplayName());
+          statement.bindString(7, entity.getTime());
         }
         if (entity.getNickname() == null) {
           statement.bindNull(8);
@@ -110,10 +110,10 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(4, entity.getSelectedYear());
         statement.bindLong(5, entity.getSelectedHour());
         statement.bindLong(6, entity.getSelectedMinute());
-        if (entity.getDisplayName() == null) {
+        if (entity.getTime() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getDisplayName());
+          statement.bindString(7, entity.getTime());
         }
         if (entity.getNickname() == null) {
           statement.bindNull(8);
@@ -377,9 +377,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         _result.setSelectedMinute(_tmpSelectedMinute);
         // getString returns null for a NULL column, so a text field stored as NULL comes back as
         // null, not an empty string.
-        final String _tmpDisplayName;
-        _tmpDisplayName = _cursor.getString(_cursorIndexOfTime);
-        _result.setDisplayName(_tmpDisplayName);
+        final String _tmpTime;
+        _tmpTime = _cursor.getString(_cursorIndexOfTime);
+        _result.setTime(_tmpTime);
         final String _tmpNickname;
         _tmpNickname = _cursor.getString(_cursorIndexOfTitle);
         _result.setNickname(_tmpNickname);
@@ -473,9 +473,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedMinute;
         _tmpSelectedMinute = _cursor.getInt(_cursorIndexOfSelectedMinute);
         _result.setSelectedMinute(_tmpSelectedMinute);
-        final String _tmpDisplayName;
-        _tmpDisplayName = _cursor.getString(_cursorIndexOfTime);
-        _result.setDisplayName(_tmpDisplayName);
+        final String _tmpTime;
+        _tmpTime = _cursor.getString(_cursorIndexOfTime);
+        _result.setTime(_tmpTime);
         final String _tmpNickname;
         _tmpNickname = _cursor.getString(_cursorIndexOfTitle);
         _result.setNickname(_tmpNickname);
@@ -572,9 +572,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedMinute;
         _tmpSelectedMinute = _cursor.getInt(_cursorIndexOfSelectedMinute);
         _item.setSelectedMinute(_tmpSelectedMinute);
-        final String _tmpDisplayName;
-        _tmpDisplayName = _cursor.getString(_cursorIndexOfTime);
-        _item.setDisplayName(_tmpDisplayName);
+        final String _tmpTime;
+        _tmpTime = _cursor.getString(_cursorIndexOfTime);
+        _item.setTime(_tmpTime);
         final String _tmpNickname;
         _tmpNickname = _cursor.getString(_cursorIndexOfTitle);
         _item.setNickname(_tmpNickname);
@@ -667,9 +667,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSelectedMinute;
         _tmpSelectedMinute = _cursor.getInt(_cursorIndexOfSelectedMinute);
         _item.setSelectedMinute(_tmpSelectedMinute);
-        final String _tmpDisplayName;
-        _tmpDisplayName = _cursor.getString(_cursorIndexOfTime);
-        _item.setDisplayName(_tmpDisplayName);
+        final String _tmpTime;
+        _tmpTime = _cursor.getString(_cursorIndexOfTime);
+        _item.setTime(_tmpTime);
         final String _tmpNickname;
         _tmpNickname = _cursor.getString(_cursorIndexOfTitle);
         _item.setNickname(_tmpNickname);

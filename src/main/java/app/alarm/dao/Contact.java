@@ -20,7 +20,7 @@ public class Contact implements Serializable {
   private int callCount;
   private int lastModified;
   private int favoriteFlag;
-  private String displayName;
+  private String time;
   private String nickname;
   private String avatarUrl;
   /**
@@ -61,8 +61,8 @@ public class Contact implements Serializable {
     this.edgeColor = edgeColor;
   }
 
-  public void setDisplayName(String displayName) {
-    this.displayName = displayName;
+  public void setTime(String time) {
+    this.time = time;
   }
 
   public void setNickname(String nickname) {
@@ -133,8 +133,8 @@ public class Contact implements Serializable {
     return edgeColor;
   }
 
-  public String getDisplayName() {
-    return displayName;
+  public String getTime() {
+    return time;
   }
 
   public String getNickname() {

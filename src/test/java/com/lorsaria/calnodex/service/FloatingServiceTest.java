@@ -392,7 +392,7 @@ public class FloatingServiceTest {
         alarm.setSelectedDate(when.get(Calendar.DAY_OF_MONTH));
         alarm.setSelectedHour(when.get(Calendar.HOUR_OF_DAY));
         alarm.setSelectedMinute(when.get(Calendar.MINUTE));
-        alarm.setDisplayName("07:00 AM");
+        alarm.setTime("07:00 AM");
         alarm.setLastModified(on);
         return db.alarmDao().insertReturningId(alarm);
     }

@@ -68,7 +68,7 @@ public class AddNewReminderActivity extends BaseActivity {
                 // Relies on the fixed "hh:mm AM" layout: characters 0–2 are the hour, 3–5 the
                 // minute and 6–8 the marker. For example, "07:05 PM" gives hour 7, minute 5 and
                 // the PM picker index 1.
-                String time = AppUtils.formatTime12Hour(reminder.getDisplayName());
+                String time = AppUtils.formatTime12Hour(reminder.getTime());
                 binding.hourPicker.setValue(Integer.parseInt(time.substring(0, 2)));
                 binding.minutePicker.setValue(Integer.parseInt(time.substring(3, 5)));
                 if (reminder.getSendCount() == 1) {
@@ -128,7 +128,7 @@ public class AddNewReminderActivity extends BaseActivity {
                 dayOfMonth = reminder.getSelectedDate();
                 month = reminder.getSelectedMonth();
                 year = reminder.getSelectedYear();
-                if (reminder.getDisplayName() != null) {
+                if (reminder.getTime() != null) {
                     if (time.substring(6, 8).equals("AM")) {
                         binding.amPmPicker.setValue(0);
                     } else {
@@ -397,7 +397,7 @@ public class AddNewReminderActivity extends BaseActivity {
         // During init this runs before loadReminder, so reminder is still null here and the date
         // fields default to today. loadReminder later overwrites them from the reminder.
         if (reminder != null) {
-            calendar.set(year, month, dayOfMonth, Integer.parseInt(reminder.getDisplayName().substring(0, 2)), Integer.parseInt(reminder.getDisplayName().substring(3, 5)), 0);
+            calendar.set(year, month, dayOfMonth, Integer.parseInt(reminder.getTime().substring(0, 2)), Integer.parseInt(reminder.getTime().substring(3, 5)), 0);
         } else {
             dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
             month = calendar.get(Calendar.MONTH);

@@ -187,7 +187,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     Contact contact = new Contact();
                     // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
-                    // displayName=title, nickname=label, phoneNumber=endType, photoUri=endDate,
+                    // time=title, nickname=label, phoneNumber=endType, photoUri=endDate,
                     // callCount=repeatEnabled, favoriteFlag=repeatInterval, sortOrder and
                     // edgeColor=repeatCount, sendCount=repeatType.
                     contact.setSelectedDate(day);
@@ -195,7 +195,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setSelectedYear(year);
                     contact.setSelectedHour(hour);
                     contact.setSelectedMinute(minute);
-                    contact.setDisplayName(title);
+                    contact.setTime(title);
                     contact.setNickname(label);
                     contact.setPhoneNumber(endType);
                     contact.setPhotoUri(endDate);
@@ -266,7 +266,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setSelectedYear(year);
                 selectedAlarm.setSelectedHour(hour);
                 selectedAlarm.setSelectedMinute(minute);
-                selectedAlarm.setDisplayName(title);
+                selectedAlarm.setTime(title);
                 selectedAlarm.setNickname(label);
                 selectedAlarm.setPhoneNumber(endType);
                 selectedAlarm.setPhotoUri(endDate);

@@ -70,8 +70,8 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
             }
             if (alarm != null) {
                 if (alarm.getNickname() != null) binding.tvTitle.setText(alarm.getNickname());
-                if (alarm.getDisplayName() != null)
-                    binding.tvTime.setText(alarm.getDisplayName());
+                if (alarm.getTime() != null)
+                    binding.tvTime.setText(alarm.getTime());
 
                 // sendCount 1 arms vibration for the next startVibration call.
                 if (alarm.getSendCount() == 1) vibratePending = true;

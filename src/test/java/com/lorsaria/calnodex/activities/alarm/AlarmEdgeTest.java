@@ -101,14 +101,14 @@ public class AlarmEdgeTest {
     }
 
     private static String row(Contact alarm) {
-        return alarm.getDisplayName() + "|" + alarm.getNickname() + "|" + alarm.getSelectedHour() + "|" + alarm.getSelectedMinute() + "|"
+        return alarm.getTime() + "|" + alarm.getNickname() + "|" + alarm.getSelectedHour() + "|" + alarm.getSelectedMinute() + "|"
                 + alarm.getPhoneNumber() + "|" + alarm.getPhotoUri() + "|" + alarm.getLastModified();
     }
 
     /** A row as a save without exact-alarm access leaves it: switched off, never scheduled. */
     private Contact saved(int hour, int minute, String time, String days) {
         Contact alarm = new Contact();
-        alarm.setDisplayName(time);
+        alarm.setTime(time);
         alarm.setNickname("Gym");
         alarm.setSelectedHour(hour);
         alarm.setSelectedMinute(minute);

@@ -73,7 +73,7 @@ public class AlarmEdgeAdapter extends RecyclerView.Adapter<AlarmEdgeAdapter.Mult
 
     @Override
     public void onBindViewHolder(@NonNull MultiViewHolder holder, int position) {
-        holder.tvCurrentTimeZoneTime.setText(lstAlarmData.get(holder.getAdapterPosition()).getDisplayName());
+        holder.tvCurrentTimeZoneTime.setText(lstAlarmData.get(holder.getAdapterPosition()).getTime());
         // getColor must return a string that Color.parseColor accepts, such as "#RRGGBB", or
         // binding throws.
         holder.rlAlarmItem.setBackgroundColor(Color.parseColor(lstAlarmData.get(holder.getAdapterPosition()).getAvatarUrl()));
