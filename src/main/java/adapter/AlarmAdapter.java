@@ -57,7 +57,7 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmViewHol
     public void onBindViewHolder(@NonNull AlarmViewHolder holder, int position) {
         Contact alarm = alarms.get(position);
         holder.time.setText(alarm.getTime());
-        holder.title.setText(alarm.getNickname());
+        holder.title.setText(alarm.getTitle());
         holder.date.setText(AppUtils.formatAlarmDate(context, alarm, false));
         if (alarm.getAvatarUrl() != null && !alarm.getAvatarUrl().isEmpty()) {
             holder.background.setBackgroundColor(Color.parseColor(alarm.getAvatarUrl()));

@@ -56,10 +56,10 @@ public final class AlarmDaoImpl implements AlarmDao {
         } else {
           statement.bindString(7, entity.getTime());
         }
-        if (entity.getNickname() == null) {
+        if (entity.getTitle() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, entity.getNickname());
+          statement.bindString(8, entity.getTitle());
         }
         statement.bindLong(9, entity.getPhoneNumber());
         if (entity.getPhotoUri() == null) {
@@ -115,10 +115,10 @@ public final class AlarmDaoImpl implements AlarmDao {
         } else {
           statement.bindString(7, entity.getTime());
         }
-        if (entity.getNickname() == null) {
+        if (entity.getTitle() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, entity.getNickname());
+          statement.bindString(8, entity.getTitle());
         }
         statement.bindLong(9, entity.getPhoneNumber());
         if (entity.getPhotoUri() == null) {
@@ -380,9 +380,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final String _tmpTime;
         _tmpTime = _cursor.getString(_cursorIndexOfTime);
         _result.setTime(_tmpTime);
-        final String _tmpNickname;
-        _tmpNickname = _cursor.getString(_cursorIndexOfTitle);
-        _result.setNickname(_tmpNickname);
+        final String _tmpTitle;
+        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        _result.setTitle(_tmpTitle);
         final int _tmpPhoneNumber;
         _tmpPhoneNumber = _cursor.getInt(_cursorIndexOfIsRepeating);
         _result.setPhoneNumber(_tmpPhoneNumber);
@@ -476,9 +476,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final String _tmpTime;
         _tmpTime = _cursor.getString(_cursorIndexOfTime);
         _result.setTime(_tmpTime);
-        final String _tmpNickname;
-        _tmpNickname = _cursor.getString(_cursorIndexOfTitle);
-        _result.setNickname(_tmpNickname);
+        final String _tmpTitle;
+        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        _result.setTitle(_tmpTitle);
         final int _tmpPhoneNumber;
         _tmpPhoneNumber = _cursor.getInt(_cursorIndexOfIsRepeating);
         _result.setPhoneNumber(_tmpPhoneNumber);
@@ -575,9 +575,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final String _tmpTime;
         _tmpTime = _cursor.getString(_cursorIndexOfTime);
         _item.setTime(_tmpTime);
-        final String _tmpNickname;
-        _tmpNickname = _cursor.getString(_cursorIndexOfTitle);
-        _item.setNickname(_tmpNickname);
+        final String _tmpTitle;
+        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        _item.setTitle(_tmpTitle);
         final int _tmpPhoneNumber;
         _tmpPhoneNumber = _cursor.getInt(_cursorIndexOfIsRepeating);
         _item.setPhoneNumber(_tmpPhoneNumber);
@@ -670,9 +670,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final String _tmpTime;
         _tmpTime = _cursor.getString(_cursorIndexOfTime);
         _item.setTime(_tmpTime);
-        final String _tmpNickname;
-        _tmpNickname = _cursor.getString(_cursorIndexOfTitle);
-        _item.setNickname(_tmpNickname);
+        final String _tmpTitle;
+        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        _item.setTitle(_tmpTitle);
         final int _tmpPhoneNumber;
         _tmpPhoneNumber = _cursor.getInt(_cursorIndexOfIsRepeating);
         _item.setPhoneNumber(_tmpPhoneNumber);

@@ -21,7 +21,7 @@ public class Contact implements Serializable {
   private int lastModified;
   private int favoriteFlag;
   private String time;
-  private String nickname;
+  private String title;
   private String avatarUrl;
   /**
    * Stored as int, so only values up to 2,147,483,647 fit, and a leading 0 or "+" cannot be kept.
@@ -65,8 +65,8 @@ public class Contact implements Serializable {
     this.time = time;
   }
 
-  public void setNickname(String nickname) {
-    this.nickname = nickname;
+  public void setTitle(String title) {
+    this.title = title;
   }
 
   public String getAvatarUrl() {
@@ -137,8 +137,8 @@ public class Contact implements Serializable {
     return time;
   }
 
-  public String getNickname() {
-    return nickname;
+  public String getTitle() {
+    return title;
   }
 
   public void setAvatarUrl(String avatarUrl) {

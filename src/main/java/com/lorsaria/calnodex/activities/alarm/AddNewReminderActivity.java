@@ -64,7 +64,7 @@ public class AddNewReminderActivity extends BaseActivity {
         if (getIntent() != null) {
             reminder = (Contact) getIntent().getSerializableExtra(IntentExtras.REMINDER);
             if (reminder != null) {
-                binding.edtReminderTitle.setText(reminder.getNickname());
+                binding.edtReminderTitle.setText(reminder.getTitle());
                 // Relies on the fixed "hh:mm AM" layout: characters 0–2 are the hour, 3–5 the
                 // minute and 6–8 the marker. For example, "07:05 PM" gives hour 7, minute 5 and
                 // the PM picker index 1.

@@ -187,7 +187,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     Contact contact = new Contact();
                     // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
-                    // time=title, nickname=label, phoneNumber=endType, photoUri=endDate,
+                    // time=title, title=label, phoneNumber=endType, photoUri=endDate,
                     // callCount=repeatEnabled, favoriteFlag=repeatInterval, sortOrder and
                     // edgeColor=repeatCount, sendCount=repeatType.
                     contact.setSelectedDate(day);
@@ -196,7 +196,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setSelectedHour(hour);
                     contact.setSelectedMinute(minute);
                     contact.setTime(title);
-                    contact.setNickname(label);
+                    contact.setTitle(label);
                     contact.setPhoneNumber(endType);
                     contact.setPhotoUri(endDate);
                     contact.setAvatarUrl(colorArray[new Random().nextInt(colorArray.length)]);
@@ -267,7 +267,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setSelectedHour(hour);
                 selectedAlarm.setSelectedMinute(minute);
                 selectedAlarm.setTime(title);
-                selectedAlarm.setNickname(label);
+                selectedAlarm.setTitle(label);
                 selectedAlarm.setPhoneNumber(endType);
                 selectedAlarm.setPhotoUri(endDate);
                 // A new random colour is picked on every edit, so editing changes the alarm's

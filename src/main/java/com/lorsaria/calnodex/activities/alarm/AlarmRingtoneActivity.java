@@ -69,7 +69,7 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
                 }.start();
             }
             if (alarm != null) {
-                if (alarm.getNickname() != null) binding.tvTitle.setText(alarm.getNickname());
+                if (alarm.getTitle() != null) binding.tvTitle.setText(alarm.getTitle());
                 if (alarm.getTime() != null)
                     binding.tvTime.setText(alarm.getTime());
 

@@ -101,7 +101,7 @@ public class AlarmEdgeTest {
     }
 
     private static String row(Contact alarm) {
-        return alarm.getTime() + "|" + alarm.getNickname() + "|" + alarm.getSelectedHour() + "|" + alarm.getSelectedMinute() + "|"
+        return alarm.getTime() + "|" + alarm.getTitle() + "|" + alarm.getSelectedHour() + "|" + alarm.getSelectedMinute() + "|"
                 + alarm.getPhoneNumber() + "|" + alarm.getPhotoUri() + "|" + alarm.getLastModified();
     }
 
@@ -109,7 +109,7 @@ public class AlarmEdgeTest {
     private Contact saved(int hour, int minute, String time, String days) {
         Contact alarm = new Contact();
         alarm.setTime(time);
-        alarm.setNickname("Gym");
+        alarm.setTitle("Gym");
         alarm.setSelectedHour(hour);
         alarm.setSelectedMinute(minute);
         alarm.setPhoneNumber(1);
