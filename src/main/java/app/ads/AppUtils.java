@@ -187,7 +187,7 @@ public class AppUtils {
         alarmCalendar.set(Calendar.MINUTE, contact.getSelectedMinute());
         alarmCalendar.set(Calendar.SECOND, 0);
 
-        if (contact.getPhoneNumber() == 1) {
+        if (contact.getRepeating() == 1) {
             if (!alarmCalendar.after(currentCalendar)) {
                 alarmCalendar.add(Calendar.DAY_OF_YEAR, 1);
             }
@@ -487,10 +487,10 @@ public class AppUtils {
         alarmCalendar.set(Calendar.MINUTE, contact.getSelectedMinute());
         alarmCalendar.set(Calendar.SECOND, 0);
 
-        // When getPhoneNumber() is 1, only hour and minute matter: the alarm goes to today, or to
+        // When getRepeating() is 1, only hour and minute matter: the alarm goes to today, or to
         // tomorrow if that time is not strictly after now. For example, 07:00 asked at 07:00:30
         // becomes 07:00 tomorrow.
-        if (contact.getPhoneNumber() == 1) {
+        if (contact.getRepeating() == 1) {
             if (!alarmCalendar.after(currentCalendar)) {
                 alarmCalendar.add(Calendar.DAY_OF_YEAR, 1);
             }

@@ -61,7 +61,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         } else {
           statement.bindString(8, entity.getTitle());
         }
-        statement.bindLong(9, entity.getPhoneNumber());
+        statement.bindLong(9, entity.getRepeating());
         if (entity.getPhotoUri() == null) {
           statement.bindNull(10);
         } else {
@@ -120,7 +120,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         } else {
           statement.bindString(8, entity.getTitle());
         }
-        statement.bindLong(9, entity.getPhoneNumber());
+        statement.bindLong(9, entity.getRepeating());
         if (entity.getPhotoUri() == null) {
           statement.bindNull(10);
         } else {
@@ -383,9 +383,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final String _tmpTitle;
         _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
         _result.setTitle(_tmpTitle);
-        final int _tmpPhoneNumber;
-        _tmpPhoneNumber = _cursor.getInt(_cursorIndexOfIsRepeating);
-        _result.setPhoneNumber(_tmpPhoneNumber);
+        final int _tmpRepeating;
+        _tmpRepeating = _cursor.getInt(_cursorIndexOfIsRepeating);
+        _result.setRepeating(_tmpRepeating);
         final String _tmpPhotoUri;
         _tmpPhotoUri = _cursor.getString(_cursorIndexOfRepeatingDays);
         _result.setPhotoUri(_tmpPhotoUri);
@@ -479,9 +479,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final String _tmpTitle;
         _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
         _result.setTitle(_tmpTitle);
-        final int _tmpPhoneNumber;
-        _tmpPhoneNumber = _cursor.getInt(_cursorIndexOfIsRepeating);
-        _result.setPhoneNumber(_tmpPhoneNumber);
+        final int _tmpRepeating;
+        _tmpRepeating = _cursor.getInt(_cursorIndexOfIsRepeating);
+        _result.setRepeating(_tmpRepeating);
         final String _tmpPhotoUri;
         _tmpPhotoUri = _cursor.getString(_cursorIndexOfRepeatingDays);
         _result.setPhotoUri(_tmpPhotoUri);
@@ -578,9 +578,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final String _tmpTitle;
         _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
         _item.setTitle(_tmpTitle);
-        final int _tmpPhoneNumber;
-        _tmpPhoneNumber = _cursor.getInt(_cursorIndexOfIsRepeating);
-        _item.setPhoneNumber(_tmpPhoneNumber);
+        final int _tmpRepeating;
+        _tmpRepeating = _cursor.getInt(_cursorIndexOfIsRepeating);
+        _item.setRepeating(_tmpRepeating);
         final String _tmpPhotoUri;
         _tmpPhotoUri = _cursor.getString(_cursorIndexOfRepeatingDays);
         _item.setPhotoUri(_tmpPhotoUri);
@@ -673,9 +673,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final String _tmpTitle;
         _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
         _item.setTitle(_tmpTitle);
-        final int _tmpPhoneNumber;
-        _tmpPhoneNumber = _cursor.getInt(_cursorIndexOfIsRepeating);
-        _item.setPhoneNumber(_tmpPhoneNumber);
+        final int _tmpRepeating;
+        _tmpRepeating = _cursor.getInt(_cursorIndexOfIsRepeating);
+        _item.setRepeating(_tmpRepeating);
         final String _tmpPhotoUri;
         _tmpPhotoUri = _cursor.getString(_cursorIndexOfRepeatingDays);
         _item.setPhotoUri(_tmpPhotoUri);

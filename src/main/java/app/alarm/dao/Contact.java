@@ -23,10 +23,7 @@ public class Contact implements Serializable {
   private String time;
   private String title;
   private String avatarUrl;
-  /**
-   * Stored as int, so only values up to 2,147,483,647 fit, and a leading 0 or "+" cannot be kept.
-   */
-  private int phoneNumber;
+  private int repeating;
   private String photoUri;
 
   public void setPhotoUri(String photoUri) {
@@ -81,8 +78,8 @@ public class Contact implements Serializable {
     return id;
   }
 
-  public int getPhoneNumber() {
-    return phoneNumber;
+  public int getRepeating() {
+    return repeating;
   }
 
   public int getLastModified() {
@@ -153,8 +150,8 @@ public class Contact implements Serializable {
     this.id = id;
   }
 
-  public void setPhoneNumber(int phoneNumber) {
-    this.phoneNumber = phoneNumber;
+  public void setRepeating(int repeating) {
+    this.repeating = repeating;
   }
 
   public void setLastModified(int lastModified) {

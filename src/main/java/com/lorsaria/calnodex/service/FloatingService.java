@@ -85,8 +85,8 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
                     // Only contacts whose getLastModified() is 1 are considered; all others are
                     // left alone.
                     if (contact.getLastModified() == 1) {
-                        if (contact.getPhoneNumber() == 1) {
-                            // Rows with getPhoneNumber() 1 are rescheduled without comparing
+                        if (contact.getRepeating() == 1) {
+                            // Rows with getRepeating() 1 are rescheduled without comparing
                             // against the current time.
                             AppUtils.scheduleAlarm(context, contact, contact.getId());
                             continue;

@@ -386,7 +386,7 @@ public class FloatingServiceTest {
         Calendar when = Calendar.getInstance();
         when.add(Calendar.DAY_OF_YEAR, days);
         Contact alarm = new Contact();
-        alarm.setPhoneNumber(repeating ? 1 : 0);
+        alarm.setRepeating(repeating ? 1 : 0);
         alarm.setSelectedYear(when.get(Calendar.YEAR));
         alarm.setSelectedMonth(when.get(Calendar.MONTH));
         alarm.setSelectedDate(when.get(Calendar.DAY_OF_MONTH));

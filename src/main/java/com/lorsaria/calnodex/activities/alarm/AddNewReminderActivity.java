@@ -83,7 +83,7 @@ public class AddNewReminderActivity extends BaseActivity {
                     binding.swVibrate.setChecked(false);
                 }
 
-                if (reminder.getPhoneNumber() == 1) {
+                if (reminder.getRepeating() == 1) {
                     // Runs after setClickListener has already forced "once" mode, so this click
                     // switches to repeat and shows the day row before the days are toggled.
                     binding.tvCustom.performClick();

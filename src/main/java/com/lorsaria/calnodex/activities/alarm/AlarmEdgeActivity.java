@@ -187,7 +187,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     Contact contact = new Contact();
                     // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
-                    // time=title, title=label, phoneNumber=endType, photoUri=endDate,
+                    // time=title, title=label, repeating=endType, photoUri=endDate,
                     // callCount=repeatEnabled, favoriteFlag=repeatInterval, sortOrder and
                     // edgeColor=repeatCount, sendCount=repeatType.
                     contact.setSelectedDate(day);
@@ -197,7 +197,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setSelectedMinute(minute);
                     contact.setTime(title);
                     contact.setTitle(label);
-                    contact.setPhoneNumber(endType);
+                    contact.setRepeating(endType);
                     contact.setPhotoUri(endDate);
                     contact.setAvatarUrl(colorArray[new Random().nextInt(colorArray.length)]);
                     contact.setCallCount(repeatEnabled);
@@ -268,7 +268,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setSelectedMinute(minute);
                 selectedAlarm.setTime(title);
                 selectedAlarm.setTitle(label);
-                selectedAlarm.setPhoneNumber(endType);
+                selectedAlarm.setRepeating(endType);
                 selectedAlarm.setPhotoUri(endDate);
                 // A new random colour is picked on every edit, so editing changes the alarm's
                 // colour.

@@ -102,7 +102,7 @@ public class AlarmEdgeTest {
 
     private static String row(Contact alarm) {
         return alarm.getTime() + "|" + alarm.getTitle() + "|" + alarm.getSelectedHour() + "|" + alarm.getSelectedMinute() + "|"
-                + alarm.getPhoneNumber() + "|" + alarm.getPhotoUri() + "|" + alarm.getLastModified();
+                + alarm.getRepeating() + "|" + alarm.getPhotoUri() + "|" + alarm.getLastModified();
     }
 
     /** A row as a save without exact-alarm access leaves it: switched off, never scheduled. */
@@ -112,7 +112,7 @@ public class AlarmEdgeTest {
         alarm.setTitle("Gym");
         alarm.setSelectedHour(hour);
         alarm.setSelectedMinute(minute);
-        alarm.setPhoneNumber(1);
+        alarm.setRepeating(1);
         alarm.setPhotoUri(days);
         alarm.setSendCount(1);
         alarm.setAvatarUrl("#336699");

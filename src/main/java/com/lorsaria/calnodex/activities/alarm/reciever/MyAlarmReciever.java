@@ -35,7 +35,7 @@ public class MyAlarmReciever extends BroadcastReceiver {
         if (contact != null) {
             Calendar calNow = Calendar.getInstance();
             // Repeating alarm that is not set for today: only schedule the next one
-            if (contact.getPhoneNumber() == 1 && !contact.getPhotoUri().contains(String.valueOf(calNow.get(Calendar.DAY_OF_WEEK)))) {
+            if (contact.getRepeating() == 1 && !contact.getPhotoUri().contains(String.valueOf(calNow.get(Calendar.DAY_OF_WEEK)))) {
                 AppUtils.scheduleAlarm(context, contact, contact.getId());
                 return;
             }
@@ -57,7 +57,7 @@ public class MyAlarmReciever extends BroadcastReceiver {
                 }
 
                 // This runs whether or not the floating view setting is on.
-                if (contact.getPhoneNumber() == 1) {
+                if (contact.getRepeating() == 1) {
                     AppUtils.scheduleAlarm(context, contact, contact.getId());
                 } else {
                     // A one-off alarm is stored with status 0 once it has fired.
