@@ -62,10 +62,10 @@ public final class AlarmDaoImpl implements AlarmDao {
           statement.bindString(8, entity.getTitle());
         }
         statement.bindLong(9, entity.getRepeating());
-        if (entity.getPhotoUri() == null) {
+        if (entity.getRepeatingDays() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.getPhotoUri());
+          statement.bindString(10, entity.getRepeatingDays());
         }
         if (entity.getAvatarUrl() == null) {
           statement.bindNull(11);
@@ -121,10 +121,10 @@ public final class AlarmDaoImpl implements AlarmDao {
           statement.bindString(8, entity.getTitle());
         }
         statement.bindLong(9, entity.getRepeating());
-        if (entity.getPhotoUri() == null) {
+        if (entity.getRepeatingDays() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.getPhotoUri());
+          statement.bindString(10, entity.getRepeatingDays());
         }
         if (entity.getAvatarUrl() == null) {
           statement.bindNull(11);
@@ -386,9 +386,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpRepeating;
         _tmpRepeating = _cursor.getInt(_cursorIndexOfIsRepeating);
         _result.setRepeating(_tmpRepeating);
-        final String _tmpPhotoUri;
-        _tmpPhotoUri = _cursor.getString(_cursorIndexOfRepeatingDays);
-        _result.setPhotoUri(_tmpPhotoUri);
+        final String _tmpRepeatingDays;
+        _tmpRepeatingDays = _cursor.getString(_cursorIndexOfRepeatingDays);
+        _result.setRepeatingDays(_tmpRepeatingDays);
         final String _tmpAvatarUrl;
         _tmpAvatarUrl = _cursor.getString(_cursorIndexOfColor);
         _result.setAvatarUrl(_tmpAvatarUrl);
@@ -482,9 +482,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpRepeating;
         _tmpRepeating = _cursor.getInt(_cursorIndexOfIsRepeating);
         _result.setRepeating(_tmpRepeating);
-        final String _tmpPhotoUri;
-        _tmpPhotoUri = _cursor.getString(_cursorIndexOfRepeatingDays);
-        _result.setPhotoUri(_tmpPhotoUri);
+        final String _tmpRepeatingDays;
+        _tmpRepeatingDays = _cursor.getString(_cursorIndexOfRepeatingDays);
+        _result.setRepeatingDays(_tmpRepeatingDays);
         final String _tmpAvatarUrl;
         _tmpAvatarUrl = _cursor.getString(_cursorIndexOfColor);
         _result.setAvatarUrl(_tmpAvatarUrl);
@@ -581,9 +581,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpRepeating;
         _tmpRepeating = _cursor.getInt(_cursorIndexOfIsRepeating);
         _item.setRepeating(_tmpRepeating);
-        final String _tmpPhotoUri;
-        _tmpPhotoUri = _cursor.getString(_cursorIndexOfRepeatingDays);
-        _item.setPhotoUri(_tmpPhotoUri);
+        final String _tmpRepeatingDays;
+        _tmpRepeatingDays = _cursor.getString(_cursorIndexOfRepeatingDays);
+        _item.setRepeatingDays(_tmpRepeatingDays);
         final String _tmpAvatarUrl;
         _tmpAvatarUrl = _cursor.getString(_cursorIndexOfColor);
         _item.setAvatarUrl(_tmpAvatarUrl);
@@ -676,9 +676,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpRepeating;
         _tmpRepeating = _cursor.getInt(_cursorIndexOfIsRepeating);
         _item.setRepeating(_tmpRepeating);
-        final String _tmpPhotoUri;
-        _tmpPhotoUri = _cursor.getString(_cursorIndexOfRepeatingDays);
-        _item.setPhotoUri(_tmpPhotoUri);
+        final String _tmpRepeatingDays;
+        _tmpRepeatingDays = _cursor.getString(_cursorIndexOfRepeatingDays);
+        _item.setRepeatingDays(_tmpRepeatingDays);
         final String _tmpAvatarUrl;
         _tmpAvatarUrl = _cursor.getString(_cursorIndexOfColor);
         _item.setAvatarUrl(_tmpAvatarUrl);

@@ -24,10 +24,10 @@ public class Contact implements Serializable {
   private String title;
   private String avatarUrl;
   private int repeating;
-  private String photoUri;
+  private String repeatingDays;
 
-  public void setPhotoUri(String photoUri) {
-    this.photoUri = photoUri;
+  public void setRepeatingDays(String repeatingDays) {
+    this.repeatingDays = repeatingDays;
   }
 
   public void setSelectedDate(int selectedDate) {
@@ -98,8 +98,8 @@ public class Contact implements Serializable {
     return smsCount;
   }
 
-  public String getPhotoUri() {
-    return photoUri;
+  public String getRepeatingDays() {
+    return repeatingDays;
   }
 
   public int getSelectedDate() {

@@ -92,7 +92,7 @@ public class AddNewReminderActivity extends BaseActivity {
                     // Saturday, the same numbering as Calendar.DAY_OF_WEEK. Tokens are trimmed,
                     // and unknown ones are ignored. A digit listed twice toggles that day on and
                     // back off.
-                    String[] days = reminder.getPhotoUri().split(",");
+                    String[] days = reminder.getRepeatingDays().split(",");
                     for (int i = 0; i < days.length; i++) {
                         switch (days[i].trim()) {
                             case "1":

@@ -187,7 +187,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     Contact contact = new Contact();
                     // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
-                    // time=title, title=label, repeating=endType, photoUri=endDate,
+                    // time=title, title=label, repeating=endType, repeatingDays=endDate,
                     // callCount=repeatEnabled, favoriteFlag=repeatInterval, sortOrder and
                     // edgeColor=repeatCount, sendCount=repeatType.
                     contact.setSelectedDate(day);
@@ -198,7 +198,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setTime(title);
                     contact.setTitle(label);
                     contact.setRepeating(endType);
-                    contact.setPhotoUri(endDate);
+                    contact.setRepeatingDays(endDate);
                     contact.setAvatarUrl(colorArray[new Random().nextInt(colorArray.length)]);
                     contact.setCallCount(repeatEnabled);
                     contact.setFavoriteFlag(repeatInterval);
@@ -269,7 +269,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setTime(title);
                 selectedAlarm.setTitle(label);
                 selectedAlarm.setRepeating(endType);
-                selectedAlarm.setPhotoUri(endDate);
+                selectedAlarm.setRepeatingDays(endDate);
                 // A new random colour is picked on every edit, so editing changes the alarm's
                 // colour.
                 selectedAlarm.setAvatarUrl(colorArray[new Random().nextInt(colorArray.length)]);

@@ -102,7 +102,7 @@ public class AlarmEdgeTest {
 
     private static String row(Contact alarm) {
         return alarm.getTime() + "|" + alarm.getTitle() + "|" + alarm.getSelectedHour() + "|" + alarm.getSelectedMinute() + "|"
-                + alarm.getRepeating() + "|" + alarm.getPhotoUri() + "|" + alarm.getLastModified();
+                + alarm.getRepeating() + "|" + alarm.getRepeatingDays() + "|" + alarm.getLastModified();
     }
 
     /** A row as a save without exact-alarm access leaves it: switched off, never scheduled. */
@@ -113,7 +113,7 @@ public class AlarmEdgeTest {
         alarm.setSelectedHour(hour);
         alarm.setSelectedMinute(minute);
         alarm.setRepeating(1);
-        alarm.setPhotoUri(days);
+        alarm.setRepeatingDays(days);
         alarm.setSendCount(1);
         alarm.setAvatarUrl("#336699");
         return dao.findById(dao.insertReturningId(alarm));

@@ -35,7 +35,7 @@ public class MyAlarmReciever extends BroadcastReceiver {
         if (contact != null) {
             Calendar calNow = Calendar.getInstance();
             // Repeating alarm that is not set for today: only schedule the next one
-            if (contact.getRepeating() == 1 && !contact.getPhotoUri().contains(String.valueOf(calNow.get(Calendar.DAY_OF_WEEK)))) {
+            if (contact.getRepeating() == 1 && !contact.getRepeatingDays().contains(String.valueOf(calNow.get(Calendar.DAY_OF_WEEK)))) {
                 AppUtils.scheduleAlarm(context, contact, contact.getId());
                 return;
             }
