@@ -59,8 +59,8 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmViewHol
         holder.time.setText(alarm.getTime());
         holder.title.setText(alarm.getTitle());
         holder.date.setText(AppUtils.formatAlarmDate(context, alarm, false));
-        if (alarm.getAvatarUrl() != null && !alarm.getAvatarUrl().isEmpty()) {
-            holder.background.setBackgroundColor(Color.parseColor(alarm.getAvatarUrl()));
+        if (alarm.getColor() != null && !alarm.getColor().isEmpty()) {
+            holder.background.setBackgroundColor(Color.parseColor(alarm.getColor()));
         }
         // The listener is set after the stored state, so only a user's flip reaches it.
         holder.toggle.setOnCheckedChangeListener(null);

@@ -67,10 +67,10 @@ public final class AlarmDaoImpl implements AlarmDao {
         } else {
           statement.bindString(10, entity.getRepeatingDays());
         }
-        if (entity.getAvatarUrl() == null) {
+        if (entity.getColor() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getAvatarUrl());
+          statement.bindString(11, entity.getColor());
         }
         statement.bindLong(12, entity.getCallCount());
         statement.bindLong(13, entity.getFavoriteFlag());
@@ -126,10 +126,10 @@ public final class AlarmDaoImpl implements AlarmDao {
         } else {
           statement.bindString(10, entity.getRepeatingDays());
         }
-        if (entity.getAvatarUrl() == null) {
+        if (entity.getColor() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getAvatarUrl());
+          statement.bindString(11, entity.getColor());
         }
         statement.bindLong(12, entity.getCallCount());
         statement.bindLong(13, entity.getFavoriteFlag());
@@ -389,9 +389,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final String _tmpRepeatingDays;
         _tmpRepeatingDays = _cursor.getString(_cursorIndexOfRepeatingDays);
         _result.setRepeatingDays(_tmpRepeatingDays);
-        final String _tmpAvatarUrl;
-        _tmpAvatarUrl = _cursor.getString(_cursorIndexOfColor);
-        _result.setAvatarUrl(_tmpAvatarUrl);
+        final String _tmpColor;
+        _tmpColor = _cursor.getString(_cursorIndexOfColor);
+        _result.setColor(_tmpColor);
         final int _tmpCallCount;
         _tmpCallCount = _cursor.getInt(_cursorIndexOfIsSnooze);
         _result.setCallCount(_tmpCallCount);
@@ -485,9 +485,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final String _tmpRepeatingDays;
         _tmpRepeatingDays = _cursor.getString(_cursorIndexOfRepeatingDays);
         _result.setRepeatingDays(_tmpRepeatingDays);
-        final String _tmpAvatarUrl;
-        _tmpAvatarUrl = _cursor.getString(_cursorIndexOfColor);
-        _result.setAvatarUrl(_tmpAvatarUrl);
+        final String _tmpColor;
+        _tmpColor = _cursor.getString(_cursorIndexOfColor);
+        _result.setColor(_tmpColor);
         final int _tmpCallCount;
         _tmpCallCount = _cursor.getInt(_cursorIndexOfIsSnooze);
         _result.setCallCount(_tmpCallCount);
@@ -584,9 +584,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final String _tmpRepeatingDays;
         _tmpRepeatingDays = _cursor.getString(_cursorIndexOfRepeatingDays);
         _item.setRepeatingDays(_tmpRepeatingDays);
-        final String _tmpAvatarUrl;
-        _tmpAvatarUrl = _cursor.getString(_cursorIndexOfColor);
-        _item.setAvatarUrl(_tmpAvatarUrl);
+        final String _tmpColor;
+        _tmpColor = _cursor.getString(_cursorIndexOfColor);
+        _item.setColor(_tmpColor);
         final int _tmpCallCount;
         _tmpCallCount = _cursor.getInt(_cursorIndexOfIsSnooze);
         _item.setCallCount(_tmpCallCount);
@@ -679,9 +679,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final String _tmpRepeatingDays;
         _tmpRepeatingDays = _cursor.getString(_cursorIndexOfRepeatingDays);
         _item.setRepeatingDays(_tmpRepeatingDays);
-        final String _tmpAvatarUrl;
-        _tmpAvatarUrl = _cursor.getString(_cursorIndexOfColor);
-        _item.setAvatarUrl(_tmpAvatarUrl);
+        final String _tmpColor;
+        _tmpColor = _cursor.getString(_cursorIndexOfColor);
+        _item.setColor(_tmpColor);
         final int _tmpCallCount;
         _tmpCallCount = _cursor.getInt(_cursorIndexOfIsSnooze);
         _item.setCallCount(_tmpCallCount);

@@ -22,7 +22,7 @@ public class Contact implements Serializable {
   private int favoriteFlag;
   private String time;
   private String title;
-  private String avatarUrl;
+  private String color;
   private int repeating;
   private String repeatingDays;
 
@@ -66,8 +66,8 @@ public class Contact implements Serializable {
     this.title = title;
   }
 
-  public String getAvatarUrl() {
-    return avatarUrl;
+  public String getColor() {
+    return color;
   }
 
   public int getSortOrder() {
@@ -138,8 +138,8 @@ public class Contact implements Serializable {
     return title;
   }
 
-  public void setAvatarUrl(String avatarUrl) {
-    this.avatarUrl = avatarUrl;
+  public void setColor(String color) {
+    this.color = color;
   }
 
   public void setSortOrder(int sortOrder) {

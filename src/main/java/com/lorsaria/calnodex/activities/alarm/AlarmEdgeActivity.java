@@ -199,7 +199,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setTitle(label);
                     contact.setRepeating(endType);
                     contact.setRepeatingDays(endDate);
-                    contact.setAvatarUrl(colorArray[new Random().nextInt(colorArray.length)]);
+                    contact.setColor(colorArray[new Random().nextInt(colorArray.length)]);
                     contact.setCallCount(repeatEnabled);
                     contact.setFavoriteFlag(repeatInterval);
                     contact.setSortOrder(repeatCount);
@@ -272,7 +272,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setRepeatingDays(endDate);
                 // A new random colour is picked on every edit, so editing changes the alarm's
                 // colour.
-                selectedAlarm.setAvatarUrl(colorArray[new Random().nextInt(colorArray.length)]);
+                selectedAlarm.setColor(colorArray[new Random().nextInt(colorArray.length)]);
                 selectedAlarm.setCallCount(repeatEnabled);
                 selectedAlarm.setFavoriteFlag(repeatInterval);
                 selectedAlarm.setSortOrder(repeatCount);

@@ -115,7 +115,7 @@ public class AlarmEdgeTest {
         alarm.setRepeating(1);
         alarm.setRepeatingDays(days);
         alarm.setSendCount(1);
-        alarm.setAvatarUrl("#336699");
+        alarm.setColor("#336699");
         return dao.findById(dao.insertReturningId(alarm));
     }
 

@@ -76,7 +76,7 @@ public class AlarmEdgeAdapter extends RecyclerView.Adapter<AlarmEdgeAdapter.Mult
         holder.tvCurrentTimeZoneTime.setText(lstAlarmData.get(holder.getAdapterPosition()).getTime());
         // getColor must return a string that Color.parseColor accepts, such as "#RRGGBB", or
         // binding throws.
-        holder.rlAlarmItem.setBackgroundColor(Color.parseColor(lstAlarmData.get(holder.getAdapterPosition()).getAvatarUrl()));
+        holder.rlAlarmItem.setBackgroundColor(Color.parseColor(lstAlarmData.get(holder.getAdapterPosition()).getColor()));
     }
 
     @NonNull
