@@ -72,7 +72,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         } else {
           statement.bindString(11, entity.getColor());
         }
-        statement.bindLong(12, entity.getCallCount());
+        statement.bindLong(12, entity.getSnooze());
         statement.bindLong(13, entity.getFavoriteFlag());
         statement.bindLong(14, entity.getSortOrder());
         statement.bindLong(15, entity.getEdgeColor());
@@ -131,7 +131,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         } else {
           statement.bindString(11, entity.getColor());
         }
-        statement.bindLong(12, entity.getCallCount());
+        statement.bindLong(12, entity.getSnooze());
         statement.bindLong(13, entity.getFavoriteFlag());
         statement.bindLong(14, entity.getSortOrder());
         statement.bindLong(15, entity.getEdgeColor());
@@ -392,9 +392,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final String _tmpColor;
         _tmpColor = _cursor.getString(_cursorIndexOfColor);
         _result.setColor(_tmpColor);
-        final int _tmpCallCount;
-        _tmpCallCount = _cursor.getInt(_cursorIndexOfIsSnooze);
-        _result.setCallCount(_tmpCallCount);
+        final int _tmpSnooze;
+        _tmpSnooze = _cursor.getInt(_cursorIndexOfIsSnooze);
+        _result.setSnooze(_tmpSnooze);
         final int _tmpFavoriteFlag;
         _tmpFavoriteFlag = _cursor.getInt(_cursorIndexOfSnoozeTime);
         _result.setFavoriteFlag(_tmpFavoriteFlag);
@@ -488,9 +488,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final String _tmpColor;
         _tmpColor = _cursor.getString(_cursorIndexOfColor);
         _result.setColor(_tmpColor);
-        final int _tmpCallCount;
-        _tmpCallCount = _cursor.getInt(_cursorIndexOfIsSnooze);
-        _result.setCallCount(_tmpCallCount);
+        final int _tmpSnooze;
+        _tmpSnooze = _cursor.getInt(_cursorIndexOfIsSnooze);
+        _result.setSnooze(_tmpSnooze);
         final int _tmpFavoriteFlag;
         _tmpFavoriteFlag = _cursor.getInt(_cursorIndexOfSnoozeTime);
         _result.setFavoriteFlag(_tmpFavoriteFlag);
@@ -587,9 +587,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final String _tmpColor;
         _tmpColor = _cursor.getString(_cursorIndexOfColor);
         _item.setColor(_tmpColor);
-        final int _tmpCallCount;
-        _tmpCallCount = _cursor.getInt(_cursorIndexOfIsSnooze);
-        _item.setCallCount(_tmpCallCount);
+        final int _tmpSnooze;
+        _tmpSnooze = _cursor.getInt(_cursorIndexOfIsSnooze);
+        _item.setSnooze(_tmpSnooze);
         final int _tmpFavoriteFlag;
         _tmpFavoriteFlag = _cursor.getInt(_cursorIndexOfSnoozeTime);
         _item.setFavoriteFlag(_tmpFavoriteFlag);
@@ -682,9 +682,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final String _tmpColor;
         _tmpColor = _cursor.getString(_cursorIndexOfColor);
         _item.setColor(_tmpColor);
-        final int _tmpCallCount;
-        _tmpCallCount = _cursor.getInt(_cursorIndexOfIsSnooze);
-        _item.setCallCount(_tmpCallCount);
+        final int _tmpSnooze;
+        _tmpSnooze = _cursor.getInt(_cursorIndexOfIsSnooze);
+        _item.setSnooze(_tmpSnooze);
         final int _tmpFavoriteFlag;
         _tmpFavoriteFlag = _cursor.getInt(_cursorIndexOfSnoozeTime);
         _item.setFavoriteFlag(_tmpFavoriteFlag);

@@ -17,7 +17,7 @@ public class Contact implements Serializable {
   private int selectedDate;
   private int selectedHour;
   private int smsCount;
-  private int callCount;
+  private int snooze;
   private int lastModified;
   private int favoriteFlag;
   private String time;
@@ -86,8 +86,8 @@ public class Contact implements Serializable {
     return lastModified;
   }
 
-  public int getCallCount() {
-    return callCount;
+  public int getSnooze() {
+    return snooze;
   }
 
   public int getSendCount() {
@@ -158,8 +158,8 @@ public class Contact implements Serializable {
     this.lastModified = lastModified;
   }
 
-  public void setCallCount(int callCount) {
-    this.callCount = callCount;
+  public void setSnooze(int snooze) {
+    this.snooze = snooze;
   }
 
   public void setSendCount(int sendCount) {

@@ -188,7 +188,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
                     // time=title, title=label, repeating=endType, repeatingDays=endDate,
-                    // callCount=repeatEnabled, favoriteFlag=repeatInterval, sortOrder and
+                    // snooze=repeatEnabled, favoriteFlag=repeatInterval, sortOrder and
                     // edgeColor=repeatCount, sendCount=repeatType.
                     contact.setSelectedDate(day);
                     contact.setSelectedMonth(month);
@@ -200,7 +200,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setRepeating(endType);
                     contact.setRepeatingDays(endDate);
                     contact.setColor(colorArray[new Random().nextInt(colorArray.length)]);
-                    contact.setCallCount(repeatEnabled);
+                    contact.setSnooze(repeatEnabled);
                     contact.setFavoriteFlag(repeatInterval);
                     contact.setSortOrder(repeatCount);
                     contact.setEdgeColor(repeatCount);
@@ -273,7 +273,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 // A new random colour is picked on every edit, so editing changes the alarm's
                 // colour.
                 selectedAlarm.setColor(colorArray[new Random().nextInt(colorArray.length)]);
-                selectedAlarm.setCallCount(repeatEnabled);
+                selectedAlarm.setSnooze(repeatEnabled);
                 selectedAlarm.setFavoriteFlag(repeatInterval);
                 selectedAlarm.setSortOrder(repeatCount);
                 selectedAlarm.setEdgeColor(repeatCount);

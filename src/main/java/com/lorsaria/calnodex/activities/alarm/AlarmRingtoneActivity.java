@@ -170,10 +170,10 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // Only repeating rows (callCount 1) count snoozes. The count goes down to 0, then
+                // Only rows with snooze 1 count snoozes. The count goes down to 0, then
                 // resets from sortOrder, and each value is saved with updateRank.
                 if (alarm != null) {
-                    if (alarm.getCallCount() == 1) {
+                    if (alarm.getSnooze() == 1) {
                         if (remainingSnoozes == 0) {
                             remainingSnoozes = alarm.getSortOrder();
                             if (alarmId != 0)

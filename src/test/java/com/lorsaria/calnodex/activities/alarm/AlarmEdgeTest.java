@@ -248,7 +248,7 @@ public class AlarmEdgeTest {
     @Test
     public void aRingingSnoozeAlarmCountsOneSnoozeDownAfterAMinute() {
         Contact alarm = store(7, 30, "07:30 AM", "2,4");
-        alarm.setCallCount(1);
+        alarm.setSnooze(1);
         alarm.setSortOrder(3);
         alarm.setEdgeColor(3);
         dao.update(alarm);
