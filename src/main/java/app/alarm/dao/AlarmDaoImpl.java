@@ -73,7 +73,7 @@ public final class AlarmDaoImpl implements AlarmDao {
           statement.bindString(11, entity.getColor());
         }
         statement.bindLong(12, entity.getSnooze());
-        statement.bindLong(13, entity.getFavoriteFlag());
+        statement.bindLong(13, entity.getSnoozeTime());
         statement.bindLong(14, entity.getSortOrder());
         statement.bindLong(15, entity.getEdgeColor());
         statement.bindLong(16, entity.getSendCount());
@@ -132,7 +132,7 @@ public final class AlarmDaoImpl implements AlarmDao {
           statement.bindString(11, entity.getColor());
         }
         statement.bindLong(12, entity.getSnooze());
-        statement.bindLong(13, entity.getFavoriteFlag());
+        statement.bindLong(13, entity.getSnoozeTime());
         statement.bindLong(14, entity.getSortOrder());
         statement.bindLong(15, entity.getEdgeColor());
         statement.bindLong(16, entity.getSendCount());
@@ -395,9 +395,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSnooze;
         _tmpSnooze = _cursor.getInt(_cursorIndexOfIsSnooze);
         _result.setSnooze(_tmpSnooze);
-        final int _tmpFavoriteFlag;
-        _tmpFavoriteFlag = _cursor.getInt(_cursorIndexOfSnoozeTime);
-        _result.setFavoriteFlag(_tmpFavoriteFlag);
+        final int _tmpSnoozeTime;
+        _tmpSnoozeTime = _cursor.getInt(_cursorIndexOfSnoozeTime);
+        _result.setSnoozeTime(_tmpSnoozeTime);
         final int _tmpSortOrder;
         _tmpSortOrder = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
         _result.setSortOrder(_tmpSortOrder);
@@ -491,9 +491,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSnooze;
         _tmpSnooze = _cursor.getInt(_cursorIndexOfIsSnooze);
         _result.setSnooze(_tmpSnooze);
-        final int _tmpFavoriteFlag;
-        _tmpFavoriteFlag = _cursor.getInt(_cursorIndexOfSnoozeTime);
-        _result.setFavoriteFlag(_tmpFavoriteFlag);
+        final int _tmpSnoozeTime;
+        _tmpSnoozeTime = _cursor.getInt(_cursorIndexOfSnoozeTime);
+        _result.setSnoozeTime(_tmpSnoozeTime);
         final int _tmpSortOrder;
         _tmpSortOrder = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
         _result.setSortOrder(_tmpSortOrder);
@@ -590,9 +590,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSnooze;
         _tmpSnooze = _cursor.getInt(_cursorIndexOfIsSnooze);
         _item.setSnooze(_tmpSnooze);
-        final int _tmpFavoriteFlag;
-        _tmpFavoriteFlag = _cursor.getInt(_cursorIndexOfSnoozeTime);
-        _item.setFavoriteFlag(_tmpFavoriteFlag);
+        final int _tmpSnoozeTime;
+        _tmpSnoozeTime = _cursor.getInt(_cursorIndexOfSnoozeTime);
+        _item.setSnoozeTime(_tmpSnoozeTime);
         final int _tmpSortOrder;
         _tmpSortOrder = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
         _item.setSortOrder(_tmpSortOrder);
@@ -685,9 +685,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSnooze;
         _tmpSnooze = _cursor.getInt(_cursorIndexOfIsSnooze);
         _item.setSnooze(_tmpSnooze);
-        final int _tmpFavoriteFlag;
-        _tmpFavoriteFlag = _cursor.getInt(_cursorIndexOfSnoozeTime);
-        _item.setFavoriteFlag(_tmpFavoriteFlag);
+        final int _tmpSnoozeTime;
+        _tmpSnoozeTime = _cursor.getInt(_cursorIndexOfSnoozeTime);
+        _item.setSnoozeTime(_tmpSnoozeTime);
         final int _tmpSortOrder;
         _tmpSortOrder = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
         _item.setSortOrder(_tmpSortOrder);

@@ -19,7 +19,7 @@ public class Contact implements Serializable {
   private int smsCount;
   private int snooze;
   private int lastModified;
-  private int favoriteFlag;
+  private int snoozeTime;
   private String time;
   private String title;
   private String color;
@@ -50,8 +50,8 @@ public class Contact implements Serializable {
     this.selectedYear = selectedYear;
   }
 
-  public void setFavoriteFlag(int favoriteFlag) {
-    this.favoriteFlag = favoriteFlag;
+  public void setSnoozeTime(int snoozeTime) {
+    this.snoozeTime = snoozeTime;
   }
 
   public void setEdgeColor(int edgeColor) {
@@ -122,8 +122,8 @@ public class Contact implements Serializable {
     return selectedYear;
   }
 
-  public int getFavoriteFlag() {
-    return favoriteFlag;
+  public int getSnoozeTime() {
+    return snoozeTime;
   }
 
   public int getEdgeColor() {

@@ -188,7 +188,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
                     // time=title, title=label, repeating=endType, repeatingDays=endDate,
-                    // snooze=repeatEnabled, favoriteFlag=repeatInterval, sortOrder and
+                    // snooze=repeatEnabled, snoozeTime=repeatInterval, sortOrder and
                     // edgeColor=repeatCount, sendCount=repeatType.
                     contact.setSelectedDate(day);
                     contact.setSelectedMonth(month);
@@ -201,7 +201,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setRepeatingDays(endDate);
                     contact.setColor(colorArray[new Random().nextInt(colorArray.length)]);
                     contact.setSnooze(repeatEnabled);
-                    contact.setFavoriteFlag(repeatInterval);
+                    contact.setSnoozeTime(repeatInterval);
                     contact.setSortOrder(repeatCount);
                     contact.setEdgeColor(repeatCount);
                     contact.setSendCount(repeatType);
@@ -274,7 +274,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 // colour.
                 selectedAlarm.setColor(colorArray[new Random().nextInt(colorArray.length)]);
                 selectedAlarm.setSnooze(repeatEnabled);
-                selectedAlarm.setFavoriteFlag(repeatInterval);
+                selectedAlarm.setSnoozeTime(repeatInterval);
                 selectedAlarm.setSortOrder(repeatCount);
                 selectedAlarm.setEdgeColor(repeatCount);
                 selectedAlarm.setSendCount(repeatType);
