@@ -74,7 +74,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         }
         statement.bindLong(12, entity.getSnooze());
         statement.bindLong(13, entity.getSnoozeTime());
-        statement.bindLong(14, entity.getSortOrder());
+        statement.bindLong(14, entity.getDefaultSnoozeQuantity());
         statement.bindLong(15, entity.getEdgeColor());
         statement.bindLong(16, entity.getSendCount());
         statement.bindLong(17, entity.getSmsCount());
@@ -133,7 +133,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         }
         statement.bindLong(12, entity.getSnooze());
         statement.bindLong(13, entity.getSnoozeTime());
-        statement.bindLong(14, entity.getSortOrder());
+        statement.bindLong(14, entity.getDefaultSnoozeQuantity());
         statement.bindLong(15, entity.getEdgeColor());
         statement.bindLong(16, entity.getSendCount());
         statement.bindLong(17, entity.getSmsCount());
@@ -398,9 +398,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSnoozeTime;
         _tmpSnoozeTime = _cursor.getInt(_cursorIndexOfSnoozeTime);
         _result.setSnoozeTime(_tmpSnoozeTime);
-        final int _tmpSortOrder;
-        _tmpSortOrder = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
-        _result.setSortOrder(_tmpSortOrder);
+        final int _tmpDefaultSnoozeQuantity;
+        _tmpDefaultSnoozeQuantity = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
+        _result.setDefaultSnoozeQuantity(_tmpDefaultSnoozeQuantity);
         final int _tmpEdgeColor;
         _tmpEdgeColor = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
         _result.setEdgeColor(_tmpEdgeColor);
@@ -494,9 +494,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSnoozeTime;
         _tmpSnoozeTime = _cursor.getInt(_cursorIndexOfSnoozeTime);
         _result.setSnoozeTime(_tmpSnoozeTime);
-        final int _tmpSortOrder;
-        _tmpSortOrder = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
-        _result.setSortOrder(_tmpSortOrder);
+        final int _tmpDefaultSnoozeQuantity;
+        _tmpDefaultSnoozeQuantity = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
+        _result.setDefaultSnoozeQuantity(_tmpDefaultSnoozeQuantity);
         final int _tmpEdgeColor;
         _tmpEdgeColor = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
         _result.setEdgeColor(_tmpEdgeColor);
@@ -593,9 +593,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSnoozeTime;
         _tmpSnoozeTime = _cursor.getInt(_cursorIndexOfSnoozeTime);
         _item.setSnoozeTime(_tmpSnoozeTime);
-        final int _tmpSortOrder;
-        _tmpSortOrder = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
-        _item.setSortOrder(_tmpSortOrder);
+        final int _tmpDefaultSnoozeQuantity;
+        _tmpDefaultSnoozeQuantity = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
+        _item.setDefaultSnoozeQuantity(_tmpDefaultSnoozeQuantity);
         final int _tmpEdgeColor;
         _tmpEdgeColor = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
         _item.setEdgeColor(_tmpEdgeColor);
@@ -688,9 +688,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpSnoozeTime;
         _tmpSnoozeTime = _cursor.getInt(_cursorIndexOfSnoozeTime);
         _item.setSnoozeTime(_tmpSnoozeTime);
-        final int _tmpSortOrder;
-        _tmpSortOrder = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
-        _item.setSortOrder(_tmpSortOrder);
+        final int _tmpDefaultSnoozeQuantity;
+        _tmpDefaultSnoozeQuantity = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
+        _item.setDefaultSnoozeQuantity(_tmpDefaultSnoozeQuantity);
         final int _tmpEdgeColor;
         _tmpEdgeColor = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
         _item.setEdgeColor(_tmpEdgeColor);

@@ -9,7 +9,7 @@ public class Contact implements Serializable {
 
   private int selectedMinute;
   private int selectedYear;
-  private int sortOrder;
+  private int defaultSnoozeQuantity;
   private int edgeColor;
   private int id;
   private int selectedMonth;
@@ -70,8 +70,8 @@ public class Contact implements Serializable {
     return color;
   }
 
-  public int getSortOrder() {
-    return sortOrder;
+  public int getDefaultSnoozeQuantity() {
+    return defaultSnoozeQuantity;
   }
 
   public int getId() {
@@ -142,8 +142,8 @@ public class Contact implements Serializable {
     this.color = color;
   }
 
-  public void setSortOrder(int sortOrder) {
-    this.sortOrder = sortOrder;
+  public void setDefaultSnoozeQuantity(int defaultSnoozeQuantity) {
+    this.defaultSnoozeQuantity = defaultSnoozeQuantity;
   }
 
   public void setId(int id) {

@@ -188,7 +188,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
                     // time=title, title=label, repeating=endType, repeatingDays=endDate,
-                    // snooze=repeatEnabled, snoozeTime=repeatInterval, sortOrder and
+                    // snooze=repeatEnabled, snoozeTime=repeatInterval, defaultSnoozeQuantity and
                     // edgeColor=repeatCount, sendCount=repeatType.
                     contact.setSelectedDate(day);
                     contact.setSelectedMonth(month);
@@ -202,7 +202,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setColor(colorArray[new Random().nextInt(colorArray.length)]);
                     contact.setSnooze(repeatEnabled);
                     contact.setSnoozeTime(repeatInterval);
-                    contact.setSortOrder(repeatCount);
+                    contact.setDefaultSnoozeQuantity(repeatCount);
                     contact.setEdgeColor(repeatCount);
                     contact.setSendCount(repeatType);
                     // AppUtils.scheduleAlarm overwrites smsCount with the row id, the PendingIntent
@@ -275,7 +275,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setColor(colorArray[new Random().nextInt(colorArray.length)]);
                 selectedAlarm.setSnooze(repeatEnabled);
                 selectedAlarm.setSnoozeTime(repeatInterval);
-                selectedAlarm.setSortOrder(repeatCount);
+                selectedAlarm.setDefaultSnoozeQuantity(repeatCount);
                 selectedAlarm.setEdgeColor(repeatCount);
                 selectedAlarm.setSendCount(repeatType);
                 selectedAlarm.setSmsCount(IntentExtras.DEFAULT_SMS_COUNT);

@@ -249,7 +249,7 @@ public class AlarmEdgeTest {
     public void aRingingSnoozeAlarmCountsOneSnoozeDownAfterAMinute() {
         Contact alarm = store(7, 30, "07:30 AM", "2,4");
         alarm.setSnooze(1);
-        alarm.setSortOrder(3);
+        alarm.setDefaultSnoozeQuantity(3);
         alarm.setEdgeColor(3);
         dao.update(alarm);
         Intent ring = new Intent(app, AlarmRingtoneActivity.class).putExtra(IntentExtras.EXTRA_ALARM_ROW_ID, (long) alarm.getId());
