@@ -10,7 +10,7 @@ public class Contact implements Serializable {
   private int selectedMinute;
   private int selectedYear;
   private int defaultSnoozeQuantity;
-  private int edgeColor;
+  private int temporarySnoozeQuantity;
   private int id;
   private int selectedMonth;
   private int sendCount;
@@ -54,8 +54,8 @@ public class Contact implements Serializable {
     this.snoozeTime = snoozeTime;
   }
 
-  public void setEdgeColor(int edgeColor) {
-    this.edgeColor = edgeColor;
+  public void setTemporarySnoozeQuantity(int temporarySnoozeQuantity) {
+    this.temporarySnoozeQuantity = temporarySnoozeQuantity;
   }
 
   public void setTime(String time) {
@@ -126,8 +126,8 @@ public class Contact implements Serializable {
     return snoozeTime;
   }
 
-  public int getEdgeColor() {
-    return edgeColor;
+  public int getTemporarySnoozeQuantity() {
+    return temporarySnoozeQuantity;
   }
 
   public String getTime() {

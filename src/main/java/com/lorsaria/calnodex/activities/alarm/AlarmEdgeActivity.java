@@ -189,7 +189,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
                     // time=title, title=label, repeating=endType, repeatingDays=endDate,
                     // snooze=repeatEnabled, snoozeTime=repeatInterval, defaultSnoozeQuantity and
-                    // edgeColor=repeatCount, sendCount=repeatType.
+                    // temporarySnoozeQuantity=repeatCount, sendCount=repeatType.
                     contact.setSelectedDate(day);
                     contact.setSelectedMonth(month);
                     contact.setSelectedYear(year);
@@ -203,7 +203,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setSnooze(repeatEnabled);
                     contact.setSnoozeTime(repeatInterval);
                     contact.setDefaultSnoozeQuantity(repeatCount);
-                    contact.setEdgeColor(repeatCount);
+                    contact.setTemporarySnoozeQuantity(repeatCount);
                     contact.setSendCount(repeatType);
                     // AppUtils.scheduleAlarm overwrites smsCount with the row id, the PendingIntent
                     // request code. Every row saved from this screen starts with DEFAULT_SMS_COUNT.
@@ -276,7 +276,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setSnooze(repeatEnabled);
                 selectedAlarm.setSnoozeTime(repeatInterval);
                 selectedAlarm.setDefaultSnoozeQuantity(repeatCount);
-                selectedAlarm.setEdgeColor(repeatCount);
+                selectedAlarm.setTemporarySnoozeQuantity(repeatCount);
                 selectedAlarm.setSendCount(repeatType);
                 selectedAlarm.setSmsCount(IntentExtras.DEFAULT_SMS_COUNT);
                 selectedAlarm.setLastModified(1);

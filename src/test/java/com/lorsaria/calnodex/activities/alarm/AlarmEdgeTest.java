@@ -250,12 +250,12 @@ public class AlarmEdgeTest {
         Contact alarm = store(7, 30, "07:30 AM", "2,4");
         alarm.setSnooze(1);
         alarm.setDefaultSnoozeQuantity(3);
-        alarm.setEdgeColor(3);
+        alarm.setTemporarySnoozeQuantity(3);
         dao.update(alarm);
         Intent ring = new Intent(app, AlarmRingtoneActivity.class).putExtra(IntentExtras.EXTRA_ALARM_ROW_ID, (long) alarm.getId());
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
         Robolectric.buildActivity(AlarmRingtoneActivity.class, ring).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals(2, dao.findById(alarm.getId()).getEdgeColor());
+        assertEquals(2, dao.findById(alarm.getId()).getTemporarySnoozeQuantity());
     }
 }
