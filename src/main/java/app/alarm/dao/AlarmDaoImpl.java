@@ -76,7 +76,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(13, entity.getSnoozeTime());
         statement.bindLong(14, entity.getDefaultSnoozeQuantity());
         statement.bindLong(15, entity.getTemporarySnoozeQuantity());
-        statement.bindLong(16, entity.getSendCount());
+        statement.bindLong(16, entity.getVibrate());
         statement.bindLong(17, entity.getSmsCount());
         statement.bindLong(18, entity.getLastModified());
       }
@@ -135,7 +135,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(13, entity.getSnoozeTime());
         statement.bindLong(14, entity.getDefaultSnoozeQuantity());
         statement.bindLong(15, entity.getTemporarySnoozeQuantity());
-        statement.bindLong(16, entity.getSendCount());
+        statement.bindLong(16, entity.getVibrate());
         statement.bindLong(17, entity.getSmsCount());
         statement.bindLong(18, entity.getLastModified());
         // The id is bound twice. Slot 1 feeds SET `id` and slot 19 feeds the WHERE clause. Both
@@ -404,9 +404,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpTemporarySnoozeQuantity;
         _tmpTemporarySnoozeQuantity = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
         _result.setTemporarySnoozeQuantity(_tmpTemporarySnoozeQuantity);
-        final int _tmpSendCount;
-        _tmpSendCount = _cursor.getInt(_cursorIndexOfIsVibrate);
-        _result.setSendCount(_tmpSendCount);
+        final int _tmpVibrate;
+        _tmpVibrate = _cursor.getInt(_cursorIndexOfIsVibrate);
+        _result.setVibrate(_tmpVibrate);
         final int _tmpSmsCount;
         _tmpSmsCount = _cursor.getInt(_cursorIndexOfPendingIntent);
         _result.setSmsCount(_tmpSmsCount);
@@ -500,9 +500,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpTemporarySnoozeQuantity;
         _tmpTemporarySnoozeQuantity = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
         _result.setTemporarySnoozeQuantity(_tmpTemporarySnoozeQuantity);
-        final int _tmpSendCount;
-        _tmpSendCount = _cursor.getInt(_cursorIndexOfIsVibrate);
-        _result.setSendCount(_tmpSendCount);
+        final int _tmpVibrate;
+        _tmpVibrate = _cursor.getInt(_cursorIndexOfIsVibrate);
+        _result.setVibrate(_tmpVibrate);
         final int _tmpSmsCount;
         _tmpSmsCount = _cursor.getInt(_cursorIndexOfPendingIntent);
         _result.setSmsCount(_tmpSmsCount);
@@ -599,9 +599,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpTemporarySnoozeQuantity;
         _tmpTemporarySnoozeQuantity = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
         _item.setTemporarySnoozeQuantity(_tmpTemporarySnoozeQuantity);
-        final int _tmpSendCount;
-        _tmpSendCount = _cursor.getInt(_cursorIndexOfIsVibrate);
-        _item.setSendCount(_tmpSendCount);
+        final int _tmpVibrate;
+        _tmpVibrate = _cursor.getInt(_cursorIndexOfIsVibrate);
+        _item.setVibrate(_tmpVibrate);
         final int _tmpSmsCount;
         _tmpSmsCount = _cursor.getInt(_cursorIndexOfPendingIntent);
         _item.setSmsCount(_tmpSmsCount);
@@ -694,9 +694,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpTemporarySnoozeQuantity;
         _tmpTemporarySnoozeQuantity = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
         _item.setTemporarySnoozeQuantity(_tmpTemporarySnoozeQuantity);
-        final int _tmpSendCount;
-        _tmpSendCount = _cursor.getInt(_cursorIndexOfIsVibrate);
-        _item.setSendCount(_tmpSendCount);
+        final int _tmpVibrate;
+        _tmpVibrate = _cursor.getInt(_cursorIndexOfIsVibrate);
+        _item.setVibrate(_tmpVibrate);
         final int _tmpSmsCount;
         _tmpSmsCount = _cursor.getInt(_cursorIndexOfPendingIntent);
         _item.setSmsCount(_tmpSmsCount);

@@ -13,7 +13,7 @@ public class Contact implements Serializable {
   private int temporarySnoozeQuantity;
   private int id;
   private int selectedMonth;
-  private int sendCount;
+  private int vibrate;
   private int selectedDate;
   private int selectedHour;
   private int smsCount;
@@ -90,8 +90,8 @@ public class Contact implements Serializable {
     return snooze;
   }
 
-  public int getSendCount() {
-    return sendCount;
+  public int getVibrate() {
+    return vibrate;
   }
 
   public int getSmsCount() {
@@ -162,8 +162,8 @@ public class Contact implements Serializable {
     this.snooze = snooze;
   }
 
-  public void setSendCount(int sendCount) {
-    this.sendCount = sendCount;
+  public void setVibrate(int vibrate) {
+    this.vibrate = vibrate;
   }
 
   public void setSmsCount(int smsCount) {

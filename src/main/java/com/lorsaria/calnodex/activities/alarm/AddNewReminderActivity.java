@@ -71,13 +71,13 @@ public class AddNewReminderActivity extends BaseActivity {
                 String time = AppUtils.formatTime12Hour(reminder.getTime());
                 binding.hourPicker.setValue(Integer.parseInt(time.substring(0, 2)));
                 binding.minutePicker.setValue(Integer.parseInt(time.substring(3, 5)));
-                if (reminder.getSendCount() == 1) {
+                if (reminder.getVibrate() == 1) {
                     binding.swVibrate.setChecked(true);
                 } else {
                     binding.swVibrate.setChecked(false);
                 }
 
-                if (reminder.getSendCount() == 1) {
+                if (reminder.getVibrate() == 1) {
                     binding.swVibrate.setChecked(true);
                 } else {
                     binding.swVibrate.setChecked(false);

@@ -189,7 +189,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
                     // time=title, title=label, repeating=endType, repeatingDays=endDate,
                     // snooze=repeatEnabled, snoozeTime=repeatInterval, defaultSnoozeQuantity and
-                    // temporarySnoozeQuantity=repeatCount, sendCount=repeatType.
+                    // temporarySnoozeQuantity=repeatCount, vibrate=repeatType.
                     contact.setSelectedDate(day);
                     contact.setSelectedMonth(month);
                     contact.setSelectedYear(year);
@@ -204,7 +204,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setSnoozeTime(repeatInterval);
                     contact.setDefaultSnoozeQuantity(repeatCount);
                     contact.setTemporarySnoozeQuantity(repeatCount);
-                    contact.setSendCount(repeatType);
+                    contact.setVibrate(repeatType);
                     // AppUtils.scheduleAlarm overwrites smsCount with the row id, the PendingIntent
                     // request code. Every row saved from this screen starts with DEFAULT_SMS_COUNT.
                     contact.setSmsCount(IntentExtras.DEFAULT_SMS_COUNT);
@@ -277,7 +277,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setSnoozeTime(repeatInterval);
                 selectedAlarm.setDefaultSnoozeQuantity(repeatCount);
                 selectedAlarm.setTemporarySnoozeQuantity(repeatCount);
-                selectedAlarm.setSendCount(repeatType);
+                selectedAlarm.setVibrate(repeatType);
                 selectedAlarm.setSmsCount(IntentExtras.DEFAULT_SMS_COUNT);
                 selectedAlarm.setLastModified(1);
 

@@ -73,8 +73,8 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
                 if (alarm.getTime() != null)
                     binding.tvTime.setText(alarm.getTime());
 
-                // sendCount 1 arms vibration for the next startVibration call.
-                if (alarm.getSendCount() == 1) vibratePending = true;
+                // vibrate 1 arms vibration for the next startVibration call.
+                if (alarm.getVibrate() == 1) vibratePending = true;
 
                 // A one-off alarm's status is set to 0 as soon as it rings; a repeating one stays
                 // on, as MyAlarmReciever has scheduled its next time.
@@ -136,7 +136,7 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
     }
 
     public void startVibration() {
-        if (alarm != null && alarm.getSendCount() == 1) {
+        if (alarm != null && alarm.getVibrate() == 1) {
             // The null check on vibrator keeps repeated onResume calls from starting a second
             // waveform.
             if (vibratePending && vibrator == null) {

@@ -114,7 +114,7 @@ public class AlarmEdgeTest {
         alarm.setSelectedMinute(minute);
         alarm.setRepeating(1);
         alarm.setRepeatingDays(days);
-        alarm.setSendCount(1);
+        alarm.setVibrate(1);
         alarm.setColor("#336699");
         return dao.findById(dao.insertReturningId(alarm));
     }
