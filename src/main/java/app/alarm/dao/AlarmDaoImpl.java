@@ -77,7 +77,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(14, entity.getDefaultSnoozeQuantity());
         statement.bindLong(15, entity.getTemporarySnoozeQuantity());
         statement.bindLong(16, entity.getVibrate());
-        statement.bindLong(17, entity.getSmsCount());
+        statement.bindLong(17, entity.getPendingIntent());
         statement.bindLong(18, entity.getLastModified());
       }
 
@@ -136,7 +136,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(14, entity.getDefaultSnoozeQuantity());
         statement.bindLong(15, entity.getTemporarySnoozeQuantity());
         statement.bindLong(16, entity.getVibrate());
-        statement.bindLong(17, entity.getSmsCount());
+        statement.bindLong(17, entity.getPendingIntent());
         statement.bindLong(18, entity.getLastModified());
         // The id is bound twice. Slot 1 feeds SET `id` and slot 19 feeds the WHERE clause. Both
         // come from getId, so the key is rewritten to its own value and the same row is targeted.
@@ -407,9 +407,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpVibrate;
         _tmpVibrate = _cursor.getInt(_cursorIndexOfIsVibrate);
         _result.setVibrate(_tmpVibrate);
-        final int _tmpSmsCount;
-        _tmpSmsCount = _cursor.getInt(_cursorIndexOfPendingIntent);
-        _result.setSmsCount(_tmpSmsCount);
+        final int _tmpPendingIntent;
+        _tmpPendingIntent = _cursor.getInt(_cursorIndexOfPendingIntent);
+        _result.setPendingIntent(_tmpPendingIntent);
         final int _tmpLastModified;
         _tmpLastModified = _cursor.getInt(_cursorIndexOfIsSelected);
         _result.setLastModified(_tmpLastModified);
@@ -503,9 +503,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpVibrate;
         _tmpVibrate = _cursor.getInt(_cursorIndexOfIsVibrate);
         _result.setVibrate(_tmpVibrate);
-        final int _tmpSmsCount;
-        _tmpSmsCount = _cursor.getInt(_cursorIndexOfPendingIntent);
-        _result.setSmsCount(_tmpSmsCount);
+        final int _tmpPendingIntent;
+        _tmpPendingIntent = _cursor.getInt(_cursorIndexOfPendingIntent);
+        _result.setPendingIntent(_tmpPendingIntent);
         final int _tmpLastModified;
         _tmpLastModified = _cursor.getInt(_cursorIndexOfIsSelected);
         _result.setLastModified(_tmpLastModified);
@@ -602,9 +602,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpVibrate;
         _tmpVibrate = _cursor.getInt(_cursorIndexOfIsVibrate);
         _item.setVibrate(_tmpVibrate);
-        final int _tmpSmsCount;
-        _tmpSmsCount = _cursor.getInt(_cursorIndexOfPendingIntent);
-        _item.setSmsCount(_tmpSmsCount);
+        final int _tmpPendingIntent;
+        _tmpPendingIntent = _cursor.getInt(_cursorIndexOfPendingIntent);
+        _item.setPendingIntent(_tmpPendingIntent);
         final int _tmpLastModified;
         _tmpLastModified = _cursor.getInt(_cursorIndexOfIsSelected);
         _item.setLastModified(_tmpLastModified);
@@ -697,9 +697,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpVibrate;
         _tmpVibrate = _cursor.getInt(_cursorIndexOfIsVibrate);
         _item.setVibrate(_tmpVibrate);
-        final int _tmpSmsCount;
-        _tmpSmsCount = _cursor.getInt(_cursorIndexOfPendingIntent);
-        _item.setSmsCount(_tmpSmsCount);
+        final int _tmpPendingIntent;
+        _tmpPendingIntent = _cursor.getInt(_cursorIndexOfPendingIntent);
+        _item.setPendingIntent(_tmpPendingIntent);
         final int _tmpLastModified;
         _tmpLastModified = _cursor.getInt(_cursorIndexOfIsSelected);
         _item.setLastModified(_tmpLastModified);

@@ -16,7 +16,7 @@ public class Contact implements Serializable {
   private int vibrate;
   private int selectedDate;
   private int selectedHour;
-  private int smsCount;
+  private int pendingIntent;
   private int snooze;
   private int lastModified;
   private int snoozeTime;
@@ -94,8 +94,8 @@ public class Contact implements Serializable {
     return vibrate;
   }
 
-  public int getSmsCount() {
-    return smsCount;
+  public int getPendingIntent() {
+    return pendingIntent;
   }
 
   public String getRepeatingDays() {
@@ -166,8 +166,8 @@ public class Contact implements Serializable {
     this.vibrate = vibrate;
   }
 
-  public void setSmsCount(int smsCount) {
-    this.smsCount = smsCount;
+  public void setPendingIntent(int pendingIntent) {
+    this.pendingIntent = pendingIntent;
   }
 
 }

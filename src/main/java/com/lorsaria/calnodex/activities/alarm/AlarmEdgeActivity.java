@@ -205,9 +205,9 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setDefaultSnoozeQuantity(repeatCount);
                     contact.setTemporarySnoozeQuantity(repeatCount);
                     contact.setVibrate(repeatType);
-                    // AppUtils.scheduleAlarm overwrites smsCount with the row id, the PendingIntent
+                    // AppUtils.scheduleAlarm overwrites pendingIntent with the row id, the PendingIntent
                     // request code. Every row saved from this screen starts with DEFAULT_SMS_COUNT.
-                    contact.setSmsCount(IntentExtras.DEFAULT_SMS_COUNT);
+                    contact.setPendingIntent(IntentExtras.DEFAULT_SMS_COUNT);
 
                     // Check exact alarm permission for Android 12+ before saving
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && alarmManager.canScheduleExactAlarms()) {
@@ -278,7 +278,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setDefaultSnoozeQuantity(repeatCount);
                 selectedAlarm.setTemporarySnoozeQuantity(repeatCount);
                 selectedAlarm.setVibrate(repeatType);
-                selectedAlarm.setSmsCount(IntentExtras.DEFAULT_SMS_COUNT);
+                selectedAlarm.setPendingIntent(IntentExtras.DEFAULT_SMS_COUNT);
                 selectedAlarm.setLastModified(1);
 
                 AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().update(selectedAlarm);
