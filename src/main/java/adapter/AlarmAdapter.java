@@ -64,10 +64,10 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmViewHol
         }
         // The listener is set after the stored state, so only a user's flip reaches it.
         holder.toggle.setOnCheckedChangeListener(null);
-        holder.toggle.setChecked(alarm.getLastModified() == 1);
+        holder.toggle.setChecked(alarm.getSelected() == 1);
         holder.toggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
             int newState = isChecked ? 1 : 0;
-            alarm.setLastModified(newState);
+            alarm.setSelected(newState);
             listener.onAlarmToggled(alarm, newState, true);
         });
         holder.itemView.setOnClickListener(v -> listener.onEditAlarm(alarm));

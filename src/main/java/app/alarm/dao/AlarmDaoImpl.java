@@ -78,7 +78,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(15, entity.getTemporarySnoozeQuantity());
         statement.bindLong(16, entity.getVibrate());
         statement.bindLong(17, entity.getPendingIntent());
-        statement.bindLong(18, entity.getLastModified());
+        statement.bindLong(18, entity.getSelected());
       }
 
       @Override
@@ -137,7 +137,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(15, entity.getTemporarySnoozeQuantity());
         statement.bindLong(16, entity.getVibrate());
         statement.bindLong(17, entity.getPendingIntent());
-        statement.bindLong(18, entity.getLastModified());
+        statement.bindLong(18, entity.getSelected());
         // The id is bound twice. Slot 1 feeds SET `id` and slot 19 feeds the WHERE clause. Both
         // come from getId, so the key is rewritten to its own value and the same row is targeted.
         statement.bindLong(19, entity.getId());
@@ -410,9 +410,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpPendingIntent;
         _tmpPendingIntent = _cursor.getInt(_cursorIndexOfPendingIntent);
         _result.setPendingIntent(_tmpPendingIntent);
-        final int _tmpLastModified;
-        _tmpLastModified = _cursor.getInt(_cursorIndexOfIsSelected);
-        _result.setLastModified(_tmpLastModified);
+        final int _tmpSelected;
+        _tmpSelected = _cursor.getInt(_cursorIndexOfIsSelected);
+        _result.setSelected(_tmpSelected);
       } else {
         _result = null;
       }
@@ -506,9 +506,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpPendingIntent;
         _tmpPendingIntent = _cursor.getInt(_cursorIndexOfPendingIntent);
         _result.setPendingIntent(_tmpPendingIntent);
-        final int _tmpLastModified;
-        _tmpLastModified = _cursor.getInt(_cursorIndexOfIsSelected);
-        _result.setLastModified(_tmpLastModified);
+        final int _tmpSelected;
+        _tmpSelected = _cursor.getInt(_cursorIndexOfIsSelected);
+        _result.setSelected(_tmpSelected);
       } else {
         _result = null;
       }
@@ -605,9 +605,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpPendingIntent;
         _tmpPendingIntent = _cursor.getInt(_cursorIndexOfPendingIntent);
         _item.setPendingIntent(_tmpPendingIntent);
-        final int _tmpLastModified;
-        _tmpLastModified = _cursor.getInt(_cursorIndexOfIsSelected);
-        _item.setLastModified(_tmpLastModified);
+        final int _tmpSelected;
+        _tmpSelected = _cursor.getInt(_cursorIndexOfIsSelected);
+        _item.setSelected(_tmpSelected);
         _result.add(_item);
       }
       return _result;
@@ -700,9 +700,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpPendingIntent;
         _tmpPendingIntent = _cursor.getInt(_cursorIndexOfPendingIntent);
         _item.setPendingIntent(_tmpPendingIntent);
-        final int _tmpLastModified;
-        _tmpLastModified = _cursor.getInt(_cursorIndexOfIsSelected);
-        _item.setLastModified(_tmpLastModified);
+        final int _tmpSelected;
+        _tmpSelected = _cursor.getInt(_cursorIndexOfIsSelected);
+        _item.setSelected(_tmpSelected);
         _result.add(_item);
       }
       return _result;

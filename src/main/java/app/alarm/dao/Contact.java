@@ -18,7 +18,7 @@ public class Contact implements Serializable {
   private int selectedHour;
   private int pendingIntent;
   private int snooze;
-  private int lastModified;
+  private int selected;
   private int snoozeTime;
   private String time;
   private String title;
@@ -82,8 +82,8 @@ public class Contact implements Serializable {
     return repeating;
   }
 
-  public int getLastModified() {
-    return lastModified;
+  public int getSelected() {
+    return selected;
   }
 
   public int getSnooze() {
@@ -154,8 +154,8 @@ public class Contact implements Serializable {
     this.repeating = repeating;
   }
 
-  public void setLastModified(int lastModified) {
-    this.lastModified = lastModified;
+  public void setSelected(int selected) {
+    this.selected = selected;
   }
 
   public void setSnooze(int snooze) {

@@ -82,9 +82,9 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction() != null) {
                 for (Contact contact : AppDatabase.getInstance(context).getDatabase().alarmDao().getAll()) {
-                    // Only contacts whose getLastModified() is 1 are considered; all others are
+                    // Only alarms whose getSelected() is 1 are considered; all others are
                     // left alone.
-                    if (contact.getLastModified() == 1) {
+                    if (contact.getSelected() == 1) {
                         if (contact.getRepeating() == 1) {
                             // Rows with getRepeating() 1 are rescheduled without comparing
                             // against the current time.

@@ -352,9 +352,9 @@ public class FloatingServiceTest {
             long off = alarm(false, 1, 0);
             broadcast(new Intent(action));
             assertEquals(action, 2 * ++round, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
-            assertEquals(action, Arrays.asList(1, 1, 0, 0), Arrays.asList(db.alarmDao().findById(repeating).getLastModified(),
-                    db.alarmDao().findById(ahead).getLastModified(), db.alarmDao().findById(past).getLastModified(),
-                    db.alarmDao().findById(off).getLastModified()));
+            assertEquals(action, Arrays.asList(1, 1, 0, 0), Arrays.asList(db.alarmDao().findById(repeating).getSelected(),
+                    db.alarmDao().findById(ahead).getSelected(), db.alarmDao().findById(past).getSelected(),
+                    db.alarmDao().findById(off).getSelected()));
         }
     }
 
@@ -393,7 +393,7 @@ public class FloatingServiceTest {
         alarm.setSelectedHour(when.get(Calendar.HOUR_OF_DAY));
         alarm.setSelectedMinute(when.get(Calendar.MINUTE));
         alarm.setTime("07:00 AM");
-        alarm.setLastModified(on);
+        alarm.setSelected(on);
         return db.alarmDao().insertReturningId(alarm);
     }
 

@@ -211,9 +211,9 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
 
                     // Check exact alarm permission for Android 12+ before saving
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && alarmManager.canScheduleExactAlarms()) {
-                        contact.setLastModified(1);
+                        contact.setSelected(1);
                     } else {
-                        contact.setLastModified(0);
+                        contact.setSelected(0);
                     }
 
                     // The row is read back by its new id so that scheduling works on the stored
@@ -230,7 +230,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
 
     /**
      * Relies on selectedAlarm and alarmId set by onEditAlarm before the editor was launched.
-     * Unlike insert, lastModified is forced to 1 whatever the permission state.
+     * Unlike insert, selected is forced to 1 whatever the permission state.
      */
     private void onEditAlarmResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
@@ -279,7 +279,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setTemporarySnoozeQuantity(repeatCount);
                 selectedAlarm.setVibrate(repeatType);
                 selectedAlarm.setPendingIntent(IntentExtras.DEFAULT_SMS_COUNT);
-                selectedAlarm.setLastModified(1);
+                selectedAlarm.setSelected(1);
 
                 AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().update(selectedAlarm);
                 Contact updatedContact = AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().findByRowId(alarmId);

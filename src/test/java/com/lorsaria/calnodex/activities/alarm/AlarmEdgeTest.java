@@ -102,7 +102,7 @@ public class AlarmEdgeTest {
 
     private static String row(Contact alarm) {
         return alarm.getTime() + "|" + alarm.getTitle() + "|" + alarm.getSelectedHour() + "|" + alarm.getSelectedMinute() + "|"
-                + alarm.getRepeating() + "|" + alarm.getRepeatingDays() + "|" + alarm.getLastModified();
+                + alarm.getRepeating() + "|" + alarm.getRepeatingDays() + "|" + alarm.getSelected();
     }
 
     /** A row as a save without exact-alarm access leaves it: switched off, never scheduled. */
@@ -151,7 +151,7 @@ public class AlarmEdgeTest {
 
         Ui.shown(screen.binding.getRoot());
         list.getChildAt(0).findViewById(R.id.swAlarmOrReminder).performClick();
-        assertEquals(0, dao.findById(gym.getId()).getLastModified());
+        assertEquals(0, dao.findById(gym.getId()).getSelected());
         assertNull(alarmManager().getNextScheduledAlarm());
 
         list.getChildAt(0).performLongClick();
@@ -188,7 +188,7 @@ public class AlarmEdgeTest {
         AlarmRingtoneActivity ringing = Robolectric.buildActivity(AlarmRingtoneActivity.class, opened).setup().get();
         assertEquals("Gym " + time, ringing.binding.tvTitle.getText() + " " + ringing.binding.tvTime.getText());
         // §10.13: the ring switched a repeating alarm off although it was scheduled again.
-        assertEquals(1, dao.findById(alarm.getId()).getLastModified());
+        assertEquals(1, dao.findById(alarm.getId()).getSelected());
         assertEquals(next(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE)), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
@@ -228,10 +228,10 @@ public class AlarmEdgeTest {
         CompoundButton toggle = page.findViewById(R.id.swAlarmOrReminder);
         assertTrue(toggle.isChecked());
         toggle.performClick();
-        assertEquals(0, dao.findById(alarm.getId()).getLastModified());
+        assertEquals(0, dao.findById(alarm.getId()).getSelected());
         assertNull(alarmManager().getNextScheduledAlarm());
         toggle.performClick();
-        assertEquals(1, dao.findById(alarm.getId()).getLastModified());
+        assertEquals(1, dao.findById(alarm.getId()).getSelected());
         assertEquals(next(7, 30), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
     }
 
