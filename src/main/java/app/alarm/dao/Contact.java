@@ -3,7 +3,7 @@ package app.alarm.dao;
 import java.io.Serializable;
 
 /**
- * Serializable contact record; fields stay 0 or null until their setter is called.
+ * Serializable alarm record; fields stay 0 or null until their setter is called.
  */
 public class Contact implements Serializable {
 
