@@ -17,7 +17,7 @@ public interface AlarmDao {
 
   void updateStatus(long id, int status);
 
-  List<Contact> getVisibleContacts();
+  List<Contact> getAllNewestFirst();
 
   void updateRank(long id, int rank);
 

@@ -524,7 +524,7 @@ public final class AlarmDaoImpl implements AlarmDao {
    * empty list, never null.
    */
   @Override
-  public List<Contact> getVisibleContacts() {
+  public List<Contact> getAllNewestFirst() {
     final String _sql = "SELECT * FROM AlarmData ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = database.query(_statement);

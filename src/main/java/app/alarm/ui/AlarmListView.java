@@ -108,7 +108,7 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
     private void reloadAlarms() {
         alarms = AppDatabase.getInstance(context.getApplicationContext())
                 .getDatabase()
-                .alarmDao().getVisibleContacts();
+                .alarmDao().getAllNewestFirst();
         // Null during the first load from setupViews.
         if (adapter != null) {
             adapter.setAlarmList(alarms);

@@ -545,7 +545,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
      * place.
      */
     private void refreshAlarmList() {
-        this.alarmList = AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().getVisibleContacts();
+        this.alarmList = AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().getAllNewestFirst();
         if (alarmAdapter != null) {
             alarmAdapter.setAlarmList(alarmList);
             alarmAdapter.notifyDataSetChanged();
