@@ -27,6 +27,6 @@ public interface AlarmDao {
 
   Contact findByRowId(long rowIndex);
 
-  boolean existsByName(String name);
+  boolean existsByTime(String time);
 
 }

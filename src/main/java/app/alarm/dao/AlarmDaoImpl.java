@@ -293,15 +293,15 @@ public final class AlarmDaoImpl implements AlarmDao {
    * inspected.
    */
   @Override
-  public boolean existsByName(final String name) {
+  public boolean existsByTime(final String time) {
     final String _sql = "SELECT * FROM AlarmData WHERE time =?";
     // The count passed to acquire must equal the number of ? placeholders, which is one here.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (name == null) {
+    if (time == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, name);
+      _statement.bindString(_argIndex, time);
     }
     final Cursor _cursor = database.query(_statement);
     try {

@@ -181,7 +181,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 }
 
                 // A title that already exists is rejected, and nothing is inserted or scheduled.
-                if (AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().existsByName(title)) {
+                if (AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().existsByTime(title)) {
                     showMessage(getString(R.string.alarm_already_added), true);
                 } else {
                     Contact contact = new Contact();
