@@ -514,7 +514,7 @@ public class AppUtils {
         Intent myIntent = new Intent(context, MyAlarmReciever.class);
         myIntent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarmId);
 
-        AppDatabase.getInstance(context).getDatabase().alarmDao().updateCategory(alarmId, (int) alarmId);
+        AppDatabase.getInstance(context).getDatabase().alarmDao().updatePendingIntent(alarmId, (int) alarmId);
 
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -13,7 +13,7 @@ public interface AlarmDao {
 
   void update(Contact contact);
 
-  void updateCategory(long id, int category);
+  void updatePendingIntent(long id, int pendingIntent);
 
   void updateStatus(long id, int status);
 

@@ -268,15 +268,15 @@ public final class AlarmDaoImpl implements AlarmDao {
   }
 
   /**
-   * Writes category into the pendingIntent column for one id. An id with no row is a silent no-op.
+   * Writes pendingIntent for one id. An id with no row is a silent no-op.
    */
   @Override
-  public void updateCategory(final long id, final int category) {
+  public void updatePendingIntent(final long id, final int pendingIntent) {
     final SupportSQLiteStatement _stmt = updatePendingIntentStatement.acquire();
     database.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.bindLong(_argIndex, category);
+      _stmt.bindLong(_argIndex, pendingIntent);
       _argIndex = 2;
       _stmt.bindLong(_argIndex, id);
       _stmt.executeUpdateDelete();
