@@ -19,7 +19,7 @@ public interface AlarmDao {
 
   List<Contact> getAllNewestFirst();
 
-  void updateRank(long id, int rank);
+  void updateTemporarySnoozeQuantity(long id, int temporarySnoozeQuantity);
 
   List<Contact> getAll();
 

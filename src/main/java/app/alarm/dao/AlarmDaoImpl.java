@@ -228,7 +228,7 @@ public final class AlarmDaoImpl implements AlarmDao {
    * Writes temporarySnoozeQuantity for one id. An id with no row is a silent no-op.
    */
   @Override
-  public void updateRank(final long id, final int temporarySnoozeQuantity) {
+  public void updateTemporarySnoozeQuantity(final long id, final int temporarySnoozeQuantity) {
     // The statement is taken before the transaction starts and given back after endTransaction in
     // finally, so it is returned for reuse even when the update throws. Both slots are bound on
     // every call because the same statement object serves each caller in turn.

@@ -171,17 +171,17 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
             @Override
             public void onFinish() {
                 // Only rows with snooze 1 count snoozes. The count goes down to 0, then
-                // resets from defaultSnoozeQuantity, and each value is saved with updateRank.
+                // resets from defaultSnoozeQuantity, and each value is saved with updateTemporarySnoozeQuantity.
                 if (alarm != null) {
                     if (alarm.getSnooze() == 1) {
                         if (remainingSnoozes == 0) {
                             remainingSnoozes = alarm.getDefaultSnoozeQuantity();
                             if (alarmId != 0)
-                                AppDatabase.getInstance(AlarmRingtoneActivity.this).getDatabase().alarmDao().updateRank(alarmId, alarm.getDefaultSnoozeQuantity());
+                                AppDatabase.getInstance(AlarmRingtoneActivity.this).getDatabase().alarmDao().updateTemporarySnoozeQuantity(alarmId, alarm.getDefaultSnoozeQuantity());
                         } else {
                             remainingSnoozes--;
                             if (alarmId != 0)
-                                AppDatabase.getInstance(AlarmRingtoneActivity.this).getDatabase().alarmDao().updateRank(alarmId, remainingSnoozes);
+                                AppDatabase.getInstance(AlarmRingtoneActivity.this).getDatabase().alarmDao().updateTemporarySnoozeQuantity(alarmId, remainingSnoozes);
                         }
                     }
                 }
