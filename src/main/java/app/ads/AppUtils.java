@@ -537,7 +537,7 @@ public class AppUtils {
             // status is not updated and no broadcast is sent.
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(alarmCalendar.getTimeInMillis(), pendingIntent), pendingIntent);
-                AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 1);
+                AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateSelected(alarmId, 1);
 
                 Intent intent = new Intent(IntentExtras.ACTION_ALARM_SCHEDULED);
                 intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getId());
@@ -546,14 +546,14 @@ public class AppUtils {
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmCalendar.getTimeInMillis(), pendingIntent);
-            AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 1);
+            AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateSelected(alarmId, 1);
             Intent intent = new Intent(IntentExtras.ACTION_ALARM_SCHEDULED);
             intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getId());
             intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmCalendar.getTimeInMillis(), pendingIntent);
-            AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 1);
+            AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateSelected(alarmId, 1);
             Intent intent = new Intent(IntentExtras.ACTION_ALARM_SCHEDULED);
             intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getId());
             intent.setPackage(context.getPackageName());

@@ -15,7 +15,7 @@ public interface AlarmDao {
 
   void updatePendingIntent(long id, int pendingIntent);
 
-  void updateStatus(long id, int status);
+  void updateSelected(long id, int selected);
 
   List<Contact> getAllNewestFirst();
 

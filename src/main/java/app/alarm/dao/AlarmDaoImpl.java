@@ -248,15 +248,15 @@ public final class AlarmDaoImpl implements AlarmDao {
   }
 
   /**
-   * Writes the checkBox value into isSelected for one id. An id with no row is a silent no-op.
+   * Writes selected into isSelected for one id. An id with no row is a silent no-op.
    */
   @Override
-  public void updateStatus(final long id, final int checkBox) {
+  public void updateSelected(final long id, final int selected) {
     final SupportSQLiteStatement _stmt = updateSelectedStatement.acquire();
     database.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.bindLong(_argIndex, checkBox);
+      _stmt.bindLong(_argIndex, selected);
       _argIndex = 2;
       _stmt.bindLong(_argIndex, id);
       _stmt.executeUpdateDelete();

@@ -161,7 +161,7 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
         // Acts only on a change made by the user (the flag). It stores callUnique; then 1 schedules the
         // alarm and any other value cancels it.
         if (isChecked) {
-            AppDatabase.getInstance(context).getDatabase().alarmDao().updateStatus(alarm.getId(), callUnique);
+            AppDatabase.getInstance(context).getDatabase().alarmDao().updateSelected(alarm.getId(), callUnique);
             boolean passesActivation = true;
 
             if (callUnique == 1) {

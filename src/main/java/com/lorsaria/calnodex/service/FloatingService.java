@@ -104,7 +104,7 @@ public class FloatingService extends AccessibilityService implements CalvoVoView
                         if (oldTime.after(currTime))
                             AppUtils.scheduleAlarm(context, contact, contact.getId());
                         else
-                            AppDatabase.getInstance(context).getDatabase().alarmDao().updateStatus(contact.getId(), 0);
+                            AppDatabase.getInstance(context).getDatabase().alarmDao().updateSelected(contact.getId(), 0);
 
                     }
                 }

@@ -142,7 +142,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     }
 
     private void onSnoozeOrDeleteClicked(View view) {
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 0);
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().updateSelected(alarmId, 0);
         refreshAlarmList();
     }
 
@@ -217,7 +217,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     }
 
                     // The row is read back by its new id so that scheduling works on the stored
-                    // record. alarmId is set here for scheduleAlarm and updateStatus.
+                    // record. alarmId is set here for scheduleAlarm and updateSelected.
                     alarmId = AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().insertReturningId(contact);
                     Contact savedContact = AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().findByRowId(alarmId);
                     checkExactAlarmAndSchedule(savedContact);
@@ -302,7 +302,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 scheduleAlarm(pendingAlarm);
                 pendingAlarm = null;
             } else {
-                AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 0);
+                AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().updateSelected(alarmId, 0);
             }
         }
         refreshAlarmList();
@@ -389,7 +389,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     }
 
     private void onExactAlarmRetry(View view) {
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 0);
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().updateSelected(alarmId, 0);
         refreshAlarmList();
     }
 

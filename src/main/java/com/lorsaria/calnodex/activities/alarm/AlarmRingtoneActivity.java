@@ -79,7 +79,7 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
                 // A one-off alarm's status is set to 0 as soon as it rings; a repeating one stays
                 // on, as MyAlarmReciever has scheduled its next time.
                 if (alarmId != 0 && alarm.getRepeating() != 1)
-                    AppDatabase.getInstance(this).getDatabase().alarmDao().updateStatus(alarmId, 0);
+                    AppDatabase.getInstance(this).getDatabase().alarmDao().updateSelected(alarmId, 0);
             }
         }
     }

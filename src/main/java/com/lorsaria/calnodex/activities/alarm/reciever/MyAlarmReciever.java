@@ -61,7 +61,7 @@ public class MyAlarmReciever extends BroadcastReceiver {
                     AppUtils.scheduleAlarm(context, contact, contact.getId());
                 } else {
                     // A one-off alarm is stored with status 0 once it has fired.
-                    db.alarmDao().updateStatus(id, 0);
+                    db.alarmDao().updateSelected(id, 0);
                 }
             }
         }
