@@ -25,7 +25,7 @@ public interface AlarmDao {
 
   Contact findById(long id);
 
-  Contact findByRowId(long rowIndex);
+  Contact findByRowId(long id);
 
   boolean existsByTime(String time);
 
