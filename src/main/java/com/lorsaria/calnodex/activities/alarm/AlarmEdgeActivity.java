@@ -65,7 +65,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     int repeatInterval = 5;
     int repeatCount = 3;
 
-    String title;
+    String timeText;
     private String label;
     int hour;
     int minute;
@@ -157,7 +157,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 day = result.getData().getIntExtra(IntentExtras.EXTRA_DAY, 1);
                 month = result.getData().getIntExtra(IntentExtras.EXTRA_MONTH, 1);
                 year = result.getData().getIntExtra(IntentExtras.EXTRA_YEAR, Calendar.getInstance().get(Calendar.YEAR));
-                title = titleString;
+                timeText = titleString;
                 label = result.getData().getStringExtra(IntentExtras.EXTRA_LABEL);
                 hour = result.getData().getIntExtra(IntentExtras.EXTRA_HOUR, 0);
                 minute = result.getData().getIntExtra(IntentExtras.EXTRA_MINUTE, 0);
@@ -180,14 +180,14 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     hour = 0;
                 }
 
-                // A title that already exists is rejected, and nothing is inserted or scheduled.
-                if (AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().existsByTime(title)) {
+                // A time that already exists is rejected, and nothing is inserted or scheduled.
+                if (AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().existsByTime(timeText)) {
                     showMessage(getString(R.string.alarm_already_added), true);
                 } else {
                     Contact contact = new Contact();
                     // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
-                    // time=title, title=label, repeating=endType, repeatingDays=endDate,
+                    // time=timeText, title=label, repeating=endType, repeatingDays=endDate,
                     // snooze=repeatEnabled, snoozeTime=repeatInterval, defaultSnoozeQuantity and
                     // temporarySnoozeQuantity=repeatCount, vibrate=repeatType.
                     contact.setSelectedDate(day);
@@ -195,7 +195,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setSelectedYear(year);
                     contact.setSelectedHour(hour);
                     contact.setSelectedMinute(minute);
-                    contact.setTime(title);
+                    contact.setTime(timeText);
                     contact.setTitle(label);
                     contact.setRepeating(endType);
                     contact.setRepeatingDays(endDate);
@@ -237,7 +237,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
             String editTitle = result.getData().getStringExtra(IntentExtras.EXTRA_TITLE);
             if (editTitle != null) {
                 label = result.getData().getStringExtra(IntentExtras.EXTRA_LABEL);
-                title = editTitle;
+                timeText = editTitle;
                 hour = result.getData().getIntExtra(IntentExtras.EXTRA_HOUR, 0);
                 minute = result.getData().getIntExtra(IntentExtras.EXTRA_MINUTE, 0);
                 day = result.getData().getIntExtra(IntentExtras.EXTRA_DAY, 1);
@@ -266,7 +266,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setSelectedYear(year);
                 selectedAlarm.setSelectedHour(hour);
                 selectedAlarm.setSelectedMinute(minute);
-                selectedAlarm.setTime(title);
+                selectedAlarm.setTime(timeText);
                 selectedAlarm.setTitle(label);
                 selectedAlarm.setRepeating(endType);
                 selectedAlarm.setRepeatingDays(endDate);
