@@ -66,7 +66,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     int repeatCount = 3;
 
     String timeText;
-    private String label;
+    private String title;
     int hour;
     int minute;
     long alarmId = 0;
@@ -158,7 +158,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 month = result.getData().getIntExtra(IntentExtras.EXTRA_MONTH, 1);
                 year = result.getData().getIntExtra(IntentExtras.EXTRA_YEAR, Calendar.getInstance().get(Calendar.YEAR));
                 timeText = titleString;
-                label = result.getData().getStringExtra(IntentExtras.EXTRA_LABEL);
+                title = result.getData().getStringExtra(IntentExtras.EXTRA_LABEL);
                 hour = result.getData().getIntExtra(IntentExtras.EXTRA_HOUR, 0);
                 minute = result.getData().getIntExtra(IntentExtras.EXTRA_MINUTE, 0);
                 endType = result.getData().getIntExtra(IntentExtras.EXTRA_END_TYPE, 0);
@@ -187,7 +187,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     Contact contact = new Contact();
                     // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
-                    // time=timeText, title=label, repeating=endType, repeatingDays=endDate,
+                    // time=timeText, title=title, repeating=endType, repeatingDays=endDate,
                     // snooze=repeatEnabled, snoozeTime=repeatInterval, defaultSnoozeQuantity and
                     // temporarySnoozeQuantity=repeatCount, vibrate=repeatType.
                     contact.setSelectedDate(day);
@@ -196,7 +196,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setSelectedHour(hour);
                     contact.setSelectedMinute(minute);
                     contact.setTime(timeText);
-                    contact.setTitle(label);
+                    contact.setTitle(title);
                     contact.setRepeating(endType);
                     contact.setRepeatingDays(endDate);
                     contact.setColor(colorArray[new Random().nextInt(colorArray.length)]);
@@ -236,7 +236,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
         if (result.getResultCode() == RESULT_OK) {
             String editTitle = result.getData().getStringExtra(IntentExtras.EXTRA_TITLE);
             if (editTitle != null) {
-                label = result.getData().getStringExtra(IntentExtras.EXTRA_LABEL);
+                title = result.getData().getStringExtra(IntentExtras.EXTRA_LABEL);
                 timeText = editTitle;
                 hour = result.getData().getIntExtra(IntentExtras.EXTRA_HOUR, 0);
                 minute = result.getData().getIntExtra(IntentExtras.EXTRA_MINUTE, 0);
@@ -267,7 +267,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setSelectedHour(hour);
                 selectedAlarm.setSelectedMinute(minute);
                 selectedAlarm.setTime(timeText);
-                selectedAlarm.setTitle(label);
+                selectedAlarm.setTitle(title);
                 selectedAlarm.setRepeating(endType);
                 selectedAlarm.setRepeatingDays(endDate);
                 // A new random colour is picked on every edit, so editing changes the alarm's
