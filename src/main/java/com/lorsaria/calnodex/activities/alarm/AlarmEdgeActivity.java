@@ -53,14 +53,14 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
 
     /**
      * These fields outlive a single result. endDate, repeatInterval and repeatCount are only
-     * overwritten when endType or repeatEnabled is 1. Otherwise the values from the previous save,
+     * overwritten when repeatWeekly or repeatEnabled is 1. Otherwise the values from the previous save,
      * or the defaults 5 and 3, are written again.
      */
     int repeatType = 0;
 
     int repeatEnabled = 0;
 
-    int endType = 0;
+    int repeatWeekly = 0;
     String endDate = "";
     int repeatInterval = 5;
     int repeatCount = 3;
@@ -161,8 +161,8 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 title = result.getData().getStringExtra(IntentExtras.EXTRA_LABEL);
                 hour = result.getData().getIntExtra(IntentExtras.EXTRA_HOUR, 0);
                 minute = result.getData().getIntExtra(IntentExtras.EXTRA_MINUTE, 0);
-                endType = result.getData().getIntExtra(IntentExtras.EXTRA_END_TYPE, 0);
-                if (endType == 1) {
+                repeatWeekly = result.getData().getIntExtra(IntentExtras.EXTRA_END_TYPE, 0);
+                if (repeatWeekly == 1) {
                     endDate = result.getData().getStringExtra(IntentExtras.EXTRA_END_DATE);
                 }
                 repeatEnabled = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_ENABLED, 0);
@@ -187,7 +187,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     Contact contact = new Contact();
                     // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
-                    // time=timeText, title=title, repeating=endType, repeatingDays=endDate,
+                    // time=timeText, title=title, repeating=repeatWeekly, repeatingDays=endDate,
                     // snooze=repeatEnabled, snoozeTime=repeatInterval, defaultSnoozeQuantity and
                     // temporarySnoozeQuantity=repeatCount, vibrate=repeatType.
                     contact.setSelectedDate(day);
@@ -197,7 +197,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setSelectedMinute(minute);
                     contact.setTime(timeText);
                     contact.setTitle(title);
-                    contact.setRepeating(endType);
+                    contact.setRepeating(repeatWeekly);
                     contact.setRepeatingDays(endDate);
                     contact.setColor(colorArray[new Random().nextInt(colorArray.length)]);
                     contact.setSnooze(repeatEnabled);
@@ -244,8 +244,8 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 month = result.getData().getIntExtra(IntentExtras.EXTRA_MONTH, 1);
                 year = result.getData().getIntExtra(IntentExtras.EXTRA_YEAR, Calendar.getInstance().get(Calendar.YEAR));
                 repeatType = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_TYPE, 0);
-                endType = result.getData().getIntExtra(IntentExtras.EXTRA_END_TYPE, 0);
-                if (endType == 1) {
+                repeatWeekly = result.getData().getIntExtra(IntentExtras.EXTRA_END_TYPE, 0);
+                if (repeatWeekly == 1) {
                     endDate = result.getData().getStringExtra(IntentExtras.EXTRA_END_DATE);
                 }
                 repeatEnabled = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_ENABLED, 0);
@@ -268,7 +268,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setSelectedMinute(minute);
                 selectedAlarm.setTime(timeText);
                 selectedAlarm.setTitle(title);
-                selectedAlarm.setRepeating(endType);
+                selectedAlarm.setRepeating(repeatWeekly);
                 selectedAlarm.setRepeatingDays(endDate);
                 // A new random colour is picked on every edit, so editing changes the alarm's
                 // colour.
