@@ -52,7 +52,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     int year = Calendar.getInstance().get(Calendar.YEAR);
 
     /**
-     * These fields outlive a single result. endDate, repeatInterval and repeatCount are only
+     * These fields outlive a single result. selectedDays, repeatInterval and repeatCount are only
      * overwritten when repeatWeekly or repeatEnabled is 1. Otherwise the values from the previous save,
      * or the defaults 5 and 3, are written again.
      */
@@ -61,7 +61,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     int repeatEnabled = 0;
 
     int repeatWeekly = 0;
-    String endDate = "";
+    String selectedDays = "";
     int repeatInterval = 5;
     int repeatCount = 3;
 
@@ -163,7 +163,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 minute = result.getData().getIntExtra(IntentExtras.EXTRA_MINUTE, 0);
                 repeatWeekly = result.getData().getIntExtra(IntentExtras.EXTRA_END_TYPE, 0);
                 if (repeatWeekly == 1) {
-                    endDate = result.getData().getStringExtra(IntentExtras.EXTRA_END_DATE);
+                    selectedDays = result.getData().getStringExtra(IntentExtras.EXTRA_END_DATE);
                 }
                 repeatEnabled = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_ENABLED, 0);
                 if (repeatEnabled == 1) {
@@ -187,7 +187,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     Contact contact = new Contact();
                     // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
-                    // time=timeText, title=title, repeating=repeatWeekly, repeatingDays=endDate,
+                    // time=timeText, title=title, repeating=repeatWeekly, repeatingDays=selectedDays,
                     // snooze=repeatEnabled, snoozeTime=repeatInterval, defaultSnoozeQuantity and
                     // temporarySnoozeQuantity=repeatCount, vibrate=repeatType.
                     contact.setSelectedDate(day);
@@ -198,7 +198,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setTime(timeText);
                     contact.setTitle(title);
                     contact.setRepeating(repeatWeekly);
-                    contact.setRepeatingDays(endDate);
+                    contact.setRepeatingDays(selectedDays);
                     contact.setColor(colorArray[new Random().nextInt(colorArray.length)]);
                     contact.setSnooze(repeatEnabled);
                     contact.setSnoozeTime(repeatInterval);
@@ -246,7 +246,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 repeatType = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_TYPE, 0);
                 repeatWeekly = result.getData().getIntExtra(IntentExtras.EXTRA_END_TYPE, 0);
                 if (repeatWeekly == 1) {
-                    endDate = result.getData().getStringExtra(IntentExtras.EXTRA_END_DATE);
+                    selectedDays = result.getData().getStringExtra(IntentExtras.EXTRA_END_DATE);
                 }
                 repeatEnabled = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_ENABLED, 0);
                 if (repeatEnabled == 1) {
@@ -269,7 +269,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setTime(timeText);
                 selectedAlarm.setTitle(title);
                 selectedAlarm.setRepeating(repeatWeekly);
-                selectedAlarm.setRepeatingDays(endDate);
+                selectedAlarm.setRepeatingDays(selectedDays);
                 // A new random colour is picked on every edit, so editing changes the alarm's
                 // colour.
                 selectedAlarm.setColor(colorArray[new Random().nextInt(colorArray.length)]);
