@@ -53,12 +53,12 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
 
     /**
      * These fields outlive a single result. selectedDays, repeatInterval and repeatCount are only
-     * overwritten when repeatWeekly or repeatEnabled is 1. Otherwise the values from the previous save,
+     * overwritten when repeatWeekly or snooze is 1. Otherwise the values from the previous save,
      * or the defaults 5 and 3, are written again.
      */
     int repeatType = 0;
 
-    int repeatEnabled = 0;
+    int snooze = 0;
 
     int repeatWeekly = 0;
     String selectedDays = "";
@@ -165,8 +165,8 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 if (repeatWeekly == 1) {
                     selectedDays = result.getData().getStringExtra(IntentExtras.EXTRA_END_DATE);
                 }
-                repeatEnabled = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_ENABLED, 0);
-                if (repeatEnabled == 1) {
+                snooze = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_ENABLED, 0);
+                if (snooze == 1) {
                     repeatInterval = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_INTERVAL, 5);
                     repeatCount = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_COUNT, 3);
                 }
@@ -188,7 +188,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
                     // time=timeText, title=title, repeating=repeatWeekly, repeatingDays=selectedDays,
-                    // snooze=repeatEnabled, snoozeTime=repeatInterval, defaultSnoozeQuantity and
+                    // snooze=snooze, snoozeTime=repeatInterval, defaultSnoozeQuantity and
                     // temporarySnoozeQuantity=repeatCount, vibrate=repeatType.
                     contact.setSelectedDate(day);
                     contact.setSelectedMonth(month);
@@ -200,7 +200,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setRepeating(repeatWeekly);
                     contact.setRepeatingDays(selectedDays);
                     contact.setColor(colorArray[new Random().nextInt(colorArray.length)]);
-                    contact.setSnooze(repeatEnabled);
+                    contact.setSnooze(snooze);
                     contact.setSnoozeTime(repeatInterval);
                     contact.setDefaultSnoozeQuantity(repeatCount);
                     contact.setTemporarySnoozeQuantity(repeatCount);
@@ -248,8 +248,8 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 if (repeatWeekly == 1) {
                     selectedDays = result.getData().getStringExtra(IntentExtras.EXTRA_END_DATE);
                 }
-                repeatEnabled = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_ENABLED, 0);
-                if (repeatEnabled == 1) {
+                snooze = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_ENABLED, 0);
+                if (snooze == 1) {
                     repeatInterval = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_INTERVAL, 5);
                     repeatCount = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_COUNT, 3);
                 }
@@ -273,7 +273,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 // A new random colour is picked on every edit, so editing changes the alarm's
                 // colour.
                 selectedAlarm.setColor(colorArray[new Random().nextInt(colorArray.length)]);
-                selectedAlarm.setSnooze(repeatEnabled);
+                selectedAlarm.setSnooze(snooze);
                 selectedAlarm.setSnoozeTime(repeatInterval);
                 selectedAlarm.setDefaultSnoozeQuantity(repeatCount);
                 selectedAlarm.setTemporarySnoozeQuantity(repeatCount);
