@@ -52,7 +52,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     int year = Calendar.getInstance().get(Calendar.YEAR);
 
     /**
-     * These fields outlive a single result. selectedDays, repeatInterval and repeatCount are only
+     * These fields outlive a single result. selectedDays, snoozeTime and repeatCount are only
      * overwritten when repeatWeekly or snooze is 1. Otherwise the values from the previous save,
      * or the defaults 5 and 3, are written again.
      */
@@ -62,7 +62,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
 
     int repeatWeekly = 0;
     String selectedDays = "";
-    int repeatInterval = 5;
+    int snoozeTime = 5;
     int repeatCount = 3;
 
     String timeText;
@@ -167,7 +167,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 }
                 snooze = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_ENABLED, 0);
                 if (snooze == 1) {
-                    repeatInterval = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_INTERVAL, 5);
+                    snoozeTime = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_INTERVAL, 5);
                     repeatCount = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_COUNT, 3);
                 }
                 repeatType = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_TYPE, 0);
@@ -188,7 +188,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
                     // time=timeText, title=title, repeating=repeatWeekly, repeatingDays=selectedDays,
-                    // snooze=snooze, snoozeTime=repeatInterval, defaultSnoozeQuantity and
+                    // snooze=snooze, snoozeTime=snoozeTime, defaultSnoozeQuantity and
                     // temporarySnoozeQuantity=repeatCount, vibrate=repeatType.
                     contact.setSelectedDate(day);
                     contact.setSelectedMonth(month);
@@ -201,7 +201,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setRepeatingDays(selectedDays);
                     contact.setColor(colorArray[new Random().nextInt(colorArray.length)]);
                     contact.setSnooze(snooze);
-                    contact.setSnoozeTime(repeatInterval);
+                    contact.setSnoozeTime(snoozeTime);
                     contact.setDefaultSnoozeQuantity(repeatCount);
                     contact.setTemporarySnoozeQuantity(repeatCount);
                     contact.setVibrate(repeatType);
@@ -250,7 +250,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 }
                 snooze = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_ENABLED, 0);
                 if (snooze == 1) {
-                    repeatInterval = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_INTERVAL, 5);
+                    snoozeTime = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_INTERVAL, 5);
                     repeatCount = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_COUNT, 3);
                 }
 
@@ -274,7 +274,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 // colour.
                 selectedAlarm.setColor(colorArray[new Random().nextInt(colorArray.length)]);
                 selectedAlarm.setSnooze(snooze);
-                selectedAlarm.setSnoozeTime(repeatInterval);
+                selectedAlarm.setSnoozeTime(snoozeTime);
                 selectedAlarm.setDefaultSnoozeQuantity(repeatCount);
                 selectedAlarm.setTemporarySnoozeQuantity(repeatCount);
                 selectedAlarm.setVibrate(repeatType);
