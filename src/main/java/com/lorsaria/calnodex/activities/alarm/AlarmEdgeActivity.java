@@ -52,7 +52,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     int year = Calendar.getInstance().get(Calendar.YEAR);
 
     /**
-     * These fields outlive a single result. selectedDays, snoozeTime and repeatCount are only
+     * These fields outlive a single result. selectedDays, snoozeTime and snoozeQuantity are only
      * overwritten when repeatWeekly or snooze is 1. Otherwise the values from the previous save,
      * or the defaults 5 and 3, are written again.
      */
@@ -63,7 +63,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     int repeatWeekly = 0;
     String selectedDays = "";
     int snoozeTime = 5;
-    int repeatCount = 3;
+    int snoozeQuantity = 3;
 
     String timeText;
     private String title;
@@ -168,7 +168,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 snooze = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_ENABLED, 0);
                 if (snooze == 1) {
                     snoozeTime = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_INTERVAL, 5);
-                    repeatCount = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_COUNT, 3);
+                    snoozeQuantity = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_COUNT, 3);
                 }
                 repeatType = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_TYPE, 0);
                 int isPM = result.getData().getIntExtra(IntentExtras.EXTRA_IS_PM, 0);
@@ -189,7 +189,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
                     // time=timeText, title=title, repeating=repeatWeekly, repeatingDays=selectedDays,
                     // snooze=snooze, snoozeTime=snoozeTime, defaultSnoozeQuantity and
-                    // temporarySnoozeQuantity=repeatCount, vibrate=repeatType.
+                    // temporarySnoozeQuantity=snoozeQuantity, vibrate=repeatType.
                     contact.setSelectedDate(day);
                     contact.setSelectedMonth(month);
                     contact.setSelectedYear(year);
@@ -202,8 +202,8 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setColor(colorArray[new Random().nextInt(colorArray.length)]);
                     contact.setSnooze(snooze);
                     contact.setSnoozeTime(snoozeTime);
-                    contact.setDefaultSnoozeQuantity(repeatCount);
-                    contact.setTemporarySnoozeQuantity(repeatCount);
+                    contact.setDefaultSnoozeQuantity(snoozeQuantity);
+                    contact.setTemporarySnoozeQuantity(snoozeQuantity);
                     contact.setVibrate(repeatType);
                     // AppUtils.scheduleAlarm overwrites pendingIntent with the row id, the PendingIntent
                     // request code. Every row saved from this screen starts with DEFAULT_SMS_COUNT.
@@ -251,7 +251,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 snooze = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_ENABLED, 0);
                 if (snooze == 1) {
                     snoozeTime = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_INTERVAL, 5);
-                    repeatCount = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_COUNT, 3);
+                    snoozeQuantity = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_COUNT, 3);
                 }
 
                 int isPM = result.getData().getIntExtra(IntentExtras.EXTRA_IS_PM, 0);
@@ -275,8 +275,8 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setColor(colorArray[new Random().nextInt(colorArray.length)]);
                 selectedAlarm.setSnooze(snooze);
                 selectedAlarm.setSnoozeTime(snoozeTime);
-                selectedAlarm.setDefaultSnoozeQuantity(repeatCount);
-                selectedAlarm.setTemporarySnoozeQuantity(repeatCount);
+                selectedAlarm.setDefaultSnoozeQuantity(snoozeQuantity);
+                selectedAlarm.setTemporarySnoozeQuantity(snoozeQuantity);
                 selectedAlarm.setVibrate(repeatType);
                 selectedAlarm.setPendingIntent(IntentExtras.DEFAULT_SMS_COUNT);
                 selectedAlarm.setSelected(1);
