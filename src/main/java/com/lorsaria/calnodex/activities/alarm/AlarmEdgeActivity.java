@@ -56,7 +56,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
      * overwritten when repeatWeekly or snooze is 1. Otherwise the values from the previous save,
      * or the defaults 5 and 3, are written again.
      */
-    int repeatType = 0;
+    int vibrate = 0;
 
     int snooze = 0;
 
@@ -170,7 +170,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     snoozeTime = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_INTERVAL, 5);
                     snoozeQuantity = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_COUNT, 3);
                 }
-                repeatType = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_TYPE, 0);
+                vibrate = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_TYPE, 0);
                 int isPM = result.getData().getIntExtra(IntentExtras.EXTRA_IS_PM, 0);
                 // Converts a 12-hour pick to 24-hour time, e.g. 3 with isPM=1 becomes 15. 12 PM
                 // stays 12 and 12 AM becomes 0.
@@ -189,7 +189,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
                     // time=timeText, title=title, repeating=repeatWeekly, repeatingDays=selectedDays,
                     // snooze=snooze, snoozeTime=snoozeTime, defaultSnoozeQuantity and
-                    // temporarySnoozeQuantity=snoozeQuantity, vibrate=repeatType.
+                    // temporarySnoozeQuantity=snoozeQuantity, vibrate=vibrate.
                     contact.setSelectedDate(day);
                     contact.setSelectedMonth(month);
                     contact.setSelectedYear(year);
@@ -204,7 +204,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setSnoozeTime(snoozeTime);
                     contact.setDefaultSnoozeQuantity(snoozeQuantity);
                     contact.setTemporarySnoozeQuantity(snoozeQuantity);
-                    contact.setVibrate(repeatType);
+                    contact.setVibrate(vibrate);
                     // AppUtils.scheduleAlarm overwrites pendingIntent with the row id, the PendingIntent
                     // request code. Every row saved from this screen starts with DEFAULT_SMS_COUNT.
                     contact.setPendingIntent(IntentExtras.DEFAULT_SMS_COUNT);
@@ -243,7 +243,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 day = result.getData().getIntExtra(IntentExtras.EXTRA_DAY, 1);
                 month = result.getData().getIntExtra(IntentExtras.EXTRA_MONTH, 1);
                 year = result.getData().getIntExtra(IntentExtras.EXTRA_YEAR, Calendar.getInstance().get(Calendar.YEAR));
-                repeatType = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_TYPE, 0);
+                vibrate = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_TYPE, 0);
                 repeatWeekly = result.getData().getIntExtra(IntentExtras.EXTRA_END_TYPE, 0);
                 if (repeatWeekly == 1) {
                     selectedDays = result.getData().getStringExtra(IntentExtras.EXTRA_END_DATE);
@@ -277,7 +277,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setSnoozeTime(snoozeTime);
                 selectedAlarm.setDefaultSnoozeQuantity(snoozeQuantity);
                 selectedAlarm.setTemporarySnoozeQuantity(snoozeQuantity);
-                selectedAlarm.setVibrate(repeatType);
+                selectedAlarm.setVibrate(vibrate);
                 selectedAlarm.setPendingIntent(IntentExtras.DEFAULT_SMS_COUNT);
                 selectedAlarm.setSelected(1);
 
