@@ -185,11 +185,6 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     showMessage(getString(R.string.alarm_already_added), true);
                 } else {
                     Contact contact = new Contact();
-                    // Alarm data is stored in Contact columns: selectedDate=day, selectedMonth=month,
-                    // selectedYear=year, selectedHour=hour (0-23), selectedMinute=minute,
-                    // time=timeText, title=title, repeating=repeatWeekly, repeatingDays=selectedDays,
-                    // snooze=snooze, snoozeTime=snoozeTime, defaultSnoozeQuantity and
-                    // temporarySnoozeQuantity=snoozeQuantity, vibrate=vibrate.
                     contact.setSelectedDate(day);
                     contact.setSelectedMonth(month);
                     contact.setSelectedYear(year);
