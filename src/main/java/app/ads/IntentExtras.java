@@ -77,7 +77,7 @@ public class IntentExtras {
     public static final String EXTRA_NOTE = "note";
     public static final String EXTRA_RELAUNCH = "relaunch";
 
-    public static final int DEFAULT_SMS_COUNT = 0;
+    public static final int DEFAULT_PENDING_INTENT = 0;
 
     /**
      * Set by AppUtils.loadScreenSize.

@@ -201,8 +201,8 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     contact.setTemporarySnoozeQuantity(snoozeQuantity);
                     contact.setVibrate(vibrate);
                     // AppUtils.scheduleAlarm overwrites pendingIntent with the row id, the PendingIntent
-                    // request code. Every row saved from this screen starts with DEFAULT_SMS_COUNT.
-                    contact.setPendingIntent(IntentExtras.DEFAULT_SMS_COUNT);
+                    // request code. Every row saved from this screen starts with DEFAULT_PENDING_INTENT.
+                    contact.setPendingIntent(IntentExtras.DEFAULT_PENDING_INTENT);
 
                     // Check exact alarm permission for Android 12+ before saving
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && alarmManager.canScheduleExactAlarms()) {
@@ -273,7 +273,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 selectedAlarm.setDefaultSnoozeQuantity(snoozeQuantity);
                 selectedAlarm.setTemporarySnoozeQuantity(snoozeQuantity);
                 selectedAlarm.setVibrate(vibrate);
-                selectedAlarm.setPendingIntent(IntentExtras.DEFAULT_SMS_COUNT);
+                selectedAlarm.setPendingIntent(IntentExtras.DEFAULT_PENDING_INTENT);
                 selectedAlarm.setSelected(1);
 
                 AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().update(selectedAlarm);
