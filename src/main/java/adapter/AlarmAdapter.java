@@ -56,18 +56,18 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmViewHol
     @Override
     public void onBindViewHolder(@NonNull AlarmViewHolder holder, int position) {
         Contact alarm = alarms.get(position);
-        holder.time.setText(alarm.getDisplayName());
-        holder.title.setText(alarm.getNickname());
+        holder.time.setText(alarm.getTime());
+        holder.title.setText(alarm.getTitle());
         holder.date.setText(AppUtils.formatAlarmDate(context, alarm, false));
-        if (alarm.getAvatarUrl() != null && !alarm.getAvatarUrl().isEmpty()) {
-            holder.background.setBackgroundColor(Color.parseColor(alarm.getAvatarUrl()));
+        if (alarm.getColor() != null && !alarm.getColor().isEmpty()) {
+            holder.background.setBackgroundColor(Color.parseColor(alarm.getColor()));
         }
         // The listener is set after the stored state, so only a user's flip reaches it.
         holder.toggle.setOnCheckedChangeListener(null);
-        holder.toggle.setChecked(alarm.getLastModified() == 1);
+        holder.toggle.setChecked(alarm.getSelected() == 1);
         holder.toggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
             int newState = isChecked ? 1 : 0;
-            alarm.setLastModified(newState);
+            alarm.setSelected(newState);
             listener.onAlarmToggled(alarm, newState, true);
         });
         holder.itemView.setOnClickListener(v -> listener.onEditAlarm(alarm));

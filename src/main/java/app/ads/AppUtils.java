@@ -183,36 +183,36 @@ public class AppUtils {
 
         Calendar alarmCalendar = Calendar.getInstance();
         Calendar currentCalendar = Calendar.getInstance();
-        alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getAccountId());
-        alarmCalendar.set(Calendar.MINUTE, contact.getRowIndex());
+        alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getSelectedHour());
+        alarmCalendar.set(Calendar.MINUTE, contact.getSelectedMinute());
         alarmCalendar.set(Calendar.SECOND, 0);
 
-        if (contact.getPhoneNumber() == 1) {
+        if (contact.getRepeating() == 1) {
             if (!alarmCalendar.after(currentCalendar)) {
                 alarmCalendar.add(Calendar.DAY_OF_YEAR, 1);
             }
         } else {
             if (isToday) {
-                alarmCalendar.set(contact.getPhotoVersion(), contact.getPhotoId(), contact.getGroupId(), contact.getAccountId(), contact.getRowIndex(), 0);
+                alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getSelectedHour(), contact.getSelectedMinute(), 0);
                 if (!alarmCalendar.after(currentCalendar)) {
                     alarmCalendar = Calendar.getInstance();
-                    alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getAccountId());
-                    alarmCalendar.set(Calendar.MINUTE, contact.getRowIndex());
+                    alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getSelectedHour());
+                    alarmCalendar.set(Calendar.MINUTE, contact.getSelectedMinute());
                     alarmCalendar.set(Calendar.SECOND, 0);
                     if (!alarmCalendar.after(currentCalendar)) {
                         alarmCalendar.add(Calendar.DAY_OF_YEAR, 1);
                     }
                 }
             } else {
-                alarmCalendar.set(contact.getPhotoVersion(), contact.getPhotoId(), contact.getGroupId(), contact.getAccountId(), contact.getRowIndex(), 0);
+                alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getSelectedHour(), contact.getSelectedMinute(), 0);
             }
         }
 
-        // After this, getGroupId, getPhotoId and getPhotoVersion hold the resolved date, with the
+        // After this, getSelectedDate, getSelectedMonth and getSelectedYear hold the resolved date, with the
         // month zero-based as Calendar.MONTH returns it.
-        contact.setGroupId(alarmCalendar.get(Calendar.DATE));
-        contact.setPhotoId(alarmCalendar.get(Calendar.MONTH));
-        contact.setPhotoVersion(alarmCalendar.get(Calendar.YEAR));
+        contact.setSelectedDate(alarmCalendar.get(Calendar.DATE));
+        contact.setSelectedMonth(alarmCalendar.get(Calendar.MONTH));
+        contact.setSelectedYear(alarmCalendar.get(Calendar.YEAR));
 
         // The format uses the default locale and time zone. For example, 5 March 2024 becomes
         // "05/03/2024".
@@ -483,26 +483,26 @@ public class AppUtils {
 
         Calendar alarmCalendar = Calendar.getInstance();
         Calendar currentCalendar = Calendar.getInstance();
-        alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getAccountId());
-        alarmCalendar.set(Calendar.MINUTE, contact.getRowIndex());
+        alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getSelectedHour());
+        alarmCalendar.set(Calendar.MINUTE, contact.getSelectedMinute());
         alarmCalendar.set(Calendar.SECOND, 0);
 
-        // When getPhoneNumber() is 1, only hour and minute matter: the alarm goes to today, or to
+        // When getRepeating() is 1, only hour and minute matter: the alarm goes to today, or to
         // tomorrow if that time is not strictly after now. For example, 07:00 asked at 07:00:30
         // becomes 07:00 tomorrow.
-        if (contact.getPhoneNumber() == 1) {
+        if (contact.getRepeating() == 1) {
             if (!alarmCalendar.after(currentCalendar)) {
                 alarmCalendar.add(Calendar.DAY_OF_YEAR, 1);
             }
         } else {
-            // Calendar months are zero-based, so getPhotoId() must hold 0 for January. If this
+            // Calendar months are zero-based, so getSelectedMonth() must hold 0 for January. If this
             // full date is already past, the code falls back to the next occurrence of the hour
             // and minute.
-            alarmCalendar.set(contact.getPhotoVersion(), contact.getPhotoId(), contact.getGroupId(), contact.getAccountId(), contact.getRowIndex(), 0);
+            alarmCalendar.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getSelectedHour(), contact.getSelectedMinute(), 0);
             if (!alarmCalendar.after(currentCalendar)) {
                 alarmCalendar = Calendar.getInstance();
-                alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getAccountId());
-                alarmCalendar.set(Calendar.MINUTE, contact.getRowIndex());
+                alarmCalendar.set(Calendar.HOUR_OF_DAY, contact.getSelectedHour());
+                alarmCalendar.set(Calendar.MINUTE, contact.getSelectedMinute());
                 alarmCalendar.set(Calendar.SECOND, 0);
                 if (!alarmCalendar.after(currentCalendar)) {
                     alarmCalendar.add(Calendar.DAY_OF_YEAR, 1);
@@ -514,7 +514,7 @@ public class AppUtils {
         Intent myIntent = new Intent(context, MyAlarmReciever.class);
         myIntent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarmId);
 
-        AppDatabase.getInstance(context).getDatabase().alarmDao().updateCategory(alarmId, (int) alarmId);
+        AppDatabase.getInstance(context).getDatabase().alarmDao().updatePendingIntent(alarmId, (int) alarmId);
 
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -537,25 +537,25 @@ public class AppUtils {
             // status is not updated and no broadcast is sent.
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(alarmCalendar.getTimeInMillis(), pendingIntent), pendingIntent);
-                AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 1);
+                AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateSelected(alarmId, 1);
 
                 Intent intent = new Intent(IntentExtras.ACTION_ALARM_SCHEDULED);
-                intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getContactId());
+                intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getId());
                 intent.setPackage(context.getPackageName());
                 context.sendBroadcast(intent);
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmCalendar.getTimeInMillis(), pendingIntent);
-            AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 1);
+            AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateSelected(alarmId, 1);
             Intent intent = new Intent(IntentExtras.ACTION_ALARM_SCHEDULED);
-            intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getContactId());
+            intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getId());
             intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmCalendar.getTimeInMillis(), pendingIntent);
-            AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 1);
+            AppDatabase.getInstance(context.getApplicationContext()).getDatabase().alarmDao().updateSelected(alarmId, 1);
             Intent intent = new Intent(IntentExtras.ACTION_ALARM_SCHEDULED);
-            intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getContactId());
+            intent.putExtra(IntentExtras.EXTRA_ALARM_ID, contact.getId());
             intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
         }

@@ -13,20 +13,20 @@ public interface AlarmDao {
 
   void update(Contact contact);
 
-  void updateCategory(long contactId, int category);
+  void updatePendingIntent(long id, int pendingIntent);
 
-  void updateStatus(long contactId, int status);
+  void updateSelected(long id, int selected);
 
-  List<Contact> getVisibleContacts();
+  List<Contact> getAllNewestFirst();
 
-  void updateRank(long contactId, int rank);
+  void updateTemporarySnoozeQuantity(long id, int temporarySnoozeQuantity);
 
   List<Contact> getAll();
 
   Contact findById(long id);
 
-  Contact findByRowId(long rowIndex);
+  Contact findByRowId(long id);
 
-  boolean existsByName(String name);
+  boolean existsByTime(String time);
 
 }

@@ -42,43 +42,43 @@ public final class AlarmDaoImpl implements AlarmDao {
         // Slot numbers follow the column list in createQuery one to one, eighteen in all. Adding
         // or reordering a column means renumbering every bind after it and the placeholder list to
         // match.
-        statement.bindLong(1, entity.getContactId());
-        statement.bindLong(2, entity.getGroupId());
-        statement.bindLong(3, entity.getPhotoId());
-        statement.bindLong(4, entity.getPhotoVersion());
-        statement.bindLong(5, entity.getAccountId());
-        statement.bindLong(6, entity.getRowIndex());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getSelectedDate());
+        statement.bindLong(3, entity.getSelectedMonth());
+        statement.bindLong(4, entity.getSelectedYear());
+        statement.bindLong(5, entity.getSelectedHour());
+        statement.bindLong(6, entity.getSelectedMinute());
         // The nullable text columns bind an explicit NULL when the getter returns null. A missing
         // time, title, repeatingDays or color is stored as SQL NULL, and bindString never sees a
         // null.
-        if (entity.getDisplayName() == null) {
+        if (entity.getTime() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getDisplayName());
+          statement.bindString(7, entity.getTime());
         }
-        if (entity.getNickname() == null) {
+        if (entity.getTitle() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, entity.getNickname());
+          statement.bindString(8, entity.getTitle());
         }
-        statement.bindLong(9, entity.getPhoneNumber());
-        if (entity.getPhotoUri() == null) {
+        statement.bindLong(9, entity.getRepeating());
+        if (entity.getRepeatingDays() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.getPhotoUri());
+          statement.bindString(10, entity.getRepeatingDays());
         }
-        if (entity.getAvatarUrl() == null) {
+        if (entity.getColor() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getAvatarUrl());
+          statement.bindString(11, entity.getColor());
         }
-        statement.bindLong(12, entity.getCallCount());
-        statement.bindLong(13, entity.getFavoriteFlag());
-        statement.bindLong(14, entity.getSortOrder());
-        statement.bindLong(15, entity.getEdgeColor());
-        statement.bindLong(16, entity.getSendCount());
-        statement.bindLong(17, entity.getSmsCount());
-        statement.bindLong(18, entity.getLastModified());
+        statement.bindLong(12, entity.getSnooze());
+        statement.bindLong(13, entity.getSnoozeTime());
+        statement.bindLong(14, entity.getDefaultSnoozeQuantity());
+        statement.bindLong(15, entity.getTemporarySnoozeQuantity());
+        statement.bindLong(16, entity.getVibrate());
+        statement.bindLong(17, entity.getPendingIntent());
+        statement.bindLong(18, entity.getSelected());
       }
 
       @Override
@@ -93,7 +93,7 @@ public final class AlarmDaoImpl implements AlarmDao {
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Contact>(__db) {
       @Override
       public void bind(SupportSQLiteStatement statement, Contact entity) {
-        statement.bindLong(1, entity.getContactId());
+        statement.bindLong(1, entity.getId());
       }
 
       @Override
@@ -104,43 +104,43 @@ public final class AlarmDaoImpl implements AlarmDao {
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<Contact>(__db) {
       @Override
       public void bind(SupportSQLiteStatement statement, Contact entity) {
-        statement.bindLong(1, entity.getContactId());
-        statement.bindLong(2, entity.getGroupId());
-        statement.bindLong(3, entity.getPhotoId());
-        statement.bindLong(4, entity.getPhotoVersion());
-        statement.bindLong(5, entity.getAccountId());
-        statement.bindLong(6, entity.getRowIndex());
-        if (entity.getDisplayName() == null) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getSelectedDate());
+        statement.bindLong(3, entity.getSelectedMonth());
+        statement.bindLong(4, entity.getSelectedYear());
+        statement.bindLong(5, entity.getSelectedHour());
+        statement.bindLong(6, entity.getSelectedMinute());
+        if (entity.getTime() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getDisplayName());
+          statement.bindString(7, entity.getTime());
         }
-        if (entity.getNickname() == null) {
+        if (entity.getTitle() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, entity.getNickname());
+          statement.bindString(8, entity.getTitle());
         }
-        statement.bindLong(9, entity.getPhoneNumber());
-        if (entity.getPhotoUri() == null) {
+        statement.bindLong(9, entity.getRepeating());
+        if (entity.getRepeatingDays() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.getPhotoUri());
+          statement.bindString(10, entity.getRepeatingDays());
         }
-        if (entity.getAvatarUrl() == null) {
+        if (entity.getColor() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getAvatarUrl());
+          statement.bindString(11, entity.getColor());
         }
-        statement.bindLong(12, entity.getCallCount());
-        statement.bindLong(13, entity.getFavoriteFlag());
-        statement.bindLong(14, entity.getSortOrder());
-        statement.bindLong(15, entity.getEdgeColor());
-        statement.bindLong(16, entity.getSendCount());
-        statement.bindLong(17, entity.getSmsCount());
-        statement.bindLong(18, entity.getLastModified());
+        statement.bindLong(12, entity.getSnooze());
+        statement.bindLong(13, entity.getSnoozeTime());
+        statement.bindLong(14, entity.getDefaultSnoozeQuantity());
+        statement.bindLong(15, entity.getTemporarySnoozeQuantity());
+        statement.bindLong(16, entity.getVibrate());
+        statement.bindLong(17, entity.getPendingIntent());
+        statement.bindLong(18, entity.getSelected());
         // The id is bound twice. Slot 1 feeds SET `id` and slot 19 feeds the WHERE clause. Both
-        // come from getContactId, so the key is rewritten to its own value and the same row is targeted.
-        statement.bindLong(19, entity.getContactId());
+        // come from getId, so the key is rewritten to its own value and the same row is targeted.
+        statement.bindLong(19, entity.getId());
       }
 
       @Override
@@ -228,7 +228,7 @@ public final class AlarmDaoImpl implements AlarmDao {
    * Writes temporarySnoozeQuantity for one id. An id with no row is a silent no-op.
    */
   @Override
-  public void updateRank(final long id, final int temporarySnoozeQuantity) {
+  public void updateTemporarySnoozeQuantity(final long id, final int temporarySnoozeQuantity) {
     // The statement is taken before the transaction starts and given back after endTransaction in
     // finally, so it is returned for reuse even when the update throws. Both slots are bound on
     // every call because the same statement object serves each caller in turn.
@@ -248,15 +248,15 @@ public final class AlarmDaoImpl implements AlarmDao {
   }
 
   /**
-   * Writes the checkBox value into isSelected for one id. An id with no row is a silent no-op.
+   * Writes selected into isSelected for one id. An id with no row is a silent no-op.
    */
   @Override
-  public void updateStatus(final long id, final int checkBox) {
+  public void updateSelected(final long id, final int selected) {
     final SupportSQLiteStatement _stmt = updateSelectedStatement.acquire();
     database.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.bindLong(_argIndex, checkBox);
+      _stmt.bindLong(_argIndex, selected);
       _argIndex = 2;
       _stmt.bindLong(_argIndex, id);
       _stmt.executeUpdateDelete();
@@ -268,15 +268,15 @@ public final class AlarmDaoImpl implements AlarmDao {
   }
 
   /**
-   * Writes category into the pendingIntent column for one id. An id with no row is a silent no-op.
+   * Writes pendingIntent for one id. An id with no row is a silent no-op.
    */
   @Override
-  public void updateCategory(final long id, final int category) {
+  public void updatePendingIntent(final long id, final int pendingIntent) {
     final SupportSQLiteStatement _stmt = updatePendingIntentStatement.acquire();
     database.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.bindLong(_argIndex, category);
+      _stmt.bindLong(_argIndex, pendingIntent);
       _argIndex = 2;
       _stmt.bindLong(_argIndex, id);
       _stmt.executeUpdateDelete();
@@ -293,15 +293,15 @@ public final class AlarmDaoImpl implements AlarmDao {
    * inspected.
    */
   @Override
-  public boolean existsByName(final String name) {
+  public boolean existsByTime(final String time) {
     final String _sql = "SELECT * FROM AlarmData WHERE time =?";
     // The count passed to acquire must equal the number of ? placeholders, which is one here.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (name == null) {
+    if (time == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, name);
+      _statement.bindString(_argIndex, time);
     }
     final Cursor _cursor = database.query(_statement);
     try {
@@ -357,62 +357,62 @@ public final class AlarmDaoImpl implements AlarmDao {
         _result = new Contact();
         // getInt yields 0 for a NULL integer column, so a NULL stored in any numeric field reads
         // back as 0.
-        final int _tmpContactId;
-        _tmpContactId = _cursor.getInt(_cursorIndexOfId);
-        _result.setContactId(_tmpContactId);
-        final int _tmpGroupId;
-        _tmpGroupId = _cursor.getInt(_cursorIndexOfSelectedDate);
-        _result.setGroupId(_tmpGroupId);
-        final int _tmpPhotoId;
-        _tmpPhotoId = _cursor.getInt(_cursorIndexOfSelectedMonth);
-        _result.setPhotoId(_tmpPhotoId);
-        final int _tmpPhotoVersion;
-        _tmpPhotoVersion = _cursor.getInt(_cursorIndexOfSelectedYear);
-        _result.setPhotoVersion(_tmpPhotoVersion);
-        final int _tmpAccountId;
-        _tmpAccountId = _cursor.getInt(_cursorIndexOfSelectedHour);
-        _result.setAccountId(_tmpAccountId);
-        final int _tmpRowIndex;
-        _tmpRowIndex = _cursor.getInt(_cursorIndexOfSelectedMinute);
-        _result.setRowIndex(_tmpRowIndex);
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _result.setId(_tmpId);
+        final int _tmpSelectedDate;
+        _tmpSelectedDate = _cursor.getInt(_cursorIndexOfSelectedDate);
+        _result.setSelectedDate(_tmpSelectedDate);
+        final int _tmpSelectedMonth;
+        _tmpSelectedMonth = _cursor.getInt(_cursorIndexOfSelectedMonth);
+        _result.setSelectedMonth(_tmpSelectedMonth);
+        final int _tmpSelectedYear;
+        _tmpSelectedYear = _cursor.getInt(_cursorIndexOfSelectedYear);
+        _result.setSelectedYear(_tmpSelectedYear);
+        final int _tmpSelectedHour;
+        _tmpSelectedHour = _cursor.getInt(_cursorIndexOfSelectedHour);
+        _result.setSelectedHour(_tmpSelectedHour);
+        final int _tmpSelectedMinute;
+        _tmpSelectedMinute = _cursor.getInt(_cursorIndexOfSelectedMinute);
+        _result.setSelectedMinute(_tmpSelectedMinute);
         // getString returns null for a NULL column, so a text field stored as NULL comes back as
         // null, not an empty string.
-        final String _tmpDisplayName;
-        _tmpDisplayName = _cursor.getString(_cursorIndexOfTime);
-        _result.setDisplayName(_tmpDisplayName);
-        final String _tmpNickname;
-        _tmpNickname = _cursor.getString(_cursorIndexOfTitle);
-        _result.setNickname(_tmpNickname);
-        final int _tmpPhoneNumber;
-        _tmpPhoneNumber = _cursor.getInt(_cursorIndexOfIsRepeating);
-        _result.setPhoneNumber(_tmpPhoneNumber);
-        final String _tmpPhotoUri;
-        _tmpPhotoUri = _cursor.getString(_cursorIndexOfRepeatingDays);
-        _result.setPhotoUri(_tmpPhotoUri);
-        final String _tmpAvatarUrl;
-        _tmpAvatarUrl = _cursor.getString(_cursorIndexOfColor);
-        _result.setAvatarUrl(_tmpAvatarUrl);
-        final int _tmpCallCount;
-        _tmpCallCount = _cursor.getInt(_cursorIndexOfIsSnooze);
-        _result.setCallCount(_tmpCallCount);
-        final int _tmpFavoriteFlag;
-        _tmpFavoriteFlag = _cursor.getInt(_cursorIndexOfSnoozeTime);
-        _result.setFavoriteFlag(_tmpFavoriteFlag);
-        final int _tmpSortOrder;
-        _tmpSortOrder = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
-        _result.setSortOrder(_tmpSortOrder);
-        final int _tmpEdgeColor;
-        _tmpEdgeColor = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
-        _result.setEdgeColor(_tmpEdgeColor);
-        final int _tmpSendCount;
-        _tmpSendCount = _cursor.getInt(_cursorIndexOfIsVibrate);
-        _result.setSendCount(_tmpSendCount);
-        final int _tmpSmsCount;
-        _tmpSmsCount = _cursor.getInt(_cursorIndexOfPendingIntent);
-        _result.setSmsCount(_tmpSmsCount);
-        final int _tmpLastModified;
-        _tmpLastModified = _cursor.getInt(_cursorIndexOfIsSelected);
-        _result.setLastModified(_tmpLastModified);
+        final String _tmpTime;
+        _tmpTime = _cursor.getString(_cursorIndexOfTime);
+        _result.setTime(_tmpTime);
+        final String _tmpTitle;
+        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        _result.setTitle(_tmpTitle);
+        final int _tmpRepeating;
+        _tmpRepeating = _cursor.getInt(_cursorIndexOfIsRepeating);
+        _result.setRepeating(_tmpRepeating);
+        final String _tmpRepeatingDays;
+        _tmpRepeatingDays = _cursor.getString(_cursorIndexOfRepeatingDays);
+        _result.setRepeatingDays(_tmpRepeatingDays);
+        final String _tmpColor;
+        _tmpColor = _cursor.getString(_cursorIndexOfColor);
+        _result.setColor(_tmpColor);
+        final int _tmpSnooze;
+        _tmpSnooze = _cursor.getInt(_cursorIndexOfIsSnooze);
+        _result.setSnooze(_tmpSnooze);
+        final int _tmpSnoozeTime;
+        _tmpSnoozeTime = _cursor.getInt(_cursorIndexOfSnoozeTime);
+        _result.setSnoozeTime(_tmpSnoozeTime);
+        final int _tmpDefaultSnoozeQuantity;
+        _tmpDefaultSnoozeQuantity = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
+        _result.setDefaultSnoozeQuantity(_tmpDefaultSnoozeQuantity);
+        final int _tmpTemporarySnoozeQuantity;
+        _tmpTemporarySnoozeQuantity = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
+        _result.setTemporarySnoozeQuantity(_tmpTemporarySnoozeQuantity);
+        final int _tmpVibrate;
+        _tmpVibrate = _cursor.getInt(_cursorIndexOfIsVibrate);
+        _result.setVibrate(_tmpVibrate);
+        final int _tmpPendingIntent;
+        _tmpPendingIntent = _cursor.getInt(_cursorIndexOfPendingIntent);
+        _result.setPendingIntent(_tmpPendingIntent);
+        final int _tmpSelected;
+        _tmpSelected = _cursor.getInt(_cursorIndexOfIsSelected);
+        _result.setSelected(_tmpSelected);
       } else {
         _result = null;
       }
@@ -455,60 +455,60 @@ public final class AlarmDaoImpl implements AlarmDao {
       final Contact _result;
       if (_cursor.moveToFirst()) {
         _result = new Contact();
-        final int _tmpContactId;
-        _tmpContactId = _cursor.getInt(_cursorIndexOfId);
-        _result.setContactId(_tmpContactId);
-        final int _tmpGroupId;
-        _tmpGroupId = _cursor.getInt(_cursorIndexOfSelectedDate);
-        _result.setGroupId(_tmpGroupId);
-        final int _tmpPhotoId;
-        _tmpPhotoId = _cursor.getInt(_cursorIndexOfSelectedMonth);
-        _result.setPhotoId(_tmpPhotoId);
-        final int _tmpPhotoVersion;
-        _tmpPhotoVersion = _cursor.getInt(_cursorIndexOfSelectedYear);
-        _result.setPhotoVersion(_tmpPhotoVersion);
-        final int _tmpAccountId;
-        _tmpAccountId = _cursor.getInt(_cursorIndexOfSelectedHour);
-        _result.setAccountId(_tmpAccountId);
-        final int _tmpRowIndex;
-        _tmpRowIndex = _cursor.getInt(_cursorIndexOfSelectedMinute);
-        _result.setRowIndex(_tmpRowIndex);
-        final String _tmpDisplayName;
-        _tmpDisplayName = _cursor.getString(_cursorIndexOfTime);
-        _result.setDisplayName(_tmpDisplayName);
-        final String _tmpNickname;
-        _tmpNickname = _cursor.getString(_cursorIndexOfTitle);
-        _result.setNickname(_tmpNickname);
-        final int _tmpPhoneNumber;
-        _tmpPhoneNumber = _cursor.getInt(_cursorIndexOfIsRepeating);
-        _result.setPhoneNumber(_tmpPhoneNumber);
-        final String _tmpPhotoUri;
-        _tmpPhotoUri = _cursor.getString(_cursorIndexOfRepeatingDays);
-        _result.setPhotoUri(_tmpPhotoUri);
-        final String _tmpAvatarUrl;
-        _tmpAvatarUrl = _cursor.getString(_cursorIndexOfColor);
-        _result.setAvatarUrl(_tmpAvatarUrl);
-        final int _tmpCallCount;
-        _tmpCallCount = _cursor.getInt(_cursorIndexOfIsSnooze);
-        _result.setCallCount(_tmpCallCount);
-        final int _tmpFavoriteFlag;
-        _tmpFavoriteFlag = _cursor.getInt(_cursorIndexOfSnoozeTime);
-        _result.setFavoriteFlag(_tmpFavoriteFlag);
-        final int _tmpSortOrder;
-        _tmpSortOrder = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
-        _result.setSortOrder(_tmpSortOrder);
-        final int _tmpEdgeColor;
-        _tmpEdgeColor = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
-        _result.setEdgeColor(_tmpEdgeColor);
-        final int _tmpSendCount;
-        _tmpSendCount = _cursor.getInt(_cursorIndexOfIsVibrate);
-        _result.setSendCount(_tmpSendCount);
-        final int _tmpSmsCount;
-        _tmpSmsCount = _cursor.getInt(_cursorIndexOfPendingIntent);
-        _result.setSmsCount(_tmpSmsCount);
-        final int _tmpLastModified;
-        _tmpLastModified = _cursor.getInt(_cursorIndexOfIsSelected);
-        _result.setLastModified(_tmpLastModified);
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _result.setId(_tmpId);
+        final int _tmpSelectedDate;
+        _tmpSelectedDate = _cursor.getInt(_cursorIndexOfSelectedDate);
+        _result.setSelectedDate(_tmpSelectedDate);
+        final int _tmpSelectedMonth;
+        _tmpSelectedMonth = _cursor.getInt(_cursorIndexOfSelectedMonth);
+        _result.setSelectedMonth(_tmpSelectedMonth);
+        final int _tmpSelectedYear;
+        _tmpSelectedYear = _cursor.getInt(_cursorIndexOfSelectedYear);
+        _result.setSelectedYear(_tmpSelectedYear);
+        final int _tmpSelectedHour;
+        _tmpSelectedHour = _cursor.getInt(_cursorIndexOfSelectedHour);
+        _result.setSelectedHour(_tmpSelectedHour);
+        final int _tmpSelectedMinute;
+        _tmpSelectedMinute = _cursor.getInt(_cursorIndexOfSelectedMinute);
+        _result.setSelectedMinute(_tmpSelectedMinute);
+        final String _tmpTime;
+        _tmpTime = _cursor.getString(_cursorIndexOfTime);
+        _result.setTime(_tmpTime);
+        final String _tmpTitle;
+        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        _result.setTitle(_tmpTitle);
+        final int _tmpRepeating;
+        _tmpRepeating = _cursor.getInt(_cursorIndexOfIsRepeating);
+        _result.setRepeating(_tmpRepeating);
+        final String _tmpRepeatingDays;
+        _tmpRepeatingDays = _cursor.getString(_cursorIndexOfRepeatingDays);
+        _result.setRepeatingDays(_tmpRepeatingDays);
+        final String _tmpColor;
+        _tmpColor = _cursor.getString(_cursorIndexOfColor);
+        _result.setColor(_tmpColor);
+        final int _tmpSnooze;
+        _tmpSnooze = _cursor.getInt(_cursorIndexOfIsSnooze);
+        _result.setSnooze(_tmpSnooze);
+        final int _tmpSnoozeTime;
+        _tmpSnoozeTime = _cursor.getInt(_cursorIndexOfSnoozeTime);
+        _result.setSnoozeTime(_tmpSnoozeTime);
+        final int _tmpDefaultSnoozeQuantity;
+        _tmpDefaultSnoozeQuantity = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
+        _result.setDefaultSnoozeQuantity(_tmpDefaultSnoozeQuantity);
+        final int _tmpTemporarySnoozeQuantity;
+        _tmpTemporarySnoozeQuantity = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
+        _result.setTemporarySnoozeQuantity(_tmpTemporarySnoozeQuantity);
+        final int _tmpVibrate;
+        _tmpVibrate = _cursor.getInt(_cursorIndexOfIsVibrate);
+        _result.setVibrate(_tmpVibrate);
+        final int _tmpPendingIntent;
+        _tmpPendingIntent = _cursor.getInt(_cursorIndexOfPendingIntent);
+        _result.setPendingIntent(_tmpPendingIntent);
+        final int _tmpSelected;
+        _tmpSelected = _cursor.getInt(_cursorIndexOfIsSelected);
+        _result.setSelected(_tmpSelected);
       } else {
         _result = null;
       }
@@ -524,7 +524,7 @@ public final class AlarmDaoImpl implements AlarmDao {
    * empty list, never null.
    */
   @Override
-  public List<Contact> getVisibleContacts() {
+  public List<Contact> getAllNewestFirst() {
     final String _sql = "SELECT * FROM AlarmData ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = database.query(_statement);
@@ -554,60 +554,60 @@ public final class AlarmDaoImpl implements AlarmDao {
       while (_cursor.moveToNext()) {
         final Contact _item;
         _item = new Contact();
-        final int _tmpContactId;
-        _tmpContactId = _cursor.getInt(_cursorIndexOfId);
-        _item.setContactId(_tmpContactId);
-        final int _tmpGroupId;
-        _tmpGroupId = _cursor.getInt(_cursorIndexOfSelectedDate);
-        _item.setGroupId(_tmpGroupId);
-        final int _tmpPhotoId;
-        _tmpPhotoId = _cursor.getInt(_cursorIndexOfSelectedMonth);
-        _item.setPhotoId(_tmpPhotoId);
-        final int _tmpPhotoVersion;
-        _tmpPhotoVersion = _cursor.getInt(_cursorIndexOfSelectedYear);
-        _item.setPhotoVersion(_tmpPhotoVersion);
-        final int _tmpAccountId;
-        _tmpAccountId = _cursor.getInt(_cursorIndexOfSelectedHour);
-        _item.setAccountId(_tmpAccountId);
-        final int _tmpRowIndex;
-        _tmpRowIndex = _cursor.getInt(_cursorIndexOfSelectedMinute);
-        _item.setRowIndex(_tmpRowIndex);
-        final String _tmpDisplayName;
-        _tmpDisplayName = _cursor.getString(_cursorIndexOfTime);
-        _item.setDisplayName(_tmpDisplayName);
-        final String _tmpNickname;
-        _tmpNickname = _cursor.getString(_cursorIndexOfTitle);
-        _item.setNickname(_tmpNickname);
-        final int _tmpPhoneNumber;
-        _tmpPhoneNumber = _cursor.getInt(_cursorIndexOfIsRepeating);
-        _item.setPhoneNumber(_tmpPhoneNumber);
-        final String _tmpPhotoUri;
-        _tmpPhotoUri = _cursor.getString(_cursorIndexOfRepeatingDays);
-        _item.setPhotoUri(_tmpPhotoUri);
-        final String _tmpAvatarUrl;
-        _tmpAvatarUrl = _cursor.getString(_cursorIndexOfColor);
-        _item.setAvatarUrl(_tmpAvatarUrl);
-        final int _tmpCallCount;
-        _tmpCallCount = _cursor.getInt(_cursorIndexOfIsSnooze);
-        _item.setCallCount(_tmpCallCount);
-        final int _tmpFavoriteFlag;
-        _tmpFavoriteFlag = _cursor.getInt(_cursorIndexOfSnoozeTime);
-        _item.setFavoriteFlag(_tmpFavoriteFlag);
-        final int _tmpSortOrder;
-        _tmpSortOrder = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
-        _item.setSortOrder(_tmpSortOrder);
-        final int _tmpEdgeColor;
-        _tmpEdgeColor = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
-        _item.setEdgeColor(_tmpEdgeColor);
-        final int _tmpSendCount;
-        _tmpSendCount = _cursor.getInt(_cursorIndexOfIsVibrate);
-        _item.setSendCount(_tmpSendCount);
-        final int _tmpSmsCount;
-        _tmpSmsCount = _cursor.getInt(_cursorIndexOfPendingIntent);
-        _item.setSmsCount(_tmpSmsCount);
-        final int _tmpLastModified;
-        _tmpLastModified = _cursor.getInt(_cursorIndexOfIsSelected);
-        _item.setLastModified(_tmpLastModified);
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        final int _tmpSelectedDate;
+        _tmpSelectedDate = _cursor.getInt(_cursorIndexOfSelectedDate);
+        _item.setSelectedDate(_tmpSelectedDate);
+        final int _tmpSelectedMonth;
+        _tmpSelectedMonth = _cursor.getInt(_cursorIndexOfSelectedMonth);
+        _item.setSelectedMonth(_tmpSelectedMonth);
+        final int _tmpSelectedYear;
+        _tmpSelectedYear = _cursor.getInt(_cursorIndexOfSelectedYear);
+        _item.setSelectedYear(_tmpSelectedYear);
+        final int _tmpSelectedHour;
+        _tmpSelectedHour = _cursor.getInt(_cursorIndexOfSelectedHour);
+        _item.setSelectedHour(_tmpSelectedHour);
+        final int _tmpSelectedMinute;
+        _tmpSelectedMinute = _cursor.getInt(_cursorIndexOfSelectedMinute);
+        _item.setSelectedMinute(_tmpSelectedMinute);
+        final String _tmpTime;
+        _tmpTime = _cursor.getString(_cursorIndexOfTime);
+        _item.setTime(_tmpTime);
+        final String _tmpTitle;
+        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        _item.setTitle(_tmpTitle);
+        final int _tmpRepeating;
+        _tmpRepeating = _cursor.getInt(_cursorIndexOfIsRepeating);
+        _item.setRepeating(_tmpRepeating);
+        final String _tmpRepeatingDays;
+        _tmpRepeatingDays = _cursor.getString(_cursorIndexOfRepeatingDays);
+        _item.setRepeatingDays(_tmpRepeatingDays);
+        final String _tmpColor;
+        _tmpColor = _cursor.getString(_cursorIndexOfColor);
+        _item.setColor(_tmpColor);
+        final int _tmpSnooze;
+        _tmpSnooze = _cursor.getInt(_cursorIndexOfIsSnooze);
+        _item.setSnooze(_tmpSnooze);
+        final int _tmpSnoozeTime;
+        _tmpSnoozeTime = _cursor.getInt(_cursorIndexOfSnoozeTime);
+        _item.setSnoozeTime(_tmpSnoozeTime);
+        final int _tmpDefaultSnoozeQuantity;
+        _tmpDefaultSnoozeQuantity = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
+        _item.setDefaultSnoozeQuantity(_tmpDefaultSnoozeQuantity);
+        final int _tmpTemporarySnoozeQuantity;
+        _tmpTemporarySnoozeQuantity = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
+        _item.setTemporarySnoozeQuantity(_tmpTemporarySnoozeQuantity);
+        final int _tmpVibrate;
+        _tmpVibrate = _cursor.getInt(_cursorIndexOfIsVibrate);
+        _item.setVibrate(_tmpVibrate);
+        final int _tmpPendingIntent;
+        _tmpPendingIntent = _cursor.getInt(_cursorIndexOfPendingIntent);
+        _item.setPendingIntent(_tmpPendingIntent);
+        final int _tmpSelected;
+        _tmpSelected = _cursor.getInt(_cursorIndexOfIsSelected);
+        _item.setSelected(_tmpSelected);
         _result.add(_item);
       }
       return _result;
@@ -649,60 +649,60 @@ public final class AlarmDaoImpl implements AlarmDao {
       while (_cursor.moveToNext()) {
         final Contact _item;
         _item = new Contact();
-        final int _tmpContactId;
-        _tmpContactId = _cursor.getInt(_cursorIndexOfId);
-        _item.setContactId(_tmpContactId);
-        final int _tmpGroupId;
-        _tmpGroupId = _cursor.getInt(_cursorIndexOfSelectedDate);
-        _item.setGroupId(_tmpGroupId);
-        final int _tmpPhotoId;
-        _tmpPhotoId = _cursor.getInt(_cursorIndexOfSelectedMonth);
-        _item.setPhotoId(_tmpPhotoId);
-        final int _tmpPhotoVersion;
-        _tmpPhotoVersion = _cursor.getInt(_cursorIndexOfSelectedYear);
-        _item.setPhotoVersion(_tmpPhotoVersion);
-        final int _tmpAccountId;
-        _tmpAccountId = _cursor.getInt(_cursorIndexOfSelectedHour);
-        _item.setAccountId(_tmpAccountId);
-        final int _tmpRowIndex;
-        _tmpRowIndex = _cursor.getInt(_cursorIndexOfSelectedMinute);
-        _item.setRowIndex(_tmpRowIndex);
-        final String _tmpDisplayName;
-        _tmpDisplayName = _cursor.getString(_cursorIndexOfTime);
-        _item.setDisplayName(_tmpDisplayName);
-        final String _tmpNickname;
-        _tmpNickname = _cursor.getString(_cursorIndexOfTitle);
-        _item.setNickname(_tmpNickname);
-        final int _tmpPhoneNumber;
-        _tmpPhoneNumber = _cursor.getInt(_cursorIndexOfIsRepeating);
-        _item.setPhoneNumber(_tmpPhoneNumber);
-        final String _tmpPhotoUri;
-        _tmpPhotoUri = _cursor.getString(_cursorIndexOfRepeatingDays);
-        _item.setPhotoUri(_tmpPhotoUri);
-        final String _tmpAvatarUrl;
-        _tmpAvatarUrl = _cursor.getString(_cursorIndexOfColor);
-        _item.setAvatarUrl(_tmpAvatarUrl);
-        final int _tmpCallCount;
-        _tmpCallCount = _cursor.getInt(_cursorIndexOfIsSnooze);
-        _item.setCallCount(_tmpCallCount);
-        final int _tmpFavoriteFlag;
-        _tmpFavoriteFlag = _cursor.getInt(_cursorIndexOfSnoozeTime);
-        _item.setFavoriteFlag(_tmpFavoriteFlag);
-        final int _tmpSortOrder;
-        _tmpSortOrder = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
-        _item.setSortOrder(_tmpSortOrder);
-        final int _tmpEdgeColor;
-        _tmpEdgeColor = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
-        _item.setEdgeColor(_tmpEdgeColor);
-        final int _tmpSendCount;
-        _tmpSendCount = _cursor.getInt(_cursorIndexOfIsVibrate);
-        _item.setSendCount(_tmpSendCount);
-        final int _tmpSmsCount;
-        _tmpSmsCount = _cursor.getInt(_cursorIndexOfPendingIntent);
-        _item.setSmsCount(_tmpSmsCount);
-        final int _tmpLastModified;
-        _tmpLastModified = _cursor.getInt(_cursorIndexOfIsSelected);
-        _item.setLastModified(_tmpLastModified);
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        final int _tmpSelectedDate;
+        _tmpSelectedDate = _cursor.getInt(_cursorIndexOfSelectedDate);
+        _item.setSelectedDate(_tmpSelectedDate);
+        final int _tmpSelectedMonth;
+        _tmpSelectedMonth = _cursor.getInt(_cursorIndexOfSelectedMonth);
+        _item.setSelectedMonth(_tmpSelectedMonth);
+        final int _tmpSelectedYear;
+        _tmpSelectedYear = _cursor.getInt(_cursorIndexOfSelectedYear);
+        _item.setSelectedYear(_tmpSelectedYear);
+        final int _tmpSelectedHour;
+        _tmpSelectedHour = _cursor.getInt(_cursorIndexOfSelectedHour);
+        _item.setSelectedHour(_tmpSelectedHour);
+        final int _tmpSelectedMinute;
+        _tmpSelectedMinute = _cursor.getInt(_cursorIndexOfSelectedMinute);
+        _item.setSelectedMinute(_tmpSelectedMinute);
+        final String _tmpTime;
+        _tmpTime = _cursor.getString(_cursorIndexOfTime);
+        _item.setTime(_tmpTime);
+        final String _tmpTitle;
+        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        _item.setTitle(_tmpTitle);
+        final int _tmpRepeating;
+        _tmpRepeating = _cursor.getInt(_cursorIndexOfIsRepeating);
+        _item.setRepeating(_tmpRepeating);
+        final String _tmpRepeatingDays;
+        _tmpRepeatingDays = _cursor.getString(_cursorIndexOfRepeatingDays);
+        _item.setRepeatingDays(_tmpRepeatingDays);
+        final String _tmpColor;
+        _tmpColor = _cursor.getString(_cursorIndexOfColor);
+        _item.setColor(_tmpColor);
+        final int _tmpSnooze;
+        _tmpSnooze = _cursor.getInt(_cursorIndexOfIsSnooze);
+        _item.setSnooze(_tmpSnooze);
+        final int _tmpSnoozeTime;
+        _tmpSnoozeTime = _cursor.getInt(_cursorIndexOfSnoozeTime);
+        _item.setSnoozeTime(_tmpSnoozeTime);
+        final int _tmpDefaultSnoozeQuantity;
+        _tmpDefaultSnoozeQuantity = _cursor.getInt(_cursorIndexOfDefaultSnoozeQuantity);
+        _item.setDefaultSnoozeQuantity(_tmpDefaultSnoozeQuantity);
+        final int _tmpTemporarySnoozeQuantity;
+        _tmpTemporarySnoozeQuantity = _cursor.getInt(_cursorIndexOfTemporarySnoozeQuantity);
+        _item.setTemporarySnoozeQuantity(_tmpTemporarySnoozeQuantity);
+        final int _tmpVibrate;
+        _tmpVibrate = _cursor.getInt(_cursorIndexOfIsVibrate);
+        _item.setVibrate(_tmpVibrate);
+        final int _tmpPendingIntent;
+        _tmpPendingIntent = _cursor.getInt(_cursorIndexOfPendingIntent);
+        _item.setPendingIntent(_tmpPendingIntent);
+        final int _tmpSelected;
+        _tmpSelected = _cursor.getInt(_cursorIndexOfIsSelected);
+        _item.setSelected(_tmpSelected);
         _result.add(_item);
       }
       return _result;

@@ -3,174 +3,171 @@ package app.alarm.dao;
 import java.io.Serializable;
 
 /**
- * Serializable contact record; fields stay 0 or null until their setter is called.
+ * Serializable alarm record; fields stay 0 or null until their setter is called.
  */
 public class Contact implements Serializable {
 
-  private int rowIndex;
-  private int photoVersion;
-  private int sortOrder;
-  private int edgeColor;
-  private int contactId;
-  private int photoId;
-  private int sendCount;
-  private int groupId;
-  private int accountId;
-  private int smsCount;
-  private int callCount;
-  private int lastModified;
-  private int favoriteFlag;
-  private String displayName;
-  private String nickname;
-  private String avatarUrl;
-  /**
-   * Stored as int, so only values up to 2,147,483,647 fit, and a leading 0 or "+" cannot be kept.
-   */
-  private int phoneNumber;
-  private String photoUri;
+  private int selectedMinute;
+  private int selectedYear;
+  private int defaultSnoozeQuantity;
+  private int temporarySnoozeQuantity;
+  private int id;
+  private int selectedMonth;
+  private int vibrate;
+  private int selectedDate;
+  private int selectedHour;
+  private int pendingIntent;
+  private int snooze;
+  private int selected;
+  private int snoozeTime;
+  private String time;
+  private String title;
+  private String color;
+  private int repeating;
+  private String repeatingDays;
 
-  public void setPhotoUri(String photoUri) {
-    this.photoUri = photoUri;
+  public void setRepeatingDays(String repeatingDays) {
+    this.repeatingDays = repeatingDays;
   }
 
-  public void setGroupId(int groupId) {
-    this.groupId = groupId;
+  public void setSelectedDate(int selectedDate) {
+    this.selectedDate = selectedDate;
   }
 
-  public void setAccountId(int accountId) {
-    this.accountId = accountId;
+  public void setSelectedHour(int selectedHour) {
+    this.selectedHour = selectedHour;
   }
 
-  public void setRowIndex(int rowIndex) {
-    this.rowIndex = rowIndex;
+  public void setSelectedMinute(int selectedMinute) {
+    this.selectedMinute = selectedMinute;
   }
 
-  public void setPhotoId(int photoId) {
-    this.photoId = photoId;
+  public void setSelectedMonth(int selectedMonth) {
+    this.selectedMonth = selectedMonth;
   }
 
-  public void setPhotoVersion(int photoVersion) {
-    this.photoVersion = photoVersion;
+  public void setSelectedYear(int selectedYear) {
+    this.selectedYear = selectedYear;
   }
 
-  public void setFavoriteFlag(int favoriteFlag) {
-    this.favoriteFlag = favoriteFlag;
+  public void setSnoozeTime(int snoozeTime) {
+    this.snoozeTime = snoozeTime;
   }
 
-  public void setEdgeColor(int edgeColor) {
-    this.edgeColor = edgeColor;
+  public void setTemporarySnoozeQuantity(int temporarySnoozeQuantity) {
+    this.temporarySnoozeQuantity = temporarySnoozeQuantity;
   }
 
-  public void setDisplayName(String displayName) {
-    this.displayName = displayName;
+  public void setTime(String time) {
+    this.time = time;
   }
 
-  public void setNickname(String nickname) {
-    this.nickname = nickname;
+  public void setTitle(String title) {
+    this.title = title;
   }
 
-  public String getAvatarUrl() {
-    return avatarUrl;
+  public String getColor() {
+    return color;
   }
 
-  public int getSortOrder() {
-    return sortOrder;
+  public int getDefaultSnoozeQuantity() {
+    return defaultSnoozeQuantity;
   }
 
-  public int getContactId() {
-    return contactId;
+  public int getId() {
+    return id;
   }
 
-  public int getPhoneNumber() {
-    return phoneNumber;
+  public int getRepeating() {
+    return repeating;
   }
 
-  public int getLastModified() {
-    return lastModified;
+  public int getSelected() {
+    return selected;
   }
 
-  public int getCallCount() {
-    return callCount;
+  public int getSnooze() {
+    return snooze;
   }
 
-  public int getSendCount() {
-    return sendCount;
+  public int getVibrate() {
+    return vibrate;
   }
 
-  public int getSmsCount() {
-    return smsCount;
+  public int getPendingIntent() {
+    return pendingIntent;
   }
 
-  public String getPhotoUri() {
-    return photoUri;
+  public String getRepeatingDays() {
+    return repeatingDays;
   }
 
-  public int getGroupId() {
-    return groupId;
+  public int getSelectedDate() {
+    return selectedDate;
   }
 
-  public int getAccountId() {
-    return accountId;
+  public int getSelectedHour() {
+    return selectedHour;
   }
 
-  public int getRowIndex() {
-    return rowIndex;
+  public int getSelectedMinute() {
+    return selectedMinute;
   }
 
-  public int getPhotoId() {
-    return photoId;
+  public int getSelectedMonth() {
+    return selectedMonth;
   }
 
-  public int getPhotoVersion() {
-    return photoVersion;
+  public int getSelectedYear() {
+    return selectedYear;
   }
 
-  public int getFavoriteFlag() {
-    return favoriteFlag;
+  public int getSnoozeTime() {
+    return snoozeTime;
   }
 
-  public int getEdgeColor() {
-    return edgeColor;
+  public int getTemporarySnoozeQuantity() {
+    return temporarySnoozeQuantity;
   }
 
-  public String getDisplayName() {
-    return displayName;
+  public String getTime() {
+    return time;
   }
 
-  public String getNickname() {
-    return nickname;
+  public String getTitle() {
+    return title;
   }
 
-  public void setAvatarUrl(String avatarUrl) {
-    this.avatarUrl = avatarUrl;
+  public void setColor(String color) {
+    this.color = color;
   }
 
-  public void setSortOrder(int sortOrder) {
-    this.sortOrder = sortOrder;
+  public void setDefaultSnoozeQuantity(int defaultSnoozeQuantity) {
+    this.defaultSnoozeQuantity = defaultSnoozeQuantity;
   }
 
-  public void setContactId(int contactId) {
-    this.contactId = contactId;
+  public void setId(int id) {
+    this.id = id;
   }
 
-  public void setPhoneNumber(int phoneNumber) {
-    this.phoneNumber = phoneNumber;
+  public void setRepeating(int repeating) {
+    this.repeating = repeating;
   }
 
-  public void setLastModified(int lastModified) {
-    this.lastModified = lastModified;
+  public void setSelected(int selected) {
+    this.selected = selected;
   }
 
-  public void setCallCount(int callCount) {
-    this.callCount = callCount;
+  public void setSnooze(int snooze) {
+    this.snooze = snooze;
   }
 
-  public void setSendCount(int sendCount) {
-    this.sendCount = sendCount;
+  public void setVibrate(int vibrate) {
+    this.vibrate = vibrate;
   }
 
-  public void setSmsCount(int smsCount) {
-    this.smsCount = smsCount;
+  public void setPendingIntent(int pendingIntent) {
+    this.pendingIntent = pendingIntent;
   }
 
 }

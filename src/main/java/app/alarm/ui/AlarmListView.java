@@ -108,7 +108,7 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
     private void reloadAlarms() {
         alarms = AppDatabase.getInstance(context.getApplicationContext())
                 .getDatabase()
-                .alarmDao().getVisibleContacts();
+                .alarmDao().getAllNewestFirst();
         // Null during the first load from setupViews.
         if (adapter != null) {
             adapter.setAlarmList(alarms);
@@ -127,7 +127,7 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
     }
 
     private void setAlarm(Contact alarm) {
-        AppUtils.scheduleAlarm(context, alarm, alarm.getContactId());
+        AppUtils.scheduleAlarm(context, alarm, alarm.getId());
     }
 
     @Override
@@ -161,7 +161,7 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
         // Acts only on a change made by the user (the flag). It stores callUnique; then 1 schedules the
         // alarm and any other value cancels it.
         if (isChecked) {
-            AppDatabase.getInstance(context).getDatabase().alarmDao().updateStatus(alarm.getContactId(), callUnique);
+            AppDatabase.getInstance(context).getDatabase().alarmDao().updateSelected(alarm.getId(), callUnique);
             boolean passesActivation = true;
 
             if (callUnique == 1) {
@@ -180,7 +180,7 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
 
                     Intent editIntent = new Intent(context, AlarmEdgeActivity.class);
                     editIntent.putExtra(IntentExtras.EXTRA_EXACT_ALARM_PERMISSION, true);
-                    editIntent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getContactId());
+                    editIntent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getId());
                     // NEW_TASK is required to start an activity from a non-activity context;
                     // CLEAR_TASK clears that task first.
                     editIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -192,10 +192,10 @@ public class AlarmListView extends ConstraintLayout implements AlarmAdapter.Alar
                     setAlarm(alarm);
                 }
             } else {
-                cancelAlarm(alarm.getContactId());
+                cancelAlarm(alarm.getId());
 
                 Intent cancelIntent = new Intent(IntentExtras.ACTION_ALARM_CANCELED);
-                cancelIntent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getContactId());
+                cancelIntent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getId());
                 // Limited to this package, so only the app's own receivers get the cancel
                 // broadcast.
                 cancelIntent.setPackage(context.getPackageName());

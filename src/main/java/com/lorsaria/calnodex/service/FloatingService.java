@@ -82,13 +82,13 @@ public class FloatingService extends AccessibilityService implements EdgePanelVi
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction() != null) {
                 for (Contact contact : AppDatabase.getInstance(context).getDatabase().alarmDao().getAll()) {
-                    // Only contacts whose getLastModified() is 1 are considered; all others are
+                    // Only alarms whose getSelected() is 1 are considered; all others are
                     // left alone.
-                    if (contact.getLastModified() == 1) {
-                        if (contact.getPhoneNumber() == 1) {
-                            // Rows with getPhoneNumber() 1 are rescheduled without comparing
+                    if (contact.getSelected() == 1) {
+                        if (contact.getRepeating() == 1) {
+                            // Rows with getRepeating() 1 are rescheduled without comparing
                             // against the current time.
-                            AppUtils.scheduleAlarm(context, contact, contact.getContactId());
+                            AppUtils.scheduleAlarm(context, contact, contact.getId());
                             continue;
                         }
 
@@ -97,14 +97,14 @@ public class FloatingService extends AccessibilityService implements EdgePanelVi
 
                         // Arguments map to year, month, day, hour and minute, with seconds forced
                         // to 0; Calendar months are zero-based, so a stored 0 means January.
-                        oldTime.set(contact.getPhotoVersion(), contact.getPhotoId(), contact.getGroupId(), contact.getAccountId(), contact.getRowIndex(), 0);
+                        oldTime.set(contact.getSelectedYear(), contact.getSelectedMonth(), contact.getSelectedDate(), contact.getSelectedHour(), contact.getSelectedMinute(), 0);
 
                         // A stored time still in the future is rescheduled; one that has passed
                         // gets status 0 and no alarm.
                         if (oldTime.after(currTime))
-                            AppUtils.scheduleAlarm(context, contact, contact.getContactId());
+                            AppUtils.scheduleAlarm(context, contact, contact.getId());
                         else
-                            AppDatabase.getInstance(context).getDatabase().alarmDao().updateStatus(contact.getContactId(), 0);
+                            AppDatabase.getInstance(context).getDatabase().alarmDao().updateSelected(contact.getId(), 0);
 
                     }
                 }

@@ -352,9 +352,9 @@ public class FloatingServiceTest {
             long off = alarm(false, 1, 0);
             broadcast(new Intent(action));
             assertEquals(action, 2 * ++round, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
-            assertEquals(action, Arrays.asList(1, 1, 0, 0), Arrays.asList(db.alarmDao().findById(repeating).getLastModified(),
-                    db.alarmDao().findById(ahead).getLastModified(), db.alarmDao().findById(past).getLastModified(),
-                    db.alarmDao().findById(off).getLastModified()));
+            assertEquals(action, Arrays.asList(1, 1, 0, 0), Arrays.asList(db.alarmDao().findById(repeating).getSelected(),
+                    db.alarmDao().findById(ahead).getSelected(), db.alarmDao().findById(past).getSelected(),
+                    db.alarmDao().findById(off).getSelected()));
         }
     }
 
@@ -386,14 +386,14 @@ public class FloatingServiceTest {
         Calendar when = Calendar.getInstance();
         when.add(Calendar.DAY_OF_YEAR, days);
         Contact alarm = new Contact();
-        alarm.setPhoneNumber(repeating ? 1 : 0);
-        alarm.setPhotoVersion(when.get(Calendar.YEAR));
-        alarm.setPhotoId(when.get(Calendar.MONTH));
-        alarm.setGroupId(when.get(Calendar.DAY_OF_MONTH));
-        alarm.setAccountId(when.get(Calendar.HOUR_OF_DAY));
-        alarm.setRowIndex(when.get(Calendar.MINUTE));
-        alarm.setDisplayName("07:00 AM");
-        alarm.setLastModified(on);
+        alarm.setRepeating(repeating ? 1 : 0);
+        alarm.setSelectedYear(when.get(Calendar.YEAR));
+        alarm.setSelectedMonth(when.get(Calendar.MONTH));
+        alarm.setSelectedDate(when.get(Calendar.DAY_OF_MONTH));
+        alarm.setSelectedHour(when.get(Calendar.HOUR_OF_DAY));
+        alarm.setSelectedMinute(when.get(Calendar.MINUTE));
+        alarm.setTime("07:00 AM");
+        alarm.setSelected(on);
         return db.alarmDao().insertReturningId(alarm);
     }
 

@@ -64,26 +64,26 @@ public class AddNewReminderActivity extends BaseActivity {
         if (getIntent() != null) {
             reminder = (Contact) getIntent().getSerializableExtra(IntentExtras.REMINDER);
             if (reminder != null) {
-                binding.edtReminderTitle.setText(reminder.getNickname());
+                binding.edtReminderTitle.setText(reminder.getTitle());
                 // Relies on the fixed "hh:mm AM" layout: characters 0–2 are the hour, 3–5 the
                 // minute and 6–8 the marker. For example, "07:05 PM" gives hour 7, minute 5 and
                 // the PM picker index 1.
-                String time = AppUtils.formatTime12Hour(reminder.getDisplayName());
+                String time = AppUtils.formatTime12Hour(reminder.getTime());
                 binding.hourPicker.setValue(Integer.parseInt(time.substring(0, 2)));
                 binding.minutePicker.setValue(Integer.parseInt(time.substring(3, 5)));
-                if (reminder.getSendCount() == 1) {
+                if (reminder.getVibrate() == 1) {
                     binding.swVibrate.setChecked(true);
                 } else {
                     binding.swVibrate.setChecked(false);
                 }
 
-                if (reminder.getSendCount() == 1) {
+                if (reminder.getVibrate() == 1) {
                     binding.swVibrate.setChecked(true);
                 } else {
                     binding.swVibrate.setChecked(false);
                 }
 
-                if (reminder.getPhoneNumber() == 1) {
+                if (reminder.getRepeating() == 1) {
                     // Runs after setClickListener has already forced "once" mode, so this click
                     // switches to repeat and shows the day row before the days are toggled.
                     binding.tvCustom.performClick();
@@ -92,7 +92,7 @@ public class AddNewReminderActivity extends BaseActivity {
                     // Saturday, the same numbering as Calendar.DAY_OF_WEEK. Tokens are trimmed,
                     // and unknown ones are ignored. A digit listed twice toggles that day on and
                     // back off.
-                    String[] days = reminder.getPhotoUri().split(",");
+                    String[] days = reminder.getRepeatingDays().split(",");
                     for (int i = 0; i < days.length; i++) {
                         switch (days[i].trim()) {
                             case "1":
@@ -125,10 +125,10 @@ public class AddNewReminderActivity extends BaseActivity {
                 // month holds the zero-based Calendar.MONTH value (0 = January), the same form
                 // setupPickers takes from Calendar, and it is returned unchanged in the MONTH
                 // extra.
-                dayOfMonth = reminder.getGroupId();
-                month = reminder.getPhotoId();
-                year = reminder.getPhotoVersion();
-                if (reminder.getDisplayName() != null) {
+                dayOfMonth = reminder.getSelectedDate();
+                month = reminder.getSelectedMonth();
+                year = reminder.getSelectedYear();
+                if (reminder.getTime() != null) {
                     if (time.substring(6, 8).equals("AM")) {
                         binding.amPmPicker.setValue(0);
                     } else {
@@ -397,7 +397,7 @@ public class AddNewReminderActivity extends BaseActivity {
         // During init this runs before loadReminder, so reminder is still null here and the date
         // fields default to today. loadReminder later overwrites them from the reminder.
         if (reminder != null) {
-            calendar.set(year, month, dayOfMonth, Integer.parseInt(reminder.getDisplayName().substring(0, 2)), Integer.parseInt(reminder.getDisplayName().substring(3, 5)), 0);
+            calendar.set(year, month, dayOfMonth, Integer.parseInt(reminder.getTime().substring(0, 2)), Integer.parseInt(reminder.getTime().substring(3, 5)), 0);
         } else {
             dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
             month = calendar.get(Calendar.MONTH);

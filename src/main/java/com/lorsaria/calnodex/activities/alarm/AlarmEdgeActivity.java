@@ -52,21 +52,21 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     int year = Calendar.getInstance().get(Calendar.YEAR);
 
     /**
-     * These fields outlive a single result. endDate, repeatInterval and repeatCount are only
-     * overwritten when endType or repeatEnabled is 1. Otherwise the values from the previous save,
+     * These fields outlive a single result. selectedDays, snoozeTime and snoozeQuantity are only
+     * overwritten when repeatWeekly or snooze is 1. Otherwise the values from the previous save,
      * or the defaults 5 and 3, are written again.
      */
-    int repeatType = 0;
+    int vibrate = 0;
 
-    int repeatEnabled = 0;
+    int snooze = 0;
 
-    int endType = 0;
-    String endDate = "";
-    int repeatInterval = 5;
-    int repeatCount = 3;
+    int repeatWeekly = 0;
+    String selectedDays = "";
+    int snoozeTime = 5;
+    int snoozeQuantity = 3;
 
-    String title;
-    private String label;
+    String timeText;
+    private String title;
     int hour;
     int minute;
     long alarmId = 0;
@@ -142,7 +142,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     }
 
     private void onSnoozeOrDeleteClicked(View view) {
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 0);
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().updateSelected(alarmId, 0);
         refreshAlarmList();
     }
 
@@ -157,20 +157,20 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 day = result.getData().getIntExtra(IntentExtras.EXTRA_DAY, 1);
                 month = result.getData().getIntExtra(IntentExtras.EXTRA_MONTH, 1);
                 year = result.getData().getIntExtra(IntentExtras.EXTRA_YEAR, Calendar.getInstance().get(Calendar.YEAR));
-                title = titleString;
-                label = result.getData().getStringExtra(IntentExtras.EXTRA_LABEL);
+                timeText = titleString;
+                title = result.getData().getStringExtra(IntentExtras.EXTRA_LABEL);
                 hour = result.getData().getIntExtra(IntentExtras.EXTRA_HOUR, 0);
                 minute = result.getData().getIntExtra(IntentExtras.EXTRA_MINUTE, 0);
-                endType = result.getData().getIntExtra(IntentExtras.EXTRA_END_TYPE, 0);
-                if (endType == 1) {
-                    endDate = result.getData().getStringExtra(IntentExtras.EXTRA_END_DATE);
+                repeatWeekly = result.getData().getIntExtra(IntentExtras.EXTRA_END_TYPE, 0);
+                if (repeatWeekly == 1) {
+                    selectedDays = result.getData().getStringExtra(IntentExtras.EXTRA_END_DATE);
                 }
-                repeatEnabled = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_ENABLED, 0);
-                if (repeatEnabled == 1) {
-                    repeatInterval = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_INTERVAL, 5);
-                    repeatCount = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_COUNT, 3);
+                snooze = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_ENABLED, 0);
+                if (snooze == 1) {
+                    snoozeTime = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_INTERVAL, 5);
+                    snoozeQuantity = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_COUNT, 3);
                 }
-                repeatType = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_TYPE, 0);
+                vibrate = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_TYPE, 0);
                 int isPM = result.getData().getIntExtra(IntentExtras.EXTRA_IS_PM, 0);
                 // Converts a 12-hour pick to 24-hour time, e.g. 3 with isPM=1 becomes 15. 12 PM
                 // stays 12 and 12 AM becomes 0.
@@ -180,44 +180,39 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     hour = 0;
                 }
 
-                // A title that already exists is rejected, and nothing is inserted or scheduled.
-                if (AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().existsByName(title)) {
+                // A time that already exists is rejected, and nothing is inserted or scheduled.
+                if (AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().existsByTime(timeText)) {
                     showMessage(getString(R.string.alarm_already_added), true);
                 } else {
                     Contact contact = new Contact();
-                    // Alarm data is stored in Contact columns: groupId=day, photoId=month,
-                    // photoVersion=year, accountId=hour (0-23), rowIndex=minute,
-                    // displayName=title, nickname=label, phoneNumber=endType, photoUri=endDate,
-                    // callCount=repeatEnabled, favoriteFlag=repeatInterval, sortOrder and
-                    // edgeColor=repeatCount, sendCount=repeatType.
-                    contact.setGroupId(day);
-                    contact.setPhotoId(month);
-                    contact.setPhotoVersion(year);
-                    contact.setAccountId(hour);
-                    contact.setRowIndex(minute);
-                    contact.setDisplayName(title);
-                    contact.setNickname(label);
-                    contact.setPhoneNumber(endType);
-                    contact.setPhotoUri(endDate);
-                    contact.setAvatarUrl(colorArray[new Random().nextInt(colorArray.length)]);
-                    contact.setCallCount(repeatEnabled);
-                    contact.setFavoriteFlag(repeatInterval);
-                    contact.setSortOrder(repeatCount);
-                    contact.setEdgeColor(repeatCount);
-                    contact.setSendCount(repeatType);
-                    // AppUtils.scheduleAlarm overwrites smsCount with the row id, the PendingIntent
-                    // request code. Every row saved from this screen starts with DEFAULT_SMS_COUNT.
-                    contact.setSmsCount(IntentExtras.DEFAULT_SMS_COUNT);
+                    contact.setSelectedDate(day);
+                    contact.setSelectedMonth(month);
+                    contact.setSelectedYear(year);
+                    contact.setSelectedHour(hour);
+                    contact.setSelectedMinute(minute);
+                    contact.setTime(timeText);
+                    contact.setTitle(title);
+                    contact.setRepeating(repeatWeekly);
+                    contact.setRepeatingDays(selectedDays);
+                    contact.setColor(colorArray[new Random().nextInt(colorArray.length)]);
+                    contact.setSnooze(snooze);
+                    contact.setSnoozeTime(snoozeTime);
+                    contact.setDefaultSnoozeQuantity(snoozeQuantity);
+                    contact.setTemporarySnoozeQuantity(snoozeQuantity);
+                    contact.setVibrate(vibrate);
+                    // AppUtils.scheduleAlarm overwrites pendingIntent with the row id, the PendingIntent
+                    // request code. Every row saved from this screen starts with DEFAULT_PENDING_INTENT.
+                    contact.setPendingIntent(IntentExtras.DEFAULT_PENDING_INTENT);
 
                     // Check exact alarm permission for Android 12+ before saving
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && alarmManager.canScheduleExactAlarms()) {
-                        contact.setLastModified(1);
+                        contact.setSelected(1);
                     } else {
-                        contact.setLastModified(0);
+                        contact.setSelected(0);
                     }
 
                     // The row is read back by its new id so that scheduling works on the stored
-                    // record. alarmId is set here for scheduleAlarm and updateStatus.
+                    // record. alarmId is set here for scheduleAlarm and updateSelected.
                     alarmId = AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().insertReturningId(contact);
                     Contact savedContact = AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().findByRowId(alarmId);
                     checkExactAlarmAndSchedule(savedContact);
@@ -230,28 +225,28 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
 
     /**
      * Relies on selectedAlarm and alarmId set by onEditAlarm before the editor was launched.
-     * Unlike insert, lastModified is forced to 1 whatever the permission state.
+     * Unlike insert, selected is forced to 1 whatever the permission state.
      */
     private void onEditAlarmResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
             String editTitle = result.getData().getStringExtra(IntentExtras.EXTRA_TITLE);
             if (editTitle != null) {
-                label = result.getData().getStringExtra(IntentExtras.EXTRA_LABEL);
-                title = editTitle;
+                title = result.getData().getStringExtra(IntentExtras.EXTRA_LABEL);
+                timeText = editTitle;
                 hour = result.getData().getIntExtra(IntentExtras.EXTRA_HOUR, 0);
                 minute = result.getData().getIntExtra(IntentExtras.EXTRA_MINUTE, 0);
                 day = result.getData().getIntExtra(IntentExtras.EXTRA_DAY, 1);
                 month = result.getData().getIntExtra(IntentExtras.EXTRA_MONTH, 1);
                 year = result.getData().getIntExtra(IntentExtras.EXTRA_YEAR, Calendar.getInstance().get(Calendar.YEAR));
-                repeatType = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_TYPE, 0);
-                endType = result.getData().getIntExtra(IntentExtras.EXTRA_END_TYPE, 0);
-                if (endType == 1) {
-                    endDate = result.getData().getStringExtra(IntentExtras.EXTRA_END_DATE);
+                vibrate = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_TYPE, 0);
+                repeatWeekly = result.getData().getIntExtra(IntentExtras.EXTRA_END_TYPE, 0);
+                if (repeatWeekly == 1) {
+                    selectedDays = result.getData().getStringExtra(IntentExtras.EXTRA_END_DATE);
                 }
-                repeatEnabled = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_ENABLED, 0);
-                if (repeatEnabled == 1) {
-                    repeatInterval = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_INTERVAL, 5);
-                    repeatCount = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_COUNT, 3);
+                snooze = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_ENABLED, 0);
+                if (snooze == 1) {
+                    snoozeTime = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_INTERVAL, 5);
+                    snoozeQuantity = result.getData().getIntExtra(IntentExtras.EXTRA_REPEAT_COUNT, 3);
                 }
 
                 int isPM = result.getData().getIntExtra(IntentExtras.EXTRA_IS_PM, 0);
@@ -261,25 +256,25 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     hour = 0;
                 }
 
-                selectedAlarm.setGroupId(day);
-                selectedAlarm.setPhotoId(month);
-                selectedAlarm.setPhotoVersion(year);
-                selectedAlarm.setAccountId(hour);
-                selectedAlarm.setRowIndex(minute);
-                selectedAlarm.setDisplayName(title);
-                selectedAlarm.setNickname(label);
-                selectedAlarm.setPhoneNumber(endType);
-                selectedAlarm.setPhotoUri(endDate);
+                selectedAlarm.setSelectedDate(day);
+                selectedAlarm.setSelectedMonth(month);
+                selectedAlarm.setSelectedYear(year);
+                selectedAlarm.setSelectedHour(hour);
+                selectedAlarm.setSelectedMinute(minute);
+                selectedAlarm.setTime(timeText);
+                selectedAlarm.setTitle(title);
+                selectedAlarm.setRepeating(repeatWeekly);
+                selectedAlarm.setRepeatingDays(selectedDays);
                 // A new random colour is picked on every edit, so editing changes the alarm's
                 // colour.
-                selectedAlarm.setAvatarUrl(colorArray[new Random().nextInt(colorArray.length)]);
-                selectedAlarm.setCallCount(repeatEnabled);
-                selectedAlarm.setFavoriteFlag(repeatInterval);
-                selectedAlarm.setSortOrder(repeatCount);
-                selectedAlarm.setEdgeColor(repeatCount);
-                selectedAlarm.setSendCount(repeatType);
-                selectedAlarm.setSmsCount(IntentExtras.DEFAULT_SMS_COUNT);
-                selectedAlarm.setLastModified(1);
+                selectedAlarm.setColor(colorArray[new Random().nextInt(colorArray.length)]);
+                selectedAlarm.setSnooze(snooze);
+                selectedAlarm.setSnoozeTime(snoozeTime);
+                selectedAlarm.setDefaultSnoozeQuantity(snoozeQuantity);
+                selectedAlarm.setTemporarySnoozeQuantity(snoozeQuantity);
+                selectedAlarm.setVibrate(vibrate);
+                selectedAlarm.setPendingIntent(IntentExtras.DEFAULT_PENDING_INTENT);
+                selectedAlarm.setSelected(1);
 
                 AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().update(selectedAlarm);
                 Contact updatedContact = AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().findByRowId(alarmId);
@@ -302,7 +297,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 scheduleAlarm(pendingAlarm);
                 pendingAlarm = null;
             } else {
-                AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 0);
+                AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().updateSelected(alarmId, 0);
             }
         }
         refreshAlarmList();
@@ -325,7 +320,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
      * Cancel runs before delete and reads the request code from the in-memory alarm.
      */
     private void onDeleteConfirmed(Contact alarm, View dialogView) {
-        cancelAlarm(alarm.getContactId());
+        cancelAlarm(alarm.getId());
         AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().delete(alarm);
         refreshAlarmList();
         postAlarmListUpdate();
@@ -333,7 +328,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
 
     @Override
     public void onEditAlarm(Contact alarm) {
-        alarmId = alarm.getContactId();
+        alarmId = alarm.getId();
         selectedAlarm = alarm;
         Intent editIntent = new Intent(this, AddNewReminderActivity.class);
         editIntent.putExtra(IntentExtras.EXTRA_REMINDER, alarm);
@@ -360,7 +355,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
      */
     @Override
     public void onAlarmToggled(Contact alarm, int type, boolean isChecked) {
-        alarmId = alarm.getContactId();
+        alarmId = alarm.getId();
         if (isChecked) {
             if (type == 1) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -383,13 +378,13 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                 }
             } else {
                 AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().update(alarm);
-                cancelAlarm(alarm.getContactId());
+                cancelAlarm(alarm.getId());
             }
         }
     }
 
     private void onExactAlarmRetry(View view) {
-        AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().updateStatus(alarmId, 0);
+        AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().updateSelected(alarmId, 0);
         refreshAlarmList();
     }
 
@@ -545,7 +540,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
      * place.
      */
     private void refreshAlarmList() {
-        this.alarmList = AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().getVisibleContacts();
+        this.alarmList = AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().getAllNewestFirst();
         if (alarmAdapter != null) {
             alarmAdapter.setAlarmList(alarmList);
             alarmAdapter.notifyDataSetChanged();

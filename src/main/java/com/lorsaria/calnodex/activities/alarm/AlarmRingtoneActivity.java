@@ -69,17 +69,17 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
                 }.start();
             }
             if (alarm != null) {
-                if (alarm.getNickname() != null) binding.tvTitle.setText(alarm.getNickname());
-                if (alarm.getDisplayName() != null)
-                    binding.tvTime.setText(alarm.getDisplayName());
+                if (alarm.getTitle() != null) binding.tvTitle.setText(alarm.getTitle());
+                if (alarm.getTime() != null)
+                    binding.tvTime.setText(alarm.getTime());
 
-                // sendCount 1 arms vibration for the next startVibration call.
-                if (alarm.getSendCount() == 1) vibratePending = true;
+                // vibrate 1 arms vibration for the next startVibration call.
+                if (alarm.getVibrate() == 1) vibratePending = true;
 
                 // A one-off alarm's status is set to 0 as soon as it rings; a repeating one stays
                 // on, as MyAlarmReciever has scheduled its next time.
-                if (alarmId != 0 && alarm.getPhoneNumber() != 1)
-                    AppDatabase.getInstance(this).getDatabase().alarmDao().updateStatus(alarmId, 0);
+                if (alarmId != 0 && alarm.getRepeating() != 1)
+                    AppDatabase.getInstance(this).getDatabase().alarmDao().updateSelected(alarmId, 0);
             }
         }
     }
@@ -126,7 +126,7 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
 
             // Broadcast the stop action to this app only
             Intent stopIntent = new Intent(IntentExtras.ACTION_STOP_ALARM);
-            if (alarm != null) stopIntent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getContactId());
+            if (alarm != null) stopIntent.putExtra(IntentExtras.EXTRA_ALARM_ID, alarm.getId());
             // setPackage limits the stop broadcast to this app's own receivers.
             stopIntent.setPackage(getPackageName());
             sendBroadcast(stopIntent);
@@ -136,7 +136,7 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
     }
 
     public void startVibration() {
-        if (alarm != null && alarm.getSendCount() == 1) {
+        if (alarm != null && alarm.getVibrate() == 1) {
             // The null check on vibrator keeps repeated onResume calls from starting a second
             // waveform.
             if (vibratePending && vibrator == null) {
@@ -170,18 +170,18 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // Only repeating rows (callCount 1) count snoozes. The count goes down to 0, then
-                // resets from sortOrder, and each value is saved with updateRank.
+                // Only rows with snooze 1 count snoozes. The count goes down to 0, then
+                // resets from defaultSnoozeQuantity, and each value is saved with updateTemporarySnoozeQuantity.
                 if (alarm != null) {
-                    if (alarm.getCallCount() == 1) {
+                    if (alarm.getSnooze() == 1) {
                         if (remainingSnoozes == 0) {
-                            remainingSnoozes = alarm.getSortOrder();
+                            remainingSnoozes = alarm.getDefaultSnoozeQuantity();
                             if (alarmId != 0)
-                                AppDatabase.getInstance(AlarmRingtoneActivity.this).getDatabase().alarmDao().updateRank(alarmId, alarm.getSortOrder());
+                                AppDatabase.getInstance(AlarmRingtoneActivity.this).getDatabase().alarmDao().updateTemporarySnoozeQuantity(alarmId, alarm.getDefaultSnoozeQuantity());
                         } else {
                             remainingSnoozes--;
                             if (alarmId != 0)
-                                AppDatabase.getInstance(AlarmRingtoneActivity.this).getDatabase().alarmDao().updateRank(alarmId, remainingSnoozes);
+                                AppDatabase.getInstance(AlarmRingtoneActivity.this).getDatabase().alarmDao().updateTemporarySnoozeQuantity(alarmId, remainingSnoozes);
                         }
                     }
                 }

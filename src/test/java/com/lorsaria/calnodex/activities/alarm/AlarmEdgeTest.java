@@ -101,28 +101,28 @@ public class AlarmEdgeTest {
     }
 
     private static String row(Contact alarm) {
-        return alarm.getDisplayName() + "|" + alarm.getNickname() + "|" + alarm.getAccountId() + "|" + alarm.getRowIndex() + "|"
-                + alarm.getPhoneNumber() + "|" + alarm.getPhotoUri() + "|" + alarm.getLastModified();
+        return alarm.getTime() + "|" + alarm.getTitle() + "|" + alarm.getSelectedHour() + "|" + alarm.getSelectedMinute() + "|"
+                + alarm.getRepeating() + "|" + alarm.getRepeatingDays() + "|" + alarm.getSelected();
     }
 
     /** A row as a save without exact-alarm access leaves it: switched off, never scheduled. */
     private Contact saved(int hour, int minute, String time, String days) {
         Contact alarm = new Contact();
-        alarm.setDisplayName(time);
-        alarm.setNickname("Gym");
-        alarm.setAccountId(hour);
-        alarm.setRowIndex(minute);
-        alarm.setPhoneNumber(1);
-        alarm.setPhotoUri(days);
-        alarm.setSendCount(1);
-        alarm.setAvatarUrl("#336699");
+        alarm.setTime(time);
+        alarm.setTitle("Gym");
+        alarm.setSelectedHour(hour);
+        alarm.setSelectedMinute(minute);
+        alarm.setRepeating(1);
+        alarm.setRepeatingDays(days);
+        alarm.setVibrate(1);
+        alarm.setColor("#336699");
         return dao.findById(dao.insertReturningId(alarm));
     }
 
     private Contact store(int hour, int minute, String time, String days) {
         Contact alarm = saved(hour, minute, time, days);
-        AppUtils.scheduleAlarm(app, alarm, alarm.getContactId());
-        return dao.findById(alarm.getContactId());
+        AppUtils.scheduleAlarm(app, alarm, alarm.getId());
+        return dao.findById(alarm.getId());
     }
 
     @Test
@@ -137,7 +137,7 @@ public class AlarmEdgeTest {
         assertEquals(next(7, 30), scheduled.triggerAtTime / 60000);
         Intent fires = shadowOf(scheduled.operation).getSavedIntent();
         assertEquals(MyAlarmReciever.class.getName(), fires.getComponent().getClassName());
-        assertEquals(gym.getContactId(), fires.getLongExtra(IntentExtras.EXTRA_ALARM_ID, 0));
+        assertEquals(gym.getId(), fires.getLongExtra(IntentExtras.EXTRA_ALARM_ID, 0));
         assertTrue(Ui.shown(screen.binding.getRoot()).contains("07:30 AM|Gym|"));
 
         editor(plus, 7, 30, 0, "Swim", false);
@@ -146,12 +146,12 @@ public class AlarmEdgeTest {
 
         RecyclerView list = screen.binding.rvAlarmEdge;
         editor(list.getChildAt(0), 0, 45, 0, "Gym", false);
-        assertEquals("07:45 AM|Gym|7|45|1|2,4|1", row(dao.findById(gym.getContactId())));
+        assertEquals("07:45 AM|Gym|7|45|1|2,4|1", row(dao.findById(gym.getId())));
         assertEquals(next(7, 45), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
 
         Ui.shown(screen.binding.getRoot());
         list.getChildAt(0).findViewById(R.id.swAlarmOrReminder).performClick();
-        assertEquals(0, dao.findById(gym.getContactId()).getLastModified());
+        assertEquals(0, dao.findById(gym.getId()).getSelected());
         assertNull(alarmManager().getNextScheduledAlarm());
 
         list.getChildAt(0).performLongClick();
@@ -188,7 +188,7 @@ public class AlarmEdgeTest {
         AlarmRingtoneActivity ringing = Robolectric.buildActivity(AlarmRingtoneActivity.class, opened).setup().get();
         assertEquals("Gym " + time, ringing.binding.tvTitle.getText() + " " + ringing.binding.tvTime.getText());
         // The ring leaves a repeating alarm switched on, as it is scheduled again.
-        assertEquals(1, dao.findById(alarm.getContactId()).getLastModified());
+        assertEquals(1, dao.findById(alarm.getId()).getSelected());
         assertEquals(next(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE)), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
@@ -209,7 +209,7 @@ public class AlarmEdgeTest {
         // Stored with today's date, it was switched off by the next resync while still set for tomorrow.
         now.add(Calendar.DAY_OF_YEAR, 1);
         assertEquals(Arrays.asList(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)),
-                Arrays.asList(nap.getPhotoVersion(), nap.getPhotoId(), nap.getGroupId()));
+                Arrays.asList(nap.getSelectedYear(), nap.getSelectedMonth(), nap.getSelectedDate()));
         AppPref.getInstance(app).setValue("SHOW_FLOATING_VIEW", true);
         alarmManager().getNextScheduledAlarm().operation.send();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -228,10 +228,10 @@ public class AlarmEdgeTest {
         CompoundButton toggle = page.findViewById(R.id.swAlarmOrReminder);
         assertTrue(toggle.isChecked());
         toggle.performClick();
-        assertEquals(0, dao.findById(alarm.getContactId()).getLastModified());
+        assertEquals(0, dao.findById(alarm.getId()).getSelected());
         assertNull(alarmManager().getNextScheduledAlarm());
         toggle.performClick();
-        assertEquals(1, dao.findById(alarm.getContactId()).getLastModified());
+        assertEquals(1, dao.findById(alarm.getId()).getSelected());
         assertEquals(next(7, 30), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
     }
 
@@ -248,14 +248,14 @@ public class AlarmEdgeTest {
     @Test
     public void aRingingSnoozeAlarmCountsOneSnoozeDownAfterAMinute() {
         Contact alarm = store(7, 30, "07:30 AM", "2,4");
-        alarm.setCallCount(1);
-        alarm.setSortOrder(3);
-        alarm.setEdgeColor(3);
+        alarm.setSnooze(1);
+        alarm.setDefaultSnoozeQuantity(3);
+        alarm.setTemporarySnoozeQuantity(3);
         dao.update(alarm);
-        Intent ring = new Intent(app, AlarmRingtoneActivity.class).putExtra(IntentExtras.EXTRA_ALARM_ROW_ID, (long) alarm.getContactId());
+        Intent ring = new Intent(app, AlarmRingtoneActivity.class).putExtra(IntentExtras.EXTRA_ALARM_ROW_ID, (long) alarm.getId());
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
         Robolectric.buildActivity(AlarmRingtoneActivity.class, ring).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals(2, dao.findById(alarm.getContactId()).getEdgeColor());
+        assertEquals(2, dao.findById(alarm.getId()).getTemporarySnoozeQuantity());
     }
 }

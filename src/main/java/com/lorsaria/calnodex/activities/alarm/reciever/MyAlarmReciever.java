@@ -35,15 +35,15 @@ public class MyAlarmReciever extends BroadcastReceiver {
         if (contact != null) {
             Calendar calNow = Calendar.getInstance();
             // Repeating alarm that is not set for today: only schedule the next one
-            if (contact.getPhoneNumber() == 1 && !contact.getPhotoUri().contains(String.valueOf(calNow.get(Calendar.DAY_OF_WEEK)))) {
-                AppUtils.scheduleAlarm(context, contact, contact.getContactId());
+            if (contact.getRepeating() == 1 && !contact.getRepeatingDays().contains(String.valueOf(calNow.get(Calendar.DAY_OF_WEEK)))) {
+                AppUtils.scheduleAlarm(context, contact, contact.getId());
                 return;
             }
             // calSet keeps today's date. Only hour and minute are compared below, so an alarm
             // delivered in a later minute neither rings nor is rescheduled or switched off.
             Calendar calSet = Calendar.getInstance();
-            calSet.set(Calendar.HOUR, contact.getAccountId());
-            calSet.set(Calendar.MINUTE, contact.getRowIndex());
+            calSet.set(Calendar.HOUR, contact.getSelectedHour());
+            calSet.set(Calendar.MINUTE, contact.getSelectedMinute());
 
             if ((calNow.get(Calendar.HOUR) == calSet.get(Calendar.HOUR)) && (calNow.get(Calendar.MINUTE) == calSet.get(Calendar.MINUTE))) {
                 boolean isShowFloat = AppPref.getInstance(context).getValue("SHOW_FLOATING_VIEW", false);
@@ -57,11 +57,11 @@ public class MyAlarmReciever extends BroadcastReceiver {
                 }
 
                 // This runs whether or not the floating view setting is on.
-                if (contact.getPhoneNumber() == 1) {
-                    AppUtils.scheduleAlarm(context, contact, contact.getContactId());
+                if (contact.getRepeating() == 1) {
+                    AppUtils.scheduleAlarm(context, contact, contact.getId());
                 } else {
                     // A one-off alarm is stored with status 0 once it has fired.
-                    db.alarmDao().updateStatus(id, 0);
+                    db.alarmDao().updateSelected(id, 0);
                 }
             }
         }
