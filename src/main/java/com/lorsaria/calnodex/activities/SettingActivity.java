@@ -150,7 +150,7 @@ public class SettingActivity extends BaseActivity implements ToolbarConfig {
      */
     private void openPrivacyPolicy() {
         Intent intent = new Intent(SettingActivity.this, PrivacyPolicyActivity.class);
-        intent.putExtra("url", "http://policy.example:8081/consent/policy/APP");
+        intent.putExtra("url", "https://policy.example:8081/consent/policy/APP");
         startActivity(intent);
     }
 

@@ -77,7 +77,7 @@ public class SettingActivityTest {
         Intent privacy = click(settings, settings.binding.privacyLayout);
         PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, privacy).setup().get();
         WebView page = policy.findViewById(R.id.wvAll);
-        assertEquals("http://policy.example:8081/consent/policy/APP", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://policy.example:8081/consent/policy/APP", shadowOf(page).getLastLoadedUrl());
 
         settings.binding.rateAppLayout.performClick();
         confirm();
