@@ -58,12 +58,13 @@ public class AdManager {
 
     public static void loadBanner(final Context context, final ViewGroup container) {
 
-        // The demo check runs before the store flag and wins over it. This branch adds another
-        // demo view on every call, whatever the container already holds.
+        // The demo check runs before the store flag and wins over it. This branch replaces what
+        // the container holds with a new demo view on every call.
         if (AppPref.getInstance(context).getValue( "isStatusChanged", false)) {
 
             LayoutInflater inflater = LayoutInflater.from(context);
             View bannerView = inflater.inflate(R.layout.layout_demo_banner, container, false);
+            container.removeAllViews();
             container.addView(bannerView);
 
             setupDemoBanner(bannerView, context);
@@ -138,6 +139,7 @@ public class AdManager {
 
             LayoutInflater inflater = LayoutInflater.from(activity);
             View bannerView = inflater.inflate(R.layout.layout_demo_banner, frameLayout, false);
+            frameLayout.removeAllViews();
             frameLayout.addView(bannerView);
 
             setupDemoBanner(bannerView, activity);

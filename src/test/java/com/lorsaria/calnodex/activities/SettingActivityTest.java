@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AdManager;
+import app.ads.AppFileHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -85,6 +86,15 @@ public class SettingActivityTest {
         settings.binding.checkUpdateLayout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvUpdateNow).performClick();
         assertTrue(shadowOf(settings).getNextStartedActivity().getDataString().endsWith(LISTING));
+    }
+
+    @Test
+    public void houseBannerShowsOnceWhenTheAdStateArrivesAfterTheStart() {
+        AppFileHelper.writeAdData(RuntimeEnvironment.getApplication(), "{\"changeStatus\":{\"description\":\"New\",\"buttonText\":\"Later##Update\"}}");
+        pref.setValue("isStatusChanged", true);
+        SettingActivity settings = launch();
+        settings.onComplete();
+        assertEquals(1, settings.binding.adsLayout.getChildCount());
     }
 
     @Test
