@@ -118,11 +118,14 @@ public class AddLinkActivity extends BaseActivity implements ActionListAdapter.A
 
                     String url = binding.urlEdit.getText().toString();
 
-                    // Bring the entered address into an https:// form, adding "www." unless it is a mobile host
+                    // Bring the entered address into an https:// form, adding "www." unless it is a mobile
+                    // host or already names a subdomain
+                    String host = url.replaceFirst("^https?://", "").split("/")[0];
+                    boolean hasSubdomain = host.indexOf('.') != host.lastIndexOf('.');
                     if (!url.startsWith("www.")
                             && !url.startsWith("https://")
                             && !url.startsWith("http://")) {
-                        url = (url.startsWith("m.") ? "https://" : "https://www.") + url;
+                        url = (url.startsWith("m.") || hasSubdomain ? "https://" : "https://www.") + url;
                     }
 
                     if (url.startsWith("www.")) {
@@ -140,12 +143,13 @@ public class AddLinkActivity extends BaseActivity implements ActionListAdapter.A
                             && !url.contains("www.")
                             && !url.contains("://m.")
                     ) {
-                        url = "https://www." + url.substring(7);
+                        url = (hasSubdomain ? "https://" : "https://www.") + url.substring(7);
                     }
 
                     if (url.startsWith("https://")
                             && !url.contains("www.")
                             && !url.contains("://m.")
+                            && !hasSubdomain
                     ) {
                         url = "https://www." + url.substring(8);
                     }

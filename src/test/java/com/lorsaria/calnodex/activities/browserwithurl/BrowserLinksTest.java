@@ -82,6 +82,8 @@ public class BrowserLinksTest {
         add = save(new Intent(), "Example", "not a url");
         assertEquals(add.getString(R.string.error_valid_url), String.valueOf(((EditText) add.findViewById(R.id.edtUrl)).getError()));
         assertEquals(0, AppDatabase.getInstance(Ui.context()).getDatabase().browserDao().count());
+        save(new Intent(), "Docs", "https://docs.example.com");
+        assertEquals("https://docs.example.com", AppDatabase.getInstance(Ui.context()).getDatabase().browserDao().getAll().get(0).getUrl());
     }
 
     @Test
