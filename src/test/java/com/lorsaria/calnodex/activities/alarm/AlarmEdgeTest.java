@@ -195,6 +195,12 @@ public class AlarmEdgeTest {
         ringing.binding.btnStop.performClick();
         assertFalse(shadowOf(vibrator).isVibrating());
         assertTrue(ringing.isFinishing());
+        // Delivered a minute late (deferred delivery), it still rings.
+        now.add(Calendar.MINUTE, now.get(Calendar.HOUR_OF_DAY) + now.get(Calendar.MINUTE) > 0 ? -1 : 0);
+        Contact late = store(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), "late", String.valueOf(now.get(Calendar.DAY_OF_WEEK)));
+        new MyAlarmReciever().onReceive(app, new Intent().putExtra(IntentExtras.EXTRA_ALARM_ID, (long) late.getId()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(late.getId(), shadowOf(app).getNextStartedActivity().getLongExtra(IntentExtras.EXTRA_ALARM_ROW_ID, 0));
     }
 
     @Test

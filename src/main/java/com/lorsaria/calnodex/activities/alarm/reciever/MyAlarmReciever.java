@@ -17,8 +17,8 @@ import app.ads.AppUtils;
 import app.ads.IntentExtras;
 
 /**
- * Runs for each scheduled alarm. If the stored hour and minute match now, it may open the ringing
- * screen, then reschedules a repeating alarm or switches a one-off alarm off.
+ * Runs for each scheduled alarm. If the stored hour and minute today are not after now, it may open
+ * the ringing screen, then reschedules a repeating alarm or switches a one-off alarm off.
  */
 public class MyAlarmReciever extends BroadcastReceiver {
 
@@ -39,13 +39,14 @@ public class MyAlarmReciever extends BroadcastReceiver {
                 AppUtils.scheduleAlarm(context, contact, contact.getId());
                 return;
             }
-            // calSet keeps today's date. Only hour and minute are compared below, so an alarm
-            // delivered in a later minute neither rings nor is rescheduled or switched off.
-            Calendar calSet = Calendar.getInstance();
-            calSet.set(Calendar.HOUR, contact.getSelectedHour());
+            // calSet is today at the stored hour and minute. It rings when that time is not after
+            // now, so an alarm delivered in a later minute still rings and is rescheduled or
+            // switched off.
+            Calendar calSet = (Calendar) calNow.clone();
+            calSet.set(Calendar.HOUR_OF_DAY, contact.getSelectedHour());
             calSet.set(Calendar.MINUTE, contact.getSelectedMinute());
 
-            if ((calNow.get(Calendar.HOUR) == calSet.get(Calendar.HOUR)) && (calNow.get(Calendar.MINUTE) == calSet.get(Calendar.MINUTE))) {
+            if (!calSet.after(calNow)) {
                 boolean isShowFloat = AppPref.getInstance(context).getValue("SHOW_FLOATING_VIEW", false);
 
                 if (isShowFloat) {
