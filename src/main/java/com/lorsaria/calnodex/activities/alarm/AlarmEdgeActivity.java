@@ -402,10 +402,12 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     }
 
     private void onAddClicked(View view) {
+        alarmId = 0;
         openAddReminder();
     }
 
     private void onEmptyViewAddClicked(View view) {
+        alarmId = 0;
         openAddReminder();
     }
 

@@ -148,6 +148,12 @@ public class AlarmEdgeTest {
         editor(list.getChildAt(0), 0, 45, 0, "Gym", false);
         assertEquals("07:45 AM|Gym|7|45|1|2,4|1", row(dao.findById(gym.getId())));
         assertEquals(next(7, 45), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
+        // Add without exact-alarm access, then the dialog's first button: the edited alarm stays on.
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        plus.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDontAllow).performClick();
+        assertEquals(1, dao.findById(gym.getId()).getSelected());
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
 
         Ui.shown(screen.binding.getRoot());
         list.getChildAt(0).findViewById(R.id.swAlarmOrReminder).performClick();
