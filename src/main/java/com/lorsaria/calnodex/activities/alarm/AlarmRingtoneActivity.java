@@ -191,6 +191,8 @@ public class AlarmRingtoneActivity extends AppCompatActivity {
         // failed load leaves the screen up without sound.
         try {
             Uri alarmUri = RingtoneManager.getActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
+            // With no phone ringtone set, the default alarm sound plays instead.
+            if (alarmUri == null) alarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
             mediaPlayer = new MediaPlayer();
             // STREAM_MUSIC ties playback to media volume, not alarm volume.
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
