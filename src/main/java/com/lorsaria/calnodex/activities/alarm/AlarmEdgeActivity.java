@@ -224,7 +224,8 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     }
 
     /**
-     * Relies on selectedAlarm and alarmId set by onEditAlarm before the editor was launched.
+     * Relies on selectedAlarm and alarmId set by onEditAlarm before the editor was launched; if the
+     * screen was made anew meanwhile, the row is read back by the saved alarmId.
      * Unlike insert, selected is forced to 1 whatever the permission state.
      */
     private void onEditAlarmResult(ActivityResult result) {
@@ -256,6 +257,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
                     hour = 0;
                 }
 
+                if (selectedAlarm == null) selectedAlarm = AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().findById(alarmId);
                 selectedAlarm.setSelectedDate(day);
                 selectedAlarm.setSelectedMonth(month);
                 selectedAlarm.setSelectedYear(year);
@@ -286,14 +288,15 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     }
 
     /**
-     * Returning from the exact-alarm settings screen schedules pendingAlarm if access is now
-     * granted. Otherwise it writes status 0 for alarmId. Below Android 12 nothing is scheduled;
-     * the list is only refreshed.
+     * Returning from the exact-alarm settings screen schedules pendingAlarm (read back by alarmId if
+     * the screen was made anew) if access is now granted. Otherwise it writes status 0 for alarmId.
+     * Below Android 12 nothing is scheduled; the list is only refreshed.
      */
     private void onExactAlarmPermissionResult(ActivityResult result) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             if (alarmManager.canScheduleExactAlarms()) {
+                if (pendingAlarm == null) pendingAlarm = AppDatabase.getInstance(getApplicationContext()).getDatabase().alarmDao().findById(alarmId);
                 scheduleAlarm(pendingAlarm);
                 pendingAlarm = null;
             } else {
@@ -586,6 +589,15 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
     }
 
     /**
+     * Keeps the row being edited or scheduled when the screen is made anew, e.g. on rotation.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(IntentExtras.EXTRA_ALARM_ID, alarmId);
+    }
+
+    /**
      * alarmManager must be set before handleIntentExtras, because openAddReminder calls
      * canScheduleExactAlarms on it.
      */
@@ -601,6 +613,7 @@ public class AlarmEdgeActivity extends BaseActivity implements AlarmAdapter.Alar
         currentCalendar = Calendar.getInstance();
         setUpToolbar();
         handleIntentExtras();
+        if (savedInstanceState != null) alarmId = savedInstanceState.getLong(IntentExtras.EXTRA_ALARM_ID);
         setClickListener();
         colorArray = getResources().getStringArray(R.array.color_array);
         setUpRecyclerView();

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -52,6 +53,8 @@ public class AlarmEdgeTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private AlarmDao dao;
     private AlarmEdgeActivity screen;
+    /** When set, editor() turns the screen (it is made anew) before the result comes back. */
+    private ActivityController<AlarmEdgeActivity> turn;
 
     @Before
     public void setUp() {
@@ -86,6 +89,7 @@ public class AlarmEdgeTest {
         }
         editor.binding.toolbar.tvDefault.performClick();
         if (editor.isFinishing()) {
+            if (turn != null) screen = turn.recreate().get();
             shadowOf(screen).receiveResult(opened, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         }
         return editor;
@@ -170,7 +174,8 @@ public class AlarmEdgeTest {
 
     @Test
     public void editorRefusesRepeatWithoutADayAndMidnightIsHourZero() {
-        screen = Robolectric.buildActivity(AlarmEdgeActivity.class).setup().get();
+        turn = Robolectric.buildActivity(AlarmEdgeActivity.class).setup();
+        screen = turn.get();
         View plus = screen.binding.toolbar.addButton;
         assertFalse(editor(plus, 7, 30, 0, "Gym", true).isFinishing());
         assertEquals(app.getString(R.string.please_select_atleast_one_day), ShadowToast.getTextOfLatestToast());
@@ -178,6 +183,19 @@ public class AlarmEdgeTest {
         editor(plus, 12, 5, 0, "Late", false);
         assertTrue(row(dao.getAll().get(0)).startsWith("12:05 AM|Late|0|5|0|"));
         assertEquals(next(0, 5), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
+        // The screen turns while the editor is open; the edit is still saved.
+        editor(Ui.row(screen.binding.rvAlarmEdge, 0), 0, 10, 0, "Late", false);
+        assertTrue(row(dao.getAll().get(0)).startsWith("12:10 AM|Late|0|10|0|"));
+        // It turns while the exact-alarm settings are open; the alarm switched on there is scheduled.
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        Ui.row(screen.binding.rvAlarmEdge, 0).findViewById(R.id.swAlarmOrReminder).performClick();
+        Ui.row(screen.binding.rvAlarmEdge, 0).findViewById(R.id.swAlarmOrReminder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow).performClick();
+        Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
+        screen = turn.recreate().get();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        shadowOf(screen).receiveResult(settings, 0, null);
+        assertEquals(next(0, 10), alarmManager().peekNextScheduledAlarm().triggerAtTime / 60000);
     }
 
     @Test
