@@ -5,6 +5,7 @@ import android.app.KeyguardManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
@@ -23,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -49,6 +53,8 @@ public class AlarmEdgeTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private AlarmDao dao;
     private AlarmEdgeActivity screen;
+    /** When set, editor() turns the screen (it is made anew) before the result comes back. */
+    private ActivityController<AlarmEdgeActivity> turn;
 
     @Before
     public void setUp() {
@@ -83,6 +89,7 @@ public class AlarmEdgeTest {
         }
         editor.binding.toolbar.tvDefault.performClick();
         if (editor.isFinishing()) {
+            if (turn != null) screen = turn.recreate().get();
             shadowOf(screen).receiveResult(opened, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         }
         return editor;
@@ -148,6 +155,12 @@ public class AlarmEdgeTest {
         editor(list.getChildAt(0), 0, 45, 0, "Gym", false);
         assertEquals("07:45 AM|Gym|7|45|1|2,4|1", row(dao.findById(gym.getId())));
         assertEquals(next(7, 45), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
+        // Add without exact-alarm access, then the dialog's first button: the edited alarm stays on.
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        plus.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDontAllow).performClick();
+        assertEquals(1, dao.findById(gym.getId()).getSelected());
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
 
         Ui.shown(screen.binding.getRoot());
         list.getChildAt(0).findViewById(R.id.swAlarmOrReminder).performClick();
@@ -161,7 +174,8 @@ public class AlarmEdgeTest {
 
     @Test
     public void editorRefusesRepeatWithoutADayAndMidnightIsHourZero() {
-        screen = Robolectric.buildActivity(AlarmEdgeActivity.class).setup().get();
+        turn = Robolectric.buildActivity(AlarmEdgeActivity.class).setup();
+        screen = turn.get();
         View plus = screen.binding.toolbar.addButton;
         assertFalse(editor(plus, 7, 30, 0, "Gym", true).isFinishing());
         assertEquals(app.getString(R.string.please_select_atleast_one_day), ShadowToast.getTextOfLatestToast());
@@ -169,6 +183,19 @@ public class AlarmEdgeTest {
         editor(plus, 12, 5, 0, "Late", false);
         assertTrue(row(dao.getAll().get(0)).startsWith("12:05 AM|Late|0|5|0|"));
         assertEquals(next(0, 5), alarmManager().getNextScheduledAlarm().triggerAtTime / 60000);
+        // The screen turns while the editor is open; the edit is still saved.
+        editor(Ui.row(screen.binding.rvAlarmEdge, 0), 0, 10, 0, "Late", false);
+        assertTrue(row(dao.getAll().get(0)).startsWith("12:10 AM|Late|0|10|0|"));
+        // It turns while the exact-alarm settings are open; the alarm switched on there is scheduled.
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        Ui.row(screen.binding.rvAlarmEdge, 0).findViewById(R.id.swAlarmOrReminder).performClick();
+        Ui.row(screen.binding.rvAlarmEdge, 0).findViewById(R.id.swAlarmOrReminder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow).performClick();
+        Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
+        screen = turn.recreate().get();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        shadowOf(screen).receiveResult(settings, 0, null);
+        assertEquals(next(0, 10), alarmManager().peekNextScheduledAlarm().triggerAtTime / 60000);
     }
 
     @Test
@@ -195,6 +222,12 @@ public class AlarmEdgeTest {
         ringing.binding.btnStop.performClick();
         assertFalse(shadowOf(vibrator).isVibrating());
         assertTrue(ringing.isFinishing());
+        // Delivered a minute late (deferred delivery), it still rings.
+        now.add(Calendar.MINUTE, now.get(Calendar.HOUR_OF_DAY) + now.get(Calendar.MINUTE) > 0 ? -1 : 0);
+        Contact late = store(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), "late", String.valueOf(now.get(Calendar.DAY_OF_WEEK)));
+        new MyAlarmReciever().onReceive(app, new Intent().putExtra(IntentExtras.EXTRA_ALARM_ID, (long) late.getId()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(late.getId(), shadowOf(app).getNextStartedActivity().getLongExtra(IntentExtras.EXTRA_ALARM_ROW_ID, 0));
     }
 
     @Test
@@ -254,7 +287,12 @@ public class AlarmEdgeTest {
         dao.update(alarm);
         Intent ring = new Intent(app, AlarmRingtoneActivity.class).putExtra(IntentExtras.EXTRA_ALARM_ROW_ID, (long) alarm.getId());
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        // With no phone ringtone set, the default alarm sound plays.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = shadow);
         Robolectric.buildActivity(AlarmRingtoneActivity.class, ring).setup();
+        assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(2, dao.findById(alarm.getId()).getTemporarySnoozeQuantity());
     }
